@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Holds no state or behavior.
+ */
+public abstract class AbstractBase3 {
+}

@@ -1,0 +1,14 @@
+package com.alteren;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * AtomicInteger-based type whose offer always throws, so it cannot be filled through
+ * OfferableQueue.offer.
+ */
+public abstract class AbstractNonOfferableCounter extends AtomicInteger implements OfferableQueue {
+    @Override // com.alteren.OfferableQueue
+    public final boolean offer(Object obj) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class AbstractPlaceholder {
+}

@@ -1,0 +1,71 @@
+package com.alteren
+
+import com.alteren.admin.R
+import com.alteren.ui.base.BaseActivity
+
+class AddClientListener(private val fragment:ClientFragment,private val binding:AddClientBinding):DialogCallback,DropInActionListener
+{
+  override fun onButtonClick(requestCode: Int, which: Int)
+  {
+    // which 1 goes back, 2 builds and submits a client, and any other value does nothing.
+    when (which)
+    {
+      1->  (fragment.activity as BaseActivity).onBackPressed()
+      2 -> {
+        UserProfile().let { profile->
+          profile.firstname = binding.firstnameInput.text.toString()
+          profile.lastname = binding.lastnameInput.text.toString()
+          profile.phone = binding.phoneInput.text.toString()
+          profile.address = binding.addressInput.text.toString()
+          profile.city = binding.cityInput.text.toString()
+          profile.postcode = binding.postcodeInput.text.toString()
+          profile.email = binding.emailInput.text.toString()
+          profile.phoneCountryCode = binding.countryCodeInput.text.toString()
+          // Any selection other than id 1 or 2 leaves gender null, which counts as missing below.
+          profile.gender = when (binding.genderSelector.selection?.id)
+          {
+            1->"male"
+            2->"female"
+            else->null
+          }
+          // With no birth date chosen, dateOfBirth stays unset and fails the required-field check.
+          fragment.viewModel.birthDate?.let {
+            profile.dateOfBirth = it.toString("yyyy-MM-dd")
+          }
+          // All seven fields, including date of birth and gender, must be non-empty before
+          // anything is sent.
+          if (CollectionIndexes.listFrom(arrayOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode, profile.dateOfBirth, profile.gender)).any { it.isNullOrEmpty() }) {
+            fragment.createDialog()?.let {
+              it.setButton(R.string.Ok, DismissClickListener(0))
+              it.setMessage(fragment.getString(R.string.Fill_necessary_fields))
+              it.show()
+            }
+          }
+          else if (CollectionIndexes.listFrom(arrayOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode)).any { it.isNullOrEmpty()}) {
+            fragment.createDialog()?.let {
+              it.setButton(R.string.Ok, DismissClickListener(1))
+              it.setMessage(fragment.getString(R.string.Fill_necessary_fields))
+              it.show()
+            }
+          }
+          else
+          {
+            // The request is made only after every required field passed the checks above.
+            fragment.viewModel.execute((fragment.viewModel.api() as ApiClient).service(ApiEndpoint.defaultBaseUrl).addClient(profile), ViewModelRef(fragment.viewModel,2),fragment.viewModel::onError)
+          }
+
+        }
+      }
+    }
+  }
+
+  override fun onCountrySelected(option: FormOption)
+  {
+    // The payload must be a CountryCode, or the cast throws. The input text is then replaced with
+    // its code.
+    fragment.viewModel.countryCode= option.payload() as CountryCode
+    fragment.viewModel.countryCode.let {
+      binding.countryCodeInput.setText(it.code)
+    }
+  }
+}

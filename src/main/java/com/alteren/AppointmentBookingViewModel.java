@@ -1,0 +1,192 @@
+package com.alteren;
+
+import com.alteren.admin.R;
+import com.alteren.network.responsedaos.AppointmentDayAvailabilityResponseDao;
+import com.alteren.network.responsedaos.AppointmentDetailsDao;
+import com.alteren.network.responsedaos.AppointmentEnabledClass;
+import com.alteren.network.responsedaos.AppointmentInstructorResponseDao;
+import com.alteren.network.responsedaos.ClientsDao;
+
+import java.util.ArrayList;
+
+import org.joda.time.DateTime;
+
+/**
+ * Holds the booking form selections as observable holders and builds API requests from them.
+ */
+public final class AppointmentBookingViewModel extends ReactiveViewModel {
+
+    public final LiveDataHolder customerNote;
+    public final LiveDataHolder amount;
+    public final LiveDataHolder pendingAction;
+    public final LiveDataHolder selectedDaySlot;
+    public final LiveDataHolder selectedClass;
+    public final LiveDataHolder selectedInstructor;
+    public final LiveDataHolder selectedDate;
+    public final UiState uiState;
+    public final T10 selectedClient;
+    public ArrayList slots;
+    public ArrayList enabledClasses;
+    public ArrayList instructors;
+    public AppointmentDetailsDao.AppointmentDetails selectedDetails;
+
+    public AppointmentBookingViewModel() {
+        customerNote = new LiveDataHolder("");
+        amount = new LiveDataHolder(0f);
+        pendingAction = new LiveDataHolder();
+        selectedDaySlot = new LiveDataHolder();
+        selectedClass = new LiveDataHolder();
+        selectedInstructor = new LiveDataHolder();
+        selectedDate = new LiveDataHolder();
+        selectedClient = StateFlowFactory.create(null);
+        Ih.V(ColorResolver.viewModelScope(this), null, null, new InitialLoadAction(this, null), 3);
+        Command instructorCommand = new Command(10, ColorResolver.asFlow(selectedInstructor), this);
+        CombinedFlow combinedFlow = new CombinedFlow(
+                instructorCommand,
+                ColorResolver.asFlow(amount),
+                new ClassSelectionTransform(this, null)
+        );
+        uiState = Cb0.N(
+                combinedFlow,
+                ColorResolver.viewModelScope(this),
+                new ScreenMode(0L, Long.MAX_VALUE),
+                new ActionEvent(0f, 0f, 0f)
+        );
+    }
+
+    /**
+     * Keeps the time of day from baseDate and takes year, month and day from targetDate. The day
+     * is set last, so any clamping by the earlier year or month change is overwritten with a day
+     * that fits the target's own month. The 'Z' is a quoted literal, not an offset. A malformed
+     * baseDate makes parse throw.
+     */
+    public static String withDateOf(String baseDate, DateTime targetDate) {
+        String formatted = DateTime.parse(baseDate)
+                .withYear(targetDate.getYear())
+                .withMonthOfYear(targetDate.getMonthOfYear())
+                .withDayOfMonth(targetDate.getDayOfMonth())
+                .toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        pB.o("toString(...)", formatted);
+        return formatted;
+    }
+
+    /**
+     * Handler mode 1 marks the enabled-class response; the slot request uses mode 0.
+     */
+    public final void loadEnabledClasses(nx onSuccess) {
+        FcmTokenUploader repository = (FcmTokenUploader)this.getRepository();
+        String baseUrl = RetrofitProvider.defaultBaseUrl;
+        this.subscribe(repository.retrofit.getApiCalls(baseUrl).getAppointmentEnabledClasses(),
+                new AppointmentResponseHandler(this, onSuccess, 1), null);
+    }
+
+    /**
+     * Checks run in the order class, date, instructor. The first missing value shows its message,
+     * and no request is sent.
+     */
+    public final void loadAvailabilitySlots(nx onSuccess) {
+        AppointmentEnabledClass classValue = (AppointmentEnabledClass)selectedClass.getValue();
+        Integer classIdValue = classValue != null ? classValue.getId() : null;
+        if (classIdValue == null) {
+            showError(new TextSource(null, R.string.Select_a_class, null));
+            return;
+        }
+
+        int classId = classIdValue.intValue();
+
+        DateTime dateValue = (DateTime)selectedDate.getValue();
+        if (dateValue == null) {
+            showError(new TextSource(null, R.string.Select_a_date, null));
+            return;
+        }
+
+        String formattedDate = DateTimeUtils.formatWithPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", dateValue);
+
+        AppointmentInstructorResponseDao.AppointmentInstructor instructorValue =
+                (AppointmentInstructorResponseDao.AppointmentInstructor) selectedInstructor.getValue();
+
+        if (instructorValue == null) {
+            showError(new TextSource(null, R.string.Select_an_instructor, null));
+            return;
+        }
+
+        int instructorId = instructorValue.getInstructorId();
+
+        pB.m(formattedDate);
+
+        AvailabilityRequest request = new AvailabilityRequest(classId, instructorId, formattedDate);
+
+        FcmTokenUploader repository = (FcmTokenUploader)this.getRepository();
+        String baseUrl = RetrofitProvider.defaultBaseUrl;
+        this.subscribe(repository.retrofit.getApiCalls(baseUrl).getAppointmentAvailabilitySlots(request),
+                new AppointmentResponseHandler(this, onSuccess, 0), null);
+    }
+
+    /**
+     * Returns null after showing one error when a selection is missing. Checks run in the order
+     * date, class, slot, instructor, client, so only the first gap is reported. A missing slot
+     * reuses the date message.
+     */
+    public final BookingRequest buildBookingRequest() {
+        final AppointmentEnabledClass classValue = (AppointmentEnabledClass) this.selectedClass.getValue();
+        final Integer classId = classValue != null ? classValue.getId() : null;
+
+        final AppointmentInstructorResponseDao.AppointmentInstructor instructorValue =
+                (AppointmentInstructorResponseDao.AppointmentInstructor) this.selectedInstructor.getValue();
+        final Integer instructorId = instructorValue != null ? instructorValue.getInstructorId() : null;
+
+        final ClientsDao.Client clientValue = (ClientsDao.Client) this.selectedClient.g();
+        final Integer clientId = clientValue != null ? clientValue.getUserId() : null;
+
+        final AppointmentDayAvailabilityResponseDao.AppointmentDaySlot slotValue =
+                (AppointmentDayAvailabilityResponseDao.AppointmentDaySlot) this.selectedDaySlot.getValue();
+
+        // The slot's start supplies the time of day that withDateOf keeps.
+        String fromDate = null;
+        if (slotValue != null) {
+            fromDate = slotValue.getFromDate();
+        }
+
+        DateTime dateValue = (DateTime) this.selectedDate.getValue();
+
+        if (dateValue == null) {
+            showError(new TextSource(null, R.string.Select_a_date, null));
+            return null;
+        }
+
+        if (classId == null) {
+            showError(new TextSource(null, R.string.Select_a_class, null));
+            return null;
+        }
+
+        if (fromDate == null) {
+            showError(new TextSource(null, R.string.Select_a_date, null));
+            return null;
+        }
+
+        if (instructorId == null) {
+            showError(new TextSource(null, R.string.Select_an_instructor, null));
+            return null;
+        }
+
+        if (clientId == null) {
+            showError(new TextSource(null, R.string.Select_a_customer, null));
+            return null;
+        }
+
+        String scheduledAt = withDateOf(fromDate, dateValue);
+        // The note starts as an empty string, so it is sent even if never edited.
+        String note = (String) this.customerNote.getValue();
+
+        return new BookingRequest(classId, scheduledAt, instructorId, clientId, note);
+    }
+
+    /**
+     * Setting null right after the event leaves the holder empty, so an observer attaching later
+     * sees null instead of the old event.
+     */
+    public final void emitEvent(AppointmentState state) {
+        this.pendingAction.setValue(state);
+        this.pendingAction.setValue(null);
+    }
+}

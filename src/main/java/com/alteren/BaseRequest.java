@@ -1,0 +1,5 @@
+package com.alteren;
+
+public abstract class BaseRequest
+{
+}

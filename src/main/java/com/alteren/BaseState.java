@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Abstract base with no members. Subclasses supply all state.
+ */
+public abstract class BaseState {
+}

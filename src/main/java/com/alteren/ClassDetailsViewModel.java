@@ -1,0 +1,108 @@
+package com.alteren;
+
+import com.alteren.network.responsedaos.ClassEventDetailsDao;
+import com.alteren.network.responsedaos.ClientsDao;
+import com.alteren.network.responsedaos.RegisterClientOrGroupToClassDao;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.joda.time.DateTime;
+
+/**
+ * The view model for the Class Details/Attendees screen.
+ */
+public final class ClassDetailsViewModel extends ReactiveViewModel implements ListDataSource {
+
+    public final LiveDataHolder resultLiveData = new LiveDataHolder();
+    public final LiveDataHolder resultsLiveData = resultLiveData;
+    public ArrayList attendees;
+    public boolean loading;
+    public int classId;
+    public ClassEventDetailsDao classDetails;
+    public final UnitFunction handler = new UnitFunction(17);
+
+    /**
+     * Each attendee is mapped to its clientId, and a null clientId becomes 0. If attendees is
+     * null, an empty list is sent. USER_ID defaults to 0 when it is absent from preferences.
+     */
+    public final RegisterRequestBody buildRegisterRequest(String str, String str2) {
+        ArrayList arrayList;
+
+        ArrayList arrayList2 = this.attendees;
+        if (arrayList2 != null) {
+            arrayList = new ArrayList(CollectionCopy.collectionSizeOrDefault(arrayList2));
+            Iterator it = arrayList2.iterator();
+            while (it.hasNext()) {
+                ClassClientRow classClientRow = (ClassClientRow) it.next();
+                Integer clientId = classClientRow.clientId;
+                AttendeeId attendeeId = new AttendeeId(clientId != null ? clientId.intValue() : 0);
+                arrayList.add(attendeeId);
+            }
+            arrayList = ViewExtensionsKt.copyList(arrayList);
+        } else {
+            arrayList = new ArrayList();
+        }
+
+        int userId = CoreUtils.getPreferences().getInt("USER_ID", 0);
+        // The timestamp is taken at the moment the request is built, not when it is sent.
+        String dateTime = new DateTime().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        CoreUtils.checkNotNullExpressionValue("toString(...)", dateTime);
+        return new RegisterRequestBody(str, arrayList, userId, dateTime, str2, str);
+    }
+
+    /**
+     * The value is reset to null right after it is set, so the holder does not keep the last
+     * result.
+     */
+    public final void emitResult(ClassDetailsResult result) {
+        this.resultLiveData.setValue(result);
+        this.resultLiveData.setValue(null);
+    }
+
+    /**
+     * waiting and present must be non-null, because they are unboxed. The checks run in order:
+     * waiting wins, then present, then status 3 gives "absence", and anything else is "enrolled".
+     * For example, waiting=true with present=true gives "waitinglist".
+     */
+    public static String attendanceStatus(Boolean present, Boolean waiting, Integer status) {
+
+        return waiting ? "waitinglist" : present ? "present" : status != 0 && status.intValue() == 3 ? "absence" : "enrolled";
+    }
+
+    @Override
+    public final ArrayList getAttendees() {
+        return attendees;
+    }
+
+    @Override
+    public final void loadClassDetails(boolean z) {
+        ApiClient apiClientImpl = (ApiClient) getApiHolder();
+        int i = this.classId;
+        subscribe(apiClientImpl.forEndpoint(ApiEndpoint.MAIN).getClassDetails(i), new ClassEventDetailsCallback(this, 0),
+                new BoundFunctionRef(1, this, ClassDetailsViewModel.class, "onError",
+                        "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 4));
+    }
+
+
+    /**
+     * A group takes precedence over a client. If both are null, no request is sent.
+     */
+    public final void registerAttendee(ClientsDao.Client attendedClient, ClassEventDetailsDao.Group attendedGroup,
+            ArrayList attendanceStatus, boolean z) {
+        ApiCall<RegisterClientOrGroupToClassDao> call = null;
+        if (attendedGroup != null) {
+            ApiClient apiClientImpl = (ApiClient) getApiHolder();
+            int i = attendedGroup.getId();
+            call = apiClientImpl.forEndpoint(ApiEndpoint.MAIN).registerGroupToClass(new RegisterToClassBody(null, i, attendanceStatus));
+        } else if (attendedClient != null) {
+            ApiClient apiClientImpl2 = (ApiClient) getApiHolder();
+            int i2 = attendedClient.getId();
+            call = apiClientImpl2.forEndpoint(ApiEndpoint.MAIN).registerUserToClass(new RegisterToClassBody(i2, null, attendanceStatus));
+        }
+        if (call != null) {
+            subscribe(call, new RegisterAttendeeCallback(this, z, attendedClient, attendedGroup),
+                    new UiUpdateLambda(attendedClient, this, attendanceStatus, 6));
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.alteren;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alteren.admin.R;
+import com.alteren.network.responsedaos.ClassEventsDao;
+import com.alteren.network.responsedaos.UserPermissionsDao;
+import com.alteren.view.UnderlinePageIndicator;
+import com.alteren.view.buttonsview.ButtonsView;
+
+import java.util.List;
+
+/**
+ * Pager of class-management tabs for the ClassEvent held in fragmentModel. With no event, it shows
+ * a data-error title and navigates back.
+ */
+public final class ClassManagementFragment extends BaseFragment<ClassDetailsViewModel, Void, ClassEventsDao.ClassEvent> {
+    public AlertDialogBuilder binding;
+    public final ViewModelLazy viewModel$delegate = DimenUtils.createViewModelLazy(this, ReflectionFactory.a(ClassDetailsViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1), new ViewModelProducer(this, 2));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Integer id;
+        // The id stays 0 when there is no event or the event has no id.
+        int i = 0;
+        super.onCreate(bundle);
+        ClassDetailsViewModel viewModel = getViewModel();
+        ClassEventsDao.ClassEvent classEvent = (ClassEventsDao.ClassEvent) this.fragmentModel;
+        if (classEvent != null && (id = classEvent.getId()) != null) {
+            i = id;
+        }
+        boolean needsClassIdUpdate;
+        // Reload only when a nonzero id was already set and differs. Examples: 0 → 42 does not
+        // reload; 42 → 42 does not reload; 42 → 57 reloads; 42 → 0 also reloads, with classId 0.
+        if (viewModel.classId != 0 && viewModel.classId != i) {
+            needsClassIdUpdate = true;
+        } else {
+            needsClassIdUpdate = false;
+        }
+        // Assigned before the load call, so any read of classId during the load sees the new
+        // value.
+        viewModel.classId = i;
+        if (needsClassIdUpdate) {
+            viewModel.loadClassDetails(false);
+        }
+    }
+
+    @Override
+    public final ClassDetailsViewModel getViewModel() {
+        return (ClassDetailsViewModel)this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drop the binding with the view so it is not held after the view is destroyed.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View v, Bundle bundle) {
+        boolean editNotClassEvent = false;
+        Intrinsics.p("view", v);
+        super.onViewCreated(v, bundle);
+        FragmentClassManagementBinding viewBinding = (FragmentClassManagementBinding)this.viewBinding;
+        // Returning here also skips the command observer registered at the end.
+        if(viewBinding == null) {
+            return;
+        }
+
+        ClassEventsDao.ClassEvent classEvent = (ClassEventsDao.ClassEvent) this.fragmentModel;
+        // A non-null marker means the event branch ran. It stays null only when there is no event.
+        Unit binding = null;
+
+        if(classEvent != null) {
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            Intrinsics.o("getChildFragmentManager(...)", childFragmentManager);
+            ClassManagementPagerAdapter fragmentPagerAdapter = new ClassManagementPagerAdapter(childFragmentManager, classEvent);
+            ViewPager classManagementViewPager = viewBinding.classManagementViewPager;
+            classManagementViewPager.setAdapter(fragmentPagerAdapter);
+            PageAdapter adapter2 = classManagementViewPager.getAdapter();
+            // The limit equals the page count, so every tab stays alive while swiping. Example: 3
+            // pages gives a limit of 3.
+            classManagementViewPager.setOffscreenPageLimit(adapter2 != null ? adapter2.getPageCount() : 0);
+            AppCompatImageView classManagementBackImg = viewBinding.classManagementBackImg;
+            ClassManagementClickListener viewClickListener = new ClassManagementClickListener(this, 0);
+            classManagementBackImg.setOnClickListener(viewClickListener);
+            TextView backTv = viewBinding.backTv;
+            ClassManagementClickListener viewClickListener2 = new ClassManagementClickListener(this, 1);
+            backTv.setOnClickListener(viewClickListener2);
+            Context context = this.requireContext();
+            TextView pagerTitleTv1 = viewBinding.pagerTitleTv1;
+            TextView pagerTitleTv2 = viewBinding.pagerTitleTv2;
+            TextView pagerTitleTv3 = viewBinding.pagerTitleTv3;
+            UnderlinePageIndicator pageIndicator = viewBinding.classManagementTitleIndicator;
+            // The title order must match the pager's page order, because the indicator maps
+            // positions to these views.
+            List pagerTitleList = CollectionIndexes.listOf(new TextView[]{pagerTitleTv1, pagerTitleTv2, pagerTitleTv3});
+            FormFields.bindPagerTitles(context, classManagementViewPager, pagerTitleList, pageIndicator);
+            ClassManagementObserver observer = new ClassManagementObserver(this, 0);
+            ViewExtensionsKt.observeLiveDataOnce(this, this.getViewModel().results, observer);
+
+            AppCompatTextView editClassBtn = viewBinding.editClassBtn;
+            ClickDispatcher viewClickListener3 = new ClickDispatcher(7, this, classEvent);
+            editClassBtn.setOnClickListener(viewClickListener3);
+            ClassManagementClickListener viewClickListener4 = new ClassManagementClickListener(this, 2);
+            viewBinding.sendMessageBtn.setOnClickListener(viewClickListener4);
+            UserSession settings = this.settings;
+            UserPermissionsDao.UserPermissionsDaoData userPermissions = settings.permissions;
+            // Missing permissions hide the edit button.
+            boolean editClassPermission = false;
+            if (userPermissions != null) {
+                editClassPermission = userPermissions.getEditClassEvent();
+            }
+            ViewExtensionsKt.setVisible(editClassBtn, editClassPermission);
+            BottomButtonClickListener bottomClickListener = new BottomButtonClickListener(this, 0);
+            ButtonsView bottomBtn = viewBinding.bottomBtn;
+            bottomBtn.setOnClickListener(bottomClickListener);
+            // The bottom button follows the same edit-class permission as the edit button. Null
+            // permissions hide it.
+            userPermissions = settings.permissions;
+            if (userPermissions != null) {
+                editNotClassEvent = userPermissions.getEditClassEvent();
+            }
+            ViewExtensionsKt.setVisible(bottomBtn, editNotClassEvent);
+            binding = Unit.a;
+        }
+
+        // No event: show the error title and leave. The command observer below is still
+        // registered.
+        if (binding == null) {
+            this.setActivityTitle(this.getString(R.string.Data_error));
+            ModelFragment.navigateBack(this);
+        }
+        ClassDetailsViewModel viewModel = this.getViewModel();
+        ClassManagementObserver commandObserver = new ClassManagementObserver(this, 1);
+        // Registered in both branches, so commands are handled even on the error path.
+        ViewExtensionsKt.observeCommand(this, viewModel.handler, commandObserver);
+    }
+
+    @Override
+    public final FragmentBinding createBinding() {
+        // Inflated without attaching to a parent; the binding owns the root.
+        View layout = this.getLayoutInflater().inflate(R.layout.fragment_class_management, null, false);
+        // id always holds the view being looked up, so the exception names the first required view
+        // that is missing.
+        int id = R.id.backTv;
+        TextView backTv = (TextView) ViewFinder.findChildViewById(R.id.backTv, layout);
+        if(backTv != null) {
+            id = R.id.barrier;
+            Barrier barrier = (Barrier) ViewFinder.findChildViewById(R.id.barrier, layout);
+            if(barrier != null) {
+                id = R.id.bottomBtn;
+                ButtonsView bottomBtn = (ButtonsView) ViewFinder.findChildViewById(R.id.bottomBtn, layout);
+                if(bottomBtn != null) {
+                    id = R.id.classManagementBackImg;
+                    AppCompatImageView backImg = (AppCompatImageView) ViewFinder.findChildViewById(R.id.classManagementBackImg, layout);
+                    if(backImg != null) {
+                        id = R.id.classManagementTitleIndicator;
+                        UnderlinePageIndicator titleIndicator = (UnderlinePageIndicator) ViewFinder.findChildViewById(R.id.classManagementTitleIndicator, layout);
+                        if(titleIndicator != null) {
+                            id = R.id.classManagementTitleIndicatorLayout;
+                            ConstraintLayout indicatorLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.classManagementTitleIndicatorLayout, layout);
+                            if(indicatorLayout != null) {
+                                id = R.id.classManagementViewPager;
+                                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.classManagementViewPager, layout);
+                                if(viewPager != null) {
+                                    id = R.id.editClassBtn;
+                                    AppCompatTextView editBtn = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editClassBtn, layout);
+                                    if(editBtn != null) {
+                                        id = R.id.pagerTitleTv1;
+                                        TextView titleTv1 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv1, layout);
+                                        if(titleTv1 != null) {
+                                            id = R.id.pagerTitleTv2;
+                                            TextView titleTv2 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv2, layout);
+                                            if(titleTv2 != null) {
+                                                id = R.id.pagerTitleTv3;
+                                                TextView titleTv3 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv3, layout);
+                                                if(titleTv3 != null) {
+                                                    id = R.id.sendMessageBtn;
+                                                    AppCompatTextView sendMessageBtn = (AppCompatTextView) ViewFinder.findChildViewById(R.id.sendMessageBtn, layout);
+                                                    if(sendMessageBtn != null) {
+                                                        id = R.id.visibilityWarningTv;
+                                                        AppCompatTextView visibilityWarning = (AppCompatTextView) ViewFinder.findChildViewById(R.id.visibilityWarningTv, layout);
+                                                        if(visibilityWarning != null) {
+                                                            return new FragmentClassManagementBinding(((ConstraintLayout)layout), backTv, bottomBtn, backImg, titleIndicator, viewPager, editBtn, titleTv1, titleTv2, titleTv3, sendMessageBtn);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Example message: "Missing required view with ID: " followed by the full resource name of
+        // the first absent view.
+        throw new NullPointerException("Missing required view with ID: ".concat(layout.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,28 @@
+package com.alteren;
+
+public final class CustomAttribute extends AttributeBase {
+    
+    public final String key;
+    public final String value;
+    public CustomAttribute(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o == this || (o instanceof AttributeBase && key.equals(((CustomAttribute) o).key) && value.equals(((CustomAttribute) o).value));
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes key and value hashes with the 1000003 multiplier and must stay consistent with
+        // equals, which compares both fields.
+        return ((key.hashCode() ^ 1000003) * 1000003) ^ value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return DataClassHelper.appendField(new StringBuilder("CustomAttribute{key=").append(key).append(", value="), value, "}");
+    }
+}

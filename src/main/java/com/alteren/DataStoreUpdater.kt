@@ -1,0 +1,39 @@
+package com.alteren
+
+class DataStoreUpdater(
+    val store: DataStoreBackend,
+    val initializer: SharedFlagState,
+    val dataHolder: StateHolder2,
+    val migration: Migration
+) {
+    suspend fun updateData(transform: suspend (t: Any?) -> Any?): Any? {
+        val mutexValue = store
+
+        // The check and the update both run under the lock, and finally releases it even when
+        // transform throws.
+        mutexValue.lock()
+        try {
+            // Updates are rejected once initialization has completed.
+            if (initializer.initialized) {
+                throw IllegalStateException(
+                        "InitializerApi.updateData should not be called after initialization is complete."
+                )
+            }
+            val currentDataHolder: StateHolder2 = dataHolder
+
+            val initialData = currentDataHolder.value
+            val transformedData = transform(initialData)
+
+            // Migration and storage happen only when the transformed value is unequal to the
+            // current one; an equal result leaves both untouched.
+            if (transformedData != currentDataHolder.value) {
+                migration.migrate(transformedData)
+                currentDataHolder.value = transformedData
+            }
+
+            return currentDataHolder.value
+        } finally {
+            mutexValue.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alteren;
+
+/**
+ * Declaration order fixes ordinal() and values(); reordering changes both.
+ */
+public enum DateMode {
+    InDate,
+    MonthDate,
+    OutDate
+}

@@ -1,0 +1,10 @@
+package com.alteren;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum DateType {
+    InDate,
+    RangeDate,
+    OutDate
+}

@@ -1,0 +1,124 @@
+package com.alteren;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.alteren.admin.R;
+
+import j$.time.LocalDate;
+
+/**
+ * Binds calendar day data to a day view.
+ */
+public final class DayViewBinder {
+    /**
+     * Supplies the DayBinder and the fragment used for styling each day.
+     */
+    public final CalendarAdapterConfig binder;
+    public Command viewContainer;
+    public Object data;
+    public View dayView;
+
+    public DayViewBinder(final CalendarAdapterConfig binder) {
+        this.binder = binder;
+    }
+
+    /**
+     * dayView must be set before the first bind. The view container is created only on the first
+     * call and reused after that.
+     */
+    public final void bind(final Object data) {
+        this.data = data;
+        Boolean value = null;
+        final DayBinder dayBinder = binder.dayBinder;
+        if (viewContainer == null) {
+            if (dayView == null) {
+                AppChecks.throwUninitialized("dayView");
+                throw null;
+            }
+            final View dayView2 = this.dayView;
+            final DayBinderImpl dayBinderImpl = (DayBinderImpl)dayBinder;
+            dayBinderImpl.getClass();
+            viewContainer = new Command(dayView2, new CallbackHandler(10, (DatePickerFragment)dayBinderImpl.fragment));
+        }
+        final LocalDate dayDate;
+        // Only CalendarDay and WeekDay are accepted; any other data throws.
+        if (data instanceof CalendarDay) {
+            dayDate = ((CalendarDay) data).date;
+        } else {
+            if (!(data instanceof WeekDay)) {
+                throw new IllegalArgumentException("Invalid day type: " + data);
+            }
+            dayDate = ((WeekDay) data).date;
+        }
+        AppChecks.checkNotNullParameter("date", dayDate);
+        final int hashCode = dayDate.hashCode();
+        if (dayView == null) {
+            AppChecks.throwUninitialized("dayView");
+            throw null;
+        }
+        // The tag is rewritten only when it differs from the date's hash code.
+        if (!AppChecks.areEqual(dayView.getTag(), hashCode)) {
+            if (dayView == null) {
+                AppChecks.throwUninitialized("dayView");
+                throw null;
+            }
+            dayView.setTag(Integer.valueOf(hashCode));
+        }
+        if (viewContainer == null) {
+            AppChecks.throwUninitialized("viewContainer");
+            throw null;
+        }
+        final DayBinderImpl dayBinderImpl2 = (DayBinderImpl)dayBinder;
+        dayBinderImpl2.getClass();
+        // From here the data is handled as a CalendarDay.
+        final CalendarDay day = (CalendarDay)data;
+        AppChecks.checkNotNullParameter("data", day);
+        viewContainer.data = day;
+        boolean interceptDrag = day.position == DateMode.MonthDate;
+        final DatePickerFragment datePickerFragment = (DatePickerFragment)dayBinderImpl2.fragment;
+        datePickerFragment.getClass();
+        final LocalDate now = LocalDate.now();
+        final ViewSupplier viewSupplier = (ViewSupplier)viewContainer.binding;
+        final LocalDate date = day.date;
+        // Today is matched by day, month and year, so the marker appears on one date only.
+        ViewExtensionsKt.setVisible(viewSupplier.secondaryView, date.getDayOfMonth() == now.getDayOfMonth() && date.getYear() == now.getYear() && date.getMonthValue() == now.getMonthValue());
+        final FilterPair weekDayLabel = datePickerFragment.weekDayLabel;
+        if (weekDayLabel != null) {
+            // Both bounds are inclusive and in epoch milliseconds. With no weekDayLabel, every
+            // date counts as in range.
+            value = ViewExtensionsKt.toDate(date).getTime() >= ((Number)weekDayLabel.first).longValue() && ViewExtensionsKt.toDate(date).getTime() <= ((Number)weekDayLabel.second).longValue();
+        }
+        final boolean inRange = value == null ? Boolean.TRUE : value;
+        final TextView label = viewSupplier.label;
+        label.setText(String.valueOf(date.getDayOfMonth()));
+        final View container = viewSupplier.container;
+        final FrameLayout frameLayout = (FrameLayout)container;
+        // Days outside the shown month are made invisible but keep their layout space. In-month
+        // days outside the range are dimmed to 0.4.
+        if (interceptDrag) {
+            float alpha;
+            if (inRange) {
+                alpha = 1.0f;
+            }
+            else {
+                alpha = 0.4f;
+            }
+            frameLayout.setAlpha(alpha);
+            label.setAlpha(1.0f);
+            // Only the selected date gets the selected text color and a red divider; every other
+            // date gets a transparent divider.
+            if (date.equals(datePickerFragment.selectedDate)) {
+                ViewExtensionsKt.setTextColorRes(label, R.color.calendar_selected_text_color);
+                viewSupplier.divider.getBackground().setTint(datePickerFragment.getColorAttr(R.color.red));
+            }
+            else {
+                ViewExtensionsKt.setTextColorRes(label, R.color.calendar_unselected_text_color);
+                viewSupplier.divider.getBackground().setTint(datePickerFragment.getColorAttr(R.color.transparent));
+            }
+        } else {
+            frameLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.alteren;
+
+import android.os.Bundle;
+import android.view.View;
+
+public final class DialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final CalendarPickerFragment2 fragment;
+
+    public DialogClickListener(CalendarPickerFragment2 calendarPickerFragment2, int n) {
+        type = n;
+        fragment = calendarPickerFragment2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // type 0 only dismisses. Any other value opens the advanced picker, seeded with the
+        // current selection.
+        switch (type) {
+            case 0:
+                ModelFragment.dismiss(fragment);
+                return;
+            default:
+                DateSelection result = fragment.result;
+                AdvancedDateFragment dateFragment = new AdvancedDateFragment();
+                Bundle bundle = dateFragment.h;
+
+                // Keeps existing arguments if any, adding only the selection under "KEY".
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
+
+                bundle.putParcelable("KEY", result);
+                dateFragment.c0(bundle);
+                // Passes this fragment and its request code so the advanced picker can return its
+                // result here.
+                dateFragment.d0(fragment, fragment.requestCode);
+                dateFragment.j0(fragment.r(), null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.alteren;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alteren.admin.R;
+import com.alteren.network.responsedaos.DropInFriend;
+import com.alteren.network.responsedaos.DropinReservation;
+import com.alteren.network.responsedaos.EventDetailsDao;
+import com.alteren.view.buttonsview.ButtonsView;
+
+/**
+ * Drop-in screen. Arguments arrive as a DropInFragmentModel; the layout is checked view by view in
+ * inflateBinding, and results end in a dialog from showResultDialog.
+ */
+public final class DropInFragment extends BaseViewModelFragment<DropInViewModel, Void, DropInFragmentModel> {
+
+    public DropInBinding dropInBinding;
+
+    public final Ae viewModel;
+
+    public DropInFragment() {
+        LazyInitializer lazyInitializer = new LazyInitializer(14, this);
+        // The same barrier is passed to both store providers and to the factory provider, so all
+        // three are built on one object.
+        WC barrier = mk.N(gD.NONE, new LazyInitializer(15, lazyInitializer));
+        ViewModelFactoryProvider viewModelFactoryProvider =
+                new ViewModelFactoryProvider(
+                        7,
+                        this,
+                        barrier);
+
+        this.viewModel =
+                O50.q(
+                        this,
+                        yT.a(DropInViewModel.class),
+                        new ViewModelStoreProvider(barrier, 18),
+                        new ViewModelStoreProvider(barrier, 19),
+                        viewModelFactoryProvider);
+    }
+
+    @Override
+    public final DropInViewModel getViewModel() {
+        // The cast is unchecked here: viewModel is typed Ae, so a value of another type fails with
+        // ClassCastException at this line.
+        return ((DropInViewModel) this.viewModel.getValue());
+    }
+
+    @Override
+    public final void H(Bundle savedInstanceState) {
+        super.H(savedInstanceState);
+        // The result is discarded; the call is kept only to obtain the view model before the
+        // arguments are copied into it.
+        getViewModel();
+        this.dropInBinding = new DropInBinding(4);
+        DropInFragmentModel model = (DropInFragmentModel) arguments;
+        // Without arguments nothing is seeded: no event details, no selection, no reservation and
+        // no visitors.
+        if (model != null) {
+            DropInViewModel viewModel = getViewModel();
+            LiveDataHolder eventDetailsHolder = viewModel.eventDetails;
+            eventDetailsHolder.setValue(model.eventDetails);
+            Integer clientId = model.clientId;
+            int client = clientId != null ? ((int) clientId) : 0;
+
+            // resetSelectedIndex runs before the assignment below, so whatever it leaves in
+            // selectedIndex is replaced by 0 when clientId is null.
+            if (clientId == null) {
+                viewModel.resetSelectedIndex();
+            }
+
+            viewModel.selectedIndex = client;
+
+            // eventDetails is used without a null check, so a model with null eventDetails throws
+            // on the next call.
+            EventDetailsDao.EventDetails eventDetails = model.eventDetails;
+
+            // First reservation of the selected customer whose status is 0
+            Iterable<DropinReservation> dropinReservations = eventDetails.getDropinReservations();
+            DropinReservation reservation = null;
+            if (dropinReservations != null) {
+                for (DropinReservation candidate : dropinReservations) {
+                    if (!pB.i(candidate.getCustomerId(), client)) {
+                        continue;
+                    }
+                    Integer status = candidate.getStatus();
+                    // A null status never matches. Only the first match is kept; later
+                    // reservations with status 0 are ignored.
+                    if (status != null && status.intValue() == 0) {
+                        reservation = candidate;
+                        break;
+                    }
+                }
+            }
+
+            // Set even when null, so a reservation from an earlier selection is cleared when no
+            // reservation matches now.
+            viewModel.errorState2.setValue(reservation);
+
+            // Friends are added in list order, once per entry, so a repeated name is added as many
+            // times as it appears. No reservation or null friends adds none.
+            if (reservation != null) {
+                Iterable<DropInFriend> friends = reservation.getFriends();
+                if (friends != null) {
+                    for (DropInFriend dropInFriend : friends) {
+                        viewModel.addVisitor(
+                                dropInFriend.getName()
+                        );
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void T(View view, Bundle savedInstanceState) {
+        super.T(
+                view,
+                savedInstanceState
+        );
+        // With no binding yet, no click listener, observer or text watcher is attached.
+        DropInLayoutBinding binding = (DropInLayoutBinding) this.viewBinding;
+        if (binding == null) {
+            return;
+        } else {
+            ClickListener validateCoupon = new ClickListener(
+                    this,
+                    binding
+            );
+
+            binding.validateCouponBtn.setOnClickListener(
+                    validateCoupon
+            );
+
+            DropInViewModel viewModel = getViewModel();
+            DetailBindingUpdater detailUpdater = new DetailBindingUpdater(this, binding);
+
+            ViewExtensionsKt.observeLiveData(
+                    this,
+                    viewModel.screenState,
+                    detailUpdater
+            );
+
+            // Same updater class as above; the last argument picks a different update, here driven
+            // by eventDetails.
+            DetailBindingUpdater classNameUpdater = new DetailBindingUpdater(binding, this, 1);
+            ViewExtensionsKt.observeLiveData(
+                    this, getViewModel().eventDetails,
+                    classNameUpdater
+            );
+
+            DetailBindingUpdater eventDetailsUpdater = new DetailBindingUpdater(binding, this, 2);
+            ViewExtensionsKt.observeLiveData(
+                    this,
+
+                    getViewModel().errorState2,
+                    eventDetailsUpdater
+            );
+
+            // Two observers of one class, modes 0 and 1, render uiState and secondaryUiState
+            // separately on the same binding.
+            StateObserver stateObserver = new StateObserver(binding, 0);
+            ViewExtensionsKt.collectState(this, getViewModel().uiState, stateObserver);
+            stateObserver = new StateObserver(binding, 1);
+            ViewExtensionsKt.collectState(this, getViewModel().secondaryUiState, stateObserver);
+            DropInViewModel vievModel2 = getViewModel();
+            CallbackHandler handler = new CallbackHandler(11, this);
+
+            ViewExtensionsKt.observeLiveData(
+                    this,
+                    vievModel2.event,
+                    handler
+            );
+
+            ClickListener addVisitor = new ClickListener(
+                    binding,
+                    this
+            );
+
+            binding.dropInAddVisitorImg.setOnClickListener(
+                    addVisitor
+            );
+            ViewActionListener back = new ViewActionListener(9, this);
+
+            binding.dropInBackImg.setOnClickListener(back);
+
+            DropInActionHandler actionHandler = new DropInActionHandler(this);
+
+            binding.dropInButtonsView.setOnClickListener(actionHandler);
+
+            MultiTextWatcher couponTextWatcher = new MultiTextWatcher(2, this);
+
+            binding.dropInCouponEt.addTextChangedListener(couponTextWatcher);
+
+            return;
+        }
+    }
+
+    @Override
+    public final F70 inflateBinding() {
+        // Inflated with no parent and not attached; the root must be a ConstraintLayout because it
+        // is cast when the binding is built.
+        View rootView = p().inflate(R.layout.fragment_dropin, null, false);
+        // viewId always holds the ID being checked, so when a lookup returns null the exception
+        // names exactly that view.
+        int viewId = R.id.calendarIconImg;
+        // The calendar icon, price label, divider, visitors label, scroll view, fees layout and
+        // the two amount labels are only checked for presence and are not kept in the binding.
+        if (Ih.o(R.id.calendarIconImg, rootView) != null) {
+            viewId = R.id.dropInAddVisitorImg;
+            ImageView addVisitorImage = (ImageView) Ih.o(
+                    R.id.dropInAddVisitorImg, rootView);
+            if (addVisitorImage != null) {
+                viewId = R.id.dropInAddVisitorsLabelEt;
+                EditText addVisitorsLabelEditText = (EditText) Ih.o(
+                        R.id.dropInAddVisitorsLabelEt, rootView);
+                if (addVisitorsLabelEditText != null) {
+                    viewId = R.id.dropInBackImg;
+                    ImageView backImage = (ImageView) Ih.o(
+                            R.id.dropInBackImg, rootView);
+                    if (backImage != null) {
+                        viewId = R.id.dropInButtonsView;
+                        ButtonsView buttonsView = (ButtonsView) Ih.o(
+                                R.id.dropInButtonsView, rootView);
+                        if (buttonsView != null) {
+                            viewId = R.id.dropInClassNameTv;
+                            TextView classNameTextView = (TextView) Ih.o(
+                                    R.id.dropInClassNameTv, rootView);
+                            if (classNameTextView != null) {
+                                viewId = R.id.dropInCouponEt;
+                                EditText couponEditText = (EditText) Ih.o(
+                                        R.id.dropInCouponEt, rootView);
+                                if (couponEditText != null) {
+                                    viewId = R.id.dropInCouponEtContainer;
+                                    ConstraintLayout couponEtContainer = (ConstraintLayout) Ih.o(
+                                            R.id.dropInCouponEtContainer, rootView);
+                                    if (couponEtContainer != null) {
+                                        viewId = R.id.dropInDateTv;
+                                        TextView dateTextView = (TextView) Ih.o(
+                                                R.id.dropInDateTv, rootView);
+                                        if (dateTextView != null) {
+                                            viewId = R.id.dropInPriceLabelTv;
+                                            if (Ih.o(R.id.dropInPriceLabelTv, rootView) != null) {
+                                                viewId = R.id.dropInPriceTv;
+                                                TextView priceTextView = (TextView) Ih.o(
+                                                        R.id.dropInPriceTv, rootView);
+                                                if (priceTextView != null) {
+                                                    viewId = R.id.dropInTopDivider;
+                                                    if (Ih.o(R.id.dropInTopDivider, rootView) != null) {
+                                                        viewId = R.id.dropInVisitorsLabelTv;
+                                                        if (Ih.o(R.id.dropInVisitorsLabelTv, rootView) != null) {
+                                                            viewId = R.id.dropInVisitorsListContainer;
+                                                            LinearLayout visitorsListContainer = (LinearLayout) Ih.o(
+                                                                    R.id.dropInVisitorsListContainer, rootView);
+                                                            if (visitorsListContainer != null) {
+                                                                viewId = R.id.dropInVisitorsScrollView;
+                                                                if (Ih.o(R.id.dropInVisitorsScrollView, rootView) != null) {
+                                                                    viewId = R.id.feesLayout;
+                                                                    if (Ih.o(R.id.feesLayout, rootView) != null) {
+                                                                        viewId = R.id.finalAmountLabelTv;
+                                                                        if (Ih.o(R.id.finalAmountLabelTv, rootView) != null) {
+                                                                            viewId = R.id.finalAmountTv;
+                                                                            TextView finalAmountTextView = (TextView) Ih.o(
+                                                                                    R.id.finalAmountTv, rootView);
+                                                                            if (finalAmountTextView != null) {
+                                                                                viewId = R.id.transactionFeesLabelTv;
+                                                                                if (Ih.o(R.id.transactionFeesLabelTv, rootView) != null) {
+                                                                                    viewId = R.id.transactionFeesTv;
+                                                                                    TextView transactionFeesTextView = (TextView) Ih.o(
+                                                                                            R.id.transactionFeesTv, rootView);
+                                                                                    if (transactionFeesTextView != null) {
+                                                                                        viewId = R.id.validateCouponBtn;
+                                                                                        TextView validateCouponTextView = (TextView) Ih.o(
+                                                                                                R.id.validateCouponBtn, rootView);
+                                                                                        if (validateCouponTextView != null) {
+                                                                                            return new DropInLayoutBinding((ConstraintLayout) rootView,
+                                                                                                    addVisitorImage,
+                                                                                                    addVisitorsLabelEditText, backImage, buttonsView,
+                                                                                                    classNameTextView, couponEditText,
+                                                                                                    couponEtContainer, dateTextView,
+                                                                                                    priceTextView, visitorsListContainer,
+                                                                                                    finalAmountTextView,
+                                                                                                    transactionFeesTextView,
+                                                                                                    validateCouponTextView);
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one required view is missing; the first missing one in check order is
+        // reported.
+        String resourceName = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Results 1 and 2 both give the booked message, 3 rescheduled, 4 cancelled; any other value
+     * leaves the message empty. Loading is turned off in every case.
+     */
+    public final void showResultDialog(int result) {
+        String message = "";
+        setLoading(false);
+        if (result != 1 && result != 2) {
+            if (result == 3) {
+                message = t(R.string.Drop_in_rescheduled);
+            } else {
+                if (result == 4) {
+                    message = t(R.string.Drop_in_cancelled);
+                }
+            }
+        } else {
+            message = t(R.string.Drop_in_booked);
+        }
+        pB.m(message);
+        // With no builder nothing is shown, but loading has already been turned off above.
+        final AlertDialogBuilder alertDialogBuilder = this.createDialog();
+        if (alertDialogBuilder != null) {
+            alertDialogBuilder.setMessage(message);
+            alertDialogBuilder.setOnDismissListener(new DialogDismissListener(this, 2));
+            alertDialogBuilder.setOnCancelListener(new DialogCancelListener(this, 3));
+            alertDialogBuilder.setPositiveButton(R.string.Ok, new DismissClickListener(19));
+            alertDialogBuilder.show();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * This interface has no members. Implementing it only adds the type.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Adds no members, so any code typed to Feature accepts an ExtendedFeature.
+ */
+public interface ExtendedFeature extends Feature {
+}

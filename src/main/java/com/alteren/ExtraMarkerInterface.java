@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * A marker interface.
+ */
+public interface ExtraMarkerInterface {
+}

@@ -1,0 +1,36 @@
+package com.alteren;
+
+/**
+ * index picks what to supply: 0 the activity's ViewModelStore, 1 its default creation extras, 2
+ * its default factory, any other value the fragment itself. Cases 0 to 2 call requireActivity(),
+ * which throws when the fragment is not attached.
+ */
+public final class FragmentOwnerProvider extends ArityLambda implements Function0 {
+    public final int index;
+    public final ProfileFragment fragment;
+
+    public FragmentOwnerProvider(ProfileFragment profileFragment, int i) {
+        super(0);
+        this.index = i;
+        this.fragment = profileFragment;
+    }
+
+    @Override // com.alteren.Function0
+    public final Object invoke() {
+        ProfileFragment profileFragment = this.fragment;
+        switch (this.index) {
+            case 0:
+                ViewModelStore viewModelStore = profileFragment.requireActivity().getViewModelStore();
+                KotlinSupport.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                return viewModelStore;
+            case 1:
+                return profileFragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2:
+                ViewModelFactoryHandle viewModelFactoryHandle = profileFragment.requireActivity().getDefaultViewModelProviderFactory();
+                KotlinSupport.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", viewModelFactoryHandle);
+                return viewModelFactoryHandle;
+            default:
+                return profileFragment;
+        }
+    }
+}

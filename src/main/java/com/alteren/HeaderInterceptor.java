@@ -1,0 +1,29 @@
+package com.alteren;
+
+import java.io.IOException;
+import java.util.Locale;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Adds fixed headers and a bearer token to every outgoing request. The token is read again on each
+ * call, so each request uses the current value.
+ */
+public final class HeaderInterceptor implements Interceptor {
+    @Override
+    public final Response intercept(Chain chain) throws IOException {
+        pB.p("chain", chain);
+        Request.Builder builder = chain.request().newBuilder();
+        // The value is language and country joined by a hyphen, e.g. "en-US". An empty country
+        // gives "en-".
+        builder.addHeader("Accept-Language", Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getCountry());
+        builder.addHeader("Api-Version", "2.1.0");
+        builder.addHeader("X-MOBILE-RESPONSE", "1");
+        builder.addHeader("3d-Secure-Capable", "1");
+        builder.build();
+        builder.addHeader("Authorization", "Bearer " + pB.f().getAccessToken());
+        return chain.proceed(builder.build());
+    }
+}

@@ -1,0 +1,28 @@
+package com.alteren;
+
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LimitedIterable
+    implements LazySequence {
+    public final LazySequence source;
+    public final int count;
+
+    public LimitedIterable(@NotNull LazySequence source, int limit) {
+        super();
+        this.source = source;
+        this.count = limit;
+        // A count of 0 is allowed; a negative limit throws at construction, before any iteration.
+        if (limit < 0) {
+            String message = "count must be non-negative, but was " + limit + '.';
+            throw new IllegalArgumentException(message.toString());
+        }
+    }
+
+    @NotNull
+    public Iterator iterator() {
+        // Returns a fresh iterator on every call.
+        return new ArrayIterator(this);
+    }
+}

@@ -1,0 +1,17 @@
+package com.alteren;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.LinearInterpolator;
+
+public abstract class MainHandlerHolder {
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        // Reading this field makes Interpolators initialise whenever this class does.
+        LinearInterpolator interpolator = Interpolators.LINEAR;
+        new Handler(Looper.getMainLooper(), new MessageCallbackHandler(0));
+    }
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * A tag interface with no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker6 {
+}

@@ -1,0 +1,8 @@
+package com.alteren;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface Marker7 {
+
+}

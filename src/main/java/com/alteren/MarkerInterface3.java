@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * A typical Marker interface.
+ */
+public interface MarkerInterface3 {
+}

@@ -1,0 +1,10 @@
+package com.alteren;
+
+import java.io.IOException;
+
+public interface ObjectReader {
+    /**
+     * Reads one object for the given task; may throw IOException.
+     */
+    Object read(Task task) throws IOException;
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * A Subscriber subtype that declares no members of its own.
+ */
+public interface Observer extends Subscriber {
+}

@@ -1,0 +1,8 @@
+package com.alteren;
+
+/**
+ * An empty interface.
+ */
+public interface OptionalMarkerInterface {
+    
+}

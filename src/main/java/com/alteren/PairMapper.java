@@ -1,0 +1,8 @@
+package com.alteren;
+
+/**
+ * A function of two arguments that returns a result.
+ */
+public interface PairMapper extends FunctionType {
+    Object apply(Object tmp1, Object tmp2);
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Adds nothing to BaseLayoutView.
+ */
+public final class PlaceholderView extends BaseLayoutView {
+}

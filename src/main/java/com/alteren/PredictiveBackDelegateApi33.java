@@ -1,0 +1,13 @@
+package com.alteren;
+
+import android.window.OnBackInvokedCallback;
+
+/**
+ * Wraps a BackEventHandler in the platform OnBackInvokedCallback type, which exists from API 33.
+ */
+public final class PredictiveBackDelegateApi33 extends BackCallbackFactory {
+    @Override // com.alteren.BackCallbackFactory
+    public final OnBackInvokedCallback createOnBackInvokedCallback(BackEventHandler listener) {
+        return new BackInvokedCallbackAdapter(this, listener);
+    }
+}

@@ -1,0 +1,6 @@
+package com.alteren;
+
+/**
+ * This interface declares no members. Implementing it only tags a type.
+ */
+public interface ReadOnlyMarker {}

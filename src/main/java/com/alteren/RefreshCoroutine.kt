@@ -1,0 +1,14 @@
+package com.alteren
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Does not return until refreshFlow completes or the calling coroutine is cancelled.
+ */
+suspend fun refreshCoroutine(viewModel: AddClientViewModel) {
+    coroutineScope {
+        viewModel.refreshFlow.collectLatest {
+
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.alteren;
+
+/**
+ * A value type: equality, hashCode and toString depend only on errorMessage.
+ */
+public final class RegisteredError extends RegistrationResult {
+    public final TextSource errorMessage;
+
+    public RegisteredError(TextSource textSource) {
+        this.errorMessage = textSource;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RegisteredError)) {
+            return false;
+        }
+        if (pB.i(this.errorMessage, ((RegisteredError) obj).errorMessage)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Throws when errorMessage is null.
+        return this.errorMessage.hashCode();
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "RegisteredError(errorMessage=" + this.errorMessage + ")";
+    }
+}

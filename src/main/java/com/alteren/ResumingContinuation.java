@@ -1,0 +1,22 @@
+package com.alteren;
+
+public final class ResumingContinuation extends ContinuationImpl2 {
+    public int labelState;
+    public final SuspendingCall owner;
+    public Object result;
+
+    public ResumingContinuation(SuspendingCall call, uj continuation) {
+        super(continuation);
+        this.owner = call;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before run is re-entered with this continuation.
+        this.result = obj;
+        // The sign bit flags that the call is being resumed.
+        this.labelState |= Integer.MIN_VALUE;
+        // Every resume calls run with null as its first argument.
+        return this.owner.run(null, this);
+    }
+}

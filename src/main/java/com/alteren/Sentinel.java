@@ -1,0 +1,6 @@
+package com.alteren;
+
+/**
+ * Marker interface only; it declares no members.
+ */
+public interface Sentinel {}

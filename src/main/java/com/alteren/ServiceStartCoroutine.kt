@@ -1,0 +1,11 @@
+package com.alteren
+
+class ServiceStartCoroutine(
+    private val owner: ServiceHolder,
+) {
+    suspend fun run() {
+        val intent = owner.events
+        // Suspends while the events flow is collected, returning only when it completes.
+        FlowKt.collect(intent, ServiceStartAction(2, null))
+    }
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+public enum SnapDirection {
+    UP,
+    DOWN,
+    CLOSEST
+}

@@ -1,0 +1,24 @@
+package com.alteren;
+
+/**
+ * Continuation frame that re-enters owner.handle when resumed.
+ */
+public final class SuspendResultState extends ContinuationFrame {
+    public final SuspendingHandler owner;
+    public Object result;
+    public int labelBits;
+    
+    public SuspendResultState(final SuspendingHandler owner, final ContinuationFrame completion) {
+        this.owner = owner;
+        super(completion);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        this.result = o;
+        // Sets only the sign bit before re-entry; handle then receives null for both leading
+        // arguments.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.handle(null, null, this);
+    }
+}

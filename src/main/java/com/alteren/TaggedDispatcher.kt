@@ -1,0 +1,329 @@
+package com.alteren
+
+import android.animation.Animator
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Build
+import android.os.Trace
+import android.util.Log
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.messaging.EnhancedIntentService
+import com.alteren.ui.OptionsListBottomSheetDialogFragment
+import com.alteren.ui.base.BaseActivity
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.HashSet
+
+/**
+ * Shared implementation of several callbacks; [kind] selects the behavior where one
+ * callback serves more than one use.
+ */
+class TaggedDispatcher(
+    val kind: Int,
+    val target: Any?,
+    val payload: Any?,
+) : DialogCallback, Stoppable, Cancelable, Evaluator, Refreshable, DropInActionListener,
+    Dispatcher, EventSink, ObjectReader, SelectionListener, ValueMapper, Loader {
+
+    /**
+     * A kind of 15 deletes the events whose ids are in the payload. Any other kind records each
+     * payload entry as a dropped event.
+     */
+    override fun execute(): Any? = when (kind) {
+        15 -> {
+            val helper = (target as EventStoreGuard).store as EventDatabase
+            val ids = payload as Iterable<*>
+            // An empty id list skips the statement, so an empty IN clause is never built.
+            if (ids.iterator().hasNext()) {
+                val sql = "DELETE FROM events WHERE _id in ${EventDatabase.toInClause(ids)}"
+                helper.getDatabase().compileStatement(sql).execute()
+            }
+            null
+        }
+
+        else -> {
+            val dao = target as EventStoreGuard
+            val markPayload = payload as HashMap<String, Int>
+            // Each entry is one dropped record, keyed by event id with its sample time in ms. An
+            // empty map records nothing.
+            for ((eventId, sampleTimeMs) in markPayload.entries) {
+                (dao.dropLog as EventDatabase).recordDropped(
+                    sampleTimeMs.toLong(),
+                    DropReason.INVALID_PAYLOD,
+                    eventId,
+                )
+            }
+            null
+        }
+    }
+    override fun continueWith(result: AsyncResult): Any? {
+        val holder = target as PendingRequests
+        val key = payload as String
+        // The request is removed under the holder's lock so this removal does not race other
+        // threads. The result is returned unchanged.
+        return synchronized(holder) {
+            holder.requests.remove(key)
+            result
+        }
+    }
+    override fun provide(container: ComponentLookup): Any? = when (kind) {
+        3 -> {
+            val sectionName = target as String
+            val block = payload as ComponentEntry
+            // endSection sits in finally so a factory that throws still closes the trace section.
+            try {
+                Trace.beginSection(sectionName)
+                block.factory.provide(container)
+            } finally {
+                Trace.endSection()
+            }
+        }
+
+        else -> {
+            val ctx = container.get(Context::class.java) as Context
+            val constant = payload as TaggedExtractor
+            val value = when (constant.kind) {
+                19 -> {
+                    // Device form factor, checked in this order.
+                    val sdk = Build.VERSION.SDK_INT
+                    // Automotive is only checked from SDK 23 and embedded only from SDK 26. A
+                    // device matching none of these features reports an empty string.
+                    if (ctx.packageManager.hasSystemFeature("android.hardware.type.television")) {
+                        "tv"
+                    } else if (ctx.packageManager.hasSystemFeature("android.hardware.type.watch")) {
+                        "watch"
+                    } else if (sdk >= 23 && ctx.packageManager.hasSystemFeature("android.hardware.type.automotive")) {
+                        "auto"
+                    } else if (sdk >= 26 && ctx.packageManager.hasSystemFeature("android.hardware.type.embedded")) {
+                        "embedded"
+                    } else {
+                        ""
+                    }
+                }
+
+                18 -> {
+                    val applicationInfo = ctx.applicationInfo
+                    // minSdkVersion is only read from SDK 24. Older devices, or a null
+                    // applicationInfo, give an empty string.
+                    if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                        applicationInfo.minSdkVersion.toString()
+                    } else {
+                        ""
+                    }
+                }
+
+                17 -> {
+                    // A null applicationInfo gives an empty string instead of failing.
+                    ctx.applicationInfo?.targetSdkVersion?.toString() ?: ""
+                }
+
+                else -> {
+                    // A null installer name gives an empty string.
+                    val source = ctx.packageManager.getInstallerPackageName(ctx.packageName)
+                    if (source != null) FirebaseCommonRegistrar.a(source) else ""
+                }
+            }
+
+            VersionEntry(target as String, value)
+        }
+    }
+    override fun onItemPicked(option: OptionItem) {
+        val contentView = target as AppCompatTextView
+        val item = payload as ClientForm
+        val with = option.getData() as CountryCode
+        // The view and the form get the same dial code, so what is shown always matches what is
+        // stored.
+        contentView.text = with.dialCode
+        item.countryCode = with.dialCode
+    }
+    override fun onItemClicked(option: OptionItem) {
+        val launchPicker = payload as IntLiveData
+        // The click callback is optional. The picker is updated whether or not it is set, but only
+        // when the option has a value, which is parsed as an Int.
+        val onClick = target as ((OptionItem) -> Unit)?
+        onClick?.invoke(option)
+        option.value?.let { launchPicker.update(it.toInt()) }
+    }
+    override fun onComplete(result: AsyncResult) {
+        (target as EnhancedIntentService).a(payload as Intent)
+    }
+    override fun onSelected(position: Int, value: Int) {
+        val listener = target as OptionDialogSettings
+        val dialog = payload as OptionDialog
+        // The callback may be null. The dialog closes only when dismissOnSelect is set.
+        listener.callback?.onValueSelected(value)
+        if (listener.dismissOnSelect) {
+            dialog.dismiss()
+        }
+    }
+    override fun onRefresh() {
+        val binding = target as RefreshListBinding
+        val parent = payload as RefreshListFragment
+        // The swipe indicator is cleared at once, and the reload is left to the view model.
+        binding.swipeRefresh.isRefreshing = false
+        parent.getViewModel().refresh()
+    }
+    /**
+     * Every event goes to both sinks, target first.
+     */
+    override fun onEvent(event: EventRecord) {
+        (target as EventSink).onEvent(event)
+        (payload as EventSink).onEvent(event)
+    }
+    /**
+     * Example: with loadBatchSize 100 and 60 events for the page's priority, the next priority is
+     * asked for 40. The loop stops once the batch is full.
+     */
+    override fun apply(value: Any?): Any {
+        val db = value as SQLiteDatabase
+        val index = target as EventDatabase
+        val totalLimit = index.config.loadBatchSize
+        val page = payload as EventChannel
+        val events = index.loadEvents(db, page, totalLimit)
+
+        // Fill the batch from the other priorities until the limit is reached.
+        for (type in EventPriority.values()) {
+            // The page's own priority was already loaded above.
+            if (type == page.priority) continue
+            val remaining = totalLimit - events.size
+            if (remaining <= 0) break
+            events.addAll(index.loadEvents(db, page.withPriority(type), remaining))
+        }
+
+        val payloadByEventId = HashMap<Long, MutableSet<MetadataEntry>>()
+        // This builds, for example, "event_id IN (3,7,9)", with a comma between ids and none after
+        // the last.
+        val selection = buildString {
+            append("event_id IN (")
+            repeat(events.size) { position ->
+                append(events[position].id)
+                if (position < events.size - 1) append(',')
+            }
+            append(')')
+        }
+        val cursor = db.query(
+            "event_metadata",
+            arrayOf("event_id", "name", "value"),
+            selection,
+            null,
+            null,
+            null,
+            null,
+        )
+        try {
+            while (cursor.moveToNext()) {
+                val eventId = cursor.getLong(0)
+                // Metadata rows are grouped per event id, so one query serves the whole batch.
+                payloadByEventId.getOrPut(eventId) { HashSet() }.add(
+                    MetadataEntry(cursor.getString(1), cursor.getString(2)),
+                )
+            }
+        } finally {
+            cursor.close()
+        }
+
+        // Rebuild each event that has metadata rows with those entries attached.
+        val iterator = events.listIterator()
+        while (iterator.hasNext()) {
+            val event = iterator.next()
+            // Events without metadata rows stay as loaded.
+            if (!payloadByEventId.containsKey(event.id)) continue
+            val builder = event.event.toBuilder()
+            val eventId = event.id
+            for (entry in payloadByEventId[eventId]!!) {
+                builder.addMetadata(entry.name, entry.value)
+            }
+            // Replacing through the iterator keeps the list order, the id and the channel.
+            iterator.set(StoredEvent(eventId, event.channel, builder.build()))
+        }
+        return events
+    }
+    override fun onCancel() {
+        val loggedAction = payload as AnimatorOperation
+
+        (target as Animator).end()
+
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+            loggedAction.toString()
+        }
+    }
+    override fun onListItemClick(clicked: Any?, holder: ListItemHolder, position: Int) {
+        val actions = payload
+        val dispatcher = target
+        when (kind) {
+            2 -> {
+                val selectedOption = clicked as DayOption
+                val fragment = dispatcher as DayPickerFragment
+                val quickPick = actions as DayPickerBinding
+                for (item in fragment.getState().days) {
+                    // Only the day equal to the clicked option stays selected.
+                    item.selected = selectedOption == item
+                }
+                val dayPickerRecyclerView = quickPick.daysList as RecyclerView
+                dayPickerRecyclerView.adapter?.d()
+                (fragment.getListAdapter() as ItemListAdapter?)?.submitItems(java.util.ArrayList())
+                if ((fragment.getState() as ItemListState).items() != null) {
+                    (fragment.getListAdapter() as ItemListAdapter?)?.submitItems((fragment.getState() as ItemListState).items())
+                    (fragment.getListAdapter() as ItemListAdapter?)?.d()
+                    fragment.onItemsLoaded()
+                } else {
+                    fragment.showItems(false)
+                }
+                val rbState = fragment.getState()
+                dayPickerRecyclerView.i0(rbState.days.indexOf(rbState.selectedDay()))
+            }
+
+            10 -> {
+                val selectedOption = clicked as OptionItem
+                val fragment = dispatcher as OptionsListBottomSheetDialogFragment
+                val args = actions as OptionsListArgs
+                val resultManager = fragment.r()
+                // The result goes out under the request key in the "DATA" entry, so the receiver
+                // must read that key.
+                resultManager.X(
+                    args.requestKey,
+                    bundleOf("DATA" to selectedOption),
+                )
+                fragment.k0()
+            }
+
+            else -> {
+                val selectedOption = clicked as OptionItem
+                val fragment = dispatcher as OptionPickerSheet
+                val options = actions as ArrayList<OptionItem>
+                val quickPickSettings = fragment.binding as OptionPickerBinding?
+                if (quickPickSettings != null) {
+                    val activeVariant = fragment.getViewModel().activeVariant.g() as PickerVariant?
+                    val pickTypesRv = quickPickSettings.optionsList
+                    // In single-select mode, every option but the clicked one is cleared, the
+                    // activity is told, and the sheet closes. A missing variant, like
+                    // multi-select, just toggles the option.
+                    if (activeVariant != null && !activeVariant.multiSelect) {
+                        for (item in options) {
+                            item.selected = false
+                        }
+                        selectedOption.selected = true
+                        pickTypesRv.adapter?.d()
+                        // The choice is only reported when the host is a BaseActivity.
+                        if (fragment.m() is BaseActivity) {
+                            val screen = fragment.m() as BaseActivity
+                            screen.onOptionChosen(
+                                selectedOption,
+                                null,
+                                (fragment.getViewModel().activeVariant.g() as PickerVariant?)?.tag,
+                            )
+                        }
+                        fragment.g0(false, false)
+                    } else {
+                        selectedOption.selected = !selectedOption.selected
+                        pickTypesRv.adapter?.d()
+                    }
+                }
+            }
+        }
+    }
+}

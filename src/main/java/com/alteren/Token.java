@@ -1,0 +1,4 @@
+package com.alteren;
+
+public interface Token {
+}

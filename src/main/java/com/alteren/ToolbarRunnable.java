@@ -1,0 +1,40 @@
+package com.alteren;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * kind 0 collapses the toolbar's expanded action view. Every other value calls n() on the toolbar.
+ */
+public final class ToolbarRunnable implements Runnable {
+    public final int kind;
+    public final Toolbar toolbar;
+
+    public ToolbarRunnable(Toolbar p1, int p2) {
+        this.kind = p2;
+        this.toolbar = p1;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch(this.kind) {
+            case 0: {
+                Toolbar toolbar = this.toolbar;
+                androidx.appcompat.widget.g m = toolbar.M;
+                ExpandableMenuItem menuitemimpl;
+                if(m == null) {
+                    menuitemimpl = null;
+                }
+                else {
+                    menuitemimpl = m.c;
+                }
+                // When no item is expanded there is nothing to collapse.
+                if(menuitemimpl != null) {
+                    menuitemimpl.collapseActionView();
+                }
+                return;
+            }
+            default:
+                this.toolbar.n();
+        }
+    }
+}

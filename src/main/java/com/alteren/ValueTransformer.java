@@ -1,0 +1,9 @@
+package com.alteren;
+
+public interface ValueTransformer extends BaseFunction {
+
+    /**
+     * Takes three arguments plus a SuspendTripleAdapter continuation.
+     */
+    Object apply(Object first, Object second,  Object third, SuspendTripleAdapter continuation);
+}

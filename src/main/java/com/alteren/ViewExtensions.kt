@@ -1,0 +1,162 @@
+package com.alteren
+
+import android.app.AlertDialog
+import android.content.res.ColorStateList
+import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.alteren.admin.R
+import kotlinx.coroutines.launch
+import org.joda.time.DateTime
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.ArrayList
+import java.util.Date
+import kotlin.math.pow
+import kotlin.math.roundToInt
+
+/**
+ * Formats a float value to a string followed by the current unit of measurement
+ */
+fun Float.formatFloat() = "${this.roundToTwoDecimals()}${measurementUnit().symbol()}"
+
+fun View.getColorOf(col: Int) = getColorCompat(context, col)
+/**
+ * Throws ClassCastException if the layout params are not MarginLayoutParams.
+ */
+fun View.getMarginParams() = layoutParams as ViewGroup.MarginLayoutParams
+
+fun View.getDimensionOrZero(id: Int) = context?.let { getColorCompat(it, id) } ?: 0
+
+fun TextView.setVisibleIfNotEmpty() {
+  this.visibility = if (text.toString().length > 0) View.VISIBLE else View.GONE
+}
+
+fun View.isVisible() = visibility == View.VISIBLE
+
+fun <T : ModelFragment, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -> Unit) {
+  command.event.observe(this.viewLifecycleOwner, Observer { doWhenSucceed(it) })
+}
+
+fun <T : ModelFragment, V> T.observeLiveData(
+  liveDataHolder: LiveDataHolder<V>,
+  doWhenDataChanges: (V) -> Unit
+) {
+  liveDataHolder.observe(viewLifecycleOwner) { doWhenDataChanges(it) }
+}
+
+fun <T : StateOwner, D> T.collectState(
+  stateCollector: StateCollector<T, D>,
+  doWhenDataChanges: (D) -> Unit
+) {
+  // Collection is cancelled when the fragment's view is destroyed.
+  fragment.viewLifecycleOwner.lifecycleScope.launch {
+    stateCollector
+      .showStateAs(this@collectState)
+      .collect { doWhenDataChanges(it) }
+  }
+}
+
+fun <T : ModelFragment, V> T.observeLiveDataOnce(
+  liveDataHolder: LiveDataHolder<V>,
+  doWhenDataChanges: (V) -> Unit
+) {
+  // Null values are never passed to the callback.
+  liveDataHolder.observe(viewLifecycleOwner) { value -> value?.let { doWhenDataChanges(it) } }
+}
+
+fun View.setBackgroundTintRes(id: Int) {
+  this.backgroundTintList = getColorStateListCompat(this.context, id)
+}
+
+fun View.setBackgroundTintColor(color: Int) {
+  this.backgroundTintList = ColorStateList.valueOf(color)
+}
+
+fun View.setTopMargin(topMargin: Int) {
+  (this.layoutParams as ViewGroup.MarginLayoutParams).topMargin = topMargin
+}
+
+fun View.setPaddingBottom(paddingBottom: Int) {
+  this.setPadding(this.paddingLeft, this.paddingTop, this.paddingRight, paddingBottom)
+}
+
+fun View.setPaddingRight(paddingRight: Int) {
+  this.setPadding(this.paddingLeft, this.paddingTop, paddingRight, this.paddingBottom)
+}
+
+fun View.setPaddingTop(paddingTop: Int) {
+  this.setPadding(this.paddingLeft, paddingTop, this.paddingRight, this.paddingBottom)
+}
+
+fun View.setPaddingHorizontal(padding: Int) {
+  this.setPadding(padding, this.paddingTop, padding, this.paddingBottom)
+}
+
+fun View.setPaddingVertical(padding: Int) {
+  this.setPadding(this.paddingLeft, padding, this.paddingRight, padding)
+}
+
+fun TextView.styleAsBadge(background: Int, text: String) {
+  this.setBackgroundResource(R.drawable.rect_red_rounded_corners_5dp)
+  this.setTextColor(background)
+  this.background.setTint(background)
+  // An alpha of 70 out of 255 keeps the tinted background faint while the text keeps the full
+  // color.
+  this.background.alpha = 70
+  this.setPaddingHorizontal(12.toPx())
+  this.setPaddingVertical(6.toPx())
+  this.text = text
+}
+
+fun TextView.setTextColorRes(@ColorRes colorId: Int) {
+  this.setTextColor(getColorCompat(this.context, colorId))
+}
+
+fun View.setVisible(visible: Boolean) {
+  this.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun BaseFragment.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit) {
+  val view = DatePicker(this.requireContext())
+  val builder = AlertDialog.Builder(this.requireContext()).setView(view).create()
+  // A null date opens the picker on the current date.
+  val selectedDate = date ?: DateTime()
+  // DatePicker months run 0 to 11 while Joda's monthOfYear runs 1 to 12, hence the -1 here and +1
+  // in the callback. For example, March is 3 in Joda and 2 in the picker.
+  view.init(
+    selectedDate.year,
+    selectedDate.monthOfYear - 1,
+    selectedDate.dayOfMonth
+  ) { _, year, month, day ->
+    onDateSelected(DateTime(year, month + 1, day, 0, 0))
+    // There is no confirm button, so the first date change is taken as the selection and closes
+    // the dialog.
+    builder.dismiss()
+  }
+  builder.show()
+}
+
+/**
+ * Returns a new list holding the same elements
+ */
+fun ArrayList<Any?>.copyList() = ArrayList(this)
+
+/**
+ * Uses midnight in the device time zone, so the resulting instant depends on that zone.
+ */
+fun LocalDate.toDate() = Date.from(this.atStartOfDay(ZoneId.systemDefault()).toInstant())
+
+/**
+ * Rounds to two decimal places; throws on NaN and clamps to the Int range
+ */
+fun Float.roundToTwoDecimals(): Float {
+  val scale = 10.0.pow(2)
+  // The math runs in Double. For example, 3.14159 * 100 = 314.159, which rounds to 314, and 314 /
+  // 100 gives 3.14.
+  return ((this * scale).roundToInt() / scale).toFloat()
+}

@@ -1,0 +1,23 @@
+package com.alteren.network.responsedaos;
+
+import com.google.gson.annotations.SerializedName;
+import com.alteren.NullChecks;
+
+import java.util.ArrayList;
+
+public final class AppointmentEnabledCoursesResponseDao extends BaseDao {
+
+    @SerializedName("data")
+    private final ArrayList<AppointmentEnabledClass> data;
+
+    public AppointmentEnabledCoursesResponseDao(ArrayList<AppointmentEnabledClass> data) {
+        // Gson can build this class without calling the constructor, so a parsed instance may
+        // still hold null data.
+        NullChecks.checkParameter("data", data);
+        this.data = data;
+    }
+
+    public final ArrayList<AppointmentEnabledClass> getData() {
+        return this.data;
+    }
+}

@@ -1,0 +1,58 @@
+package com.alteren.ui.base;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alteren.LocaleListCompat;
+import com.alteren.Intrinsics;
+import com.alteren.LocaleContextWrapper;
+
+import java.util.Locale;
+
+public class LocaleActivity extends AppCompatActivity {
+    @Override
+    public final void attachBaseContext(final Context context) {
+        Intrinsics.checkNotNullParameter("newBase", context);
+        final String languageCode = Intrinsics.getPreferences().getString("LANGUAGE_CODE", null);
+        final String countryCode = Intrinsics.getPreferences().getString("COUNTRY_CODE", null);
+        // Both codes must be stored, otherwise the device locale is used. For example, "en" and
+        // "GB" give en_GB.
+        if (languageCode != null && countryCode != null) {
+            final Locale locale = new Locale(languageCode, countryCode);
+            final Resources resources = context.getResources();
+            Intrinsics.checkNotNullExpressionValue("getResources(...)", resources);
+            final Configuration configuration = resources.getConfiguration();
+            Intrinsics.checkNotNullExpressionValue("getConfiguration(...)", configuration);
+            if (Build.VERSION.SDK_INT >= 24) {
+                LocaleListCompat.prepareLocaleList();
+                final LocaleList localeList = LocaleListCompat.createLocaleList(new Locale[] { locale });
+                // This also changes the process-wide default locale, not only this context.
+                LocaleList.setDefault(localeList);
+                configuration.setLocales(localeList);
+            }
+            else {
+                configuration.locale = locale;
+            }
+            Context baseContext;
+            // From API 25 a new context carries the configuration. Below that, the shared
+            // resources are updated in place and the original context is kept.
+            if (Build.VERSION.SDK_INT >= 25) {
+                baseContext = context.createConfigurationContext(configuration);
+            }
+            else {
+                resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+                baseContext = context;
+            }
+            Intrinsics.checkNotNullParameter("base", baseContext);
+            super.attachBaseContext(new LocaleContextWrapper(baseContext));
+        }
+        else {
+            super.attachBaseContext(context);
+        }
+    }
+}
