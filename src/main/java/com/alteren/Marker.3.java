@@ -1,7 +1,0 @@
-package com.alteren;
-
-/**
- * Empty interface that adds no members or behavior to its implementers.
- */
-public interface Marker {
-}
