@@ -5,7 +5,8 @@
    class path.
 2. Compiles the AARs' and the app's resources with Debian's aapt2 and links them against the
    framework, writing target/resources.ap_ and the R classes of the app and of every library.
-3. Copies src/main/java, less the files named in left-out.txt, to target/app-src: what compiles.
+3. Copies src/main/java, less the files named in left-out.txt, and the library stand-ins of
+   stubs/libraries to target/app-src: what compiles.
 4. Writes the test config through which Robolectric finds the manifest and the resources.
 """
 import os, re, shutil, subprocess, zipfile
@@ -100,13 +101,13 @@ def sources():
             if line:
                 left_out.add(line)
     shutil.rmtree(SOURCES, ignore_errors=True)
-    java = os.path.join(ROOT, 'src', 'main', 'java')
-    for folder, _, files in os.walk(java):
-        for f in files:
-            relative = os.path.relpath(os.path.join(folder, f), java)
-            if relative not in left_out:
-                os.makedirs(os.path.join(SOURCES, os.path.dirname(relative)), exist_ok=True)
-                shutil.copy2(os.path.join(java, relative), os.path.join(SOURCES, relative))
+    for java in (os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(ROOT, 'stubs', 'libraries')):
+        for folder, _, files in os.walk(java):
+            for f in files:
+                relative = os.path.relpath(os.path.join(folder, f), java)
+                if relative not in left_out:
+                    os.makedirs(os.path.join(SOURCES, os.path.dirname(relative)), exist_ok=True)
+                    shutil.copy2(os.path.join(java, relative), os.path.join(SOURCES, relative))
 
 
 def test_config():
