@@ -3,8 +3,10 @@ package com.alteren;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 /** Saved state that stores one boolean on top of the parent state. */
-public final class BooleanSavedState extends NestedSavedState {
+public final class BooleanSavedState extends AbsSavedState {
     /** The saved boolean value. */
     public boolean checked;
 

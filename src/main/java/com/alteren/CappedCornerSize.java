@@ -2,9 +2,11 @@ package com.alteren;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class CappedCornerSize implements Bj
+public final class CappedCornerSize implements CornerSize
 {
     public final float cornerSize;
 
@@ -13,7 +15,7 @@ public final class CappedCornerSize implements Bj
     }
 
     @Override
-    public final float a(final RectF rectF) {
+    public final float getCornerSize(final RectF rectF) {
         // Caps the radius at half the shorter side; e.g. a 100x40 rect with cornerSize 30 gives
         // 20.
         return Math.min(this.cornerSize, Math.min(rectF.width() / 2.0f, rectF.height() / 2.0f));

@@ -3,6 +3,8 @@ package com.alteren;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo;
+
 /**
  * Hooks through which a view drawing a circular reveal exposes reveal state and scrim color.
  */

@@ -9,7 +9,7 @@ import com.google.android.material.search.SearchView;
 public final class ConsumeTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    int i = SearchView.E;
+    int i = com.google.android.material.R.style.Widget_Material3_SearchView;
     // Returning true consumes every event, so the view's own touch handling is skipped.
     return true;
   }

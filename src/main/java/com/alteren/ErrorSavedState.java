@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * Saves a text field's error text and error flag.
  */
-public final class ErrorSavedState extends AbsSavedStateBase {
+public final class ErrorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreators(17);
     public CharSequence errorText;
     public boolean hasError;

@@ -1,35 +1,38 @@
 package com.alteren;
 
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
+
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Shuts down the executor after either callback, even when the delegate throws. Later submissions
  * are rejected, while queued tasks still run.
  */
-public final class ExecutorShutdownCallback extends Ky {
-    public final Ky delegate;
+public final class ExecutorShutdownCallback extends MetadataRepoLoaderCallback {
+    public final MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ExecutorShutdownCallback(Ky callback, ThreadPoolExecutor threadPoolExecutor) {
+    public ExecutorShutdownCallback(MetadataRepoLoaderCallback callback, ThreadPoolExecutor threadPoolExecutor) {
         this.delegate = callback;
         this.executor = threadPoolExecutor;
     }
 
     @Override
-    public final void t(Throwable th) {
+    public final void onFailed(Throwable th) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.delegate.t(th);
+            this.delegate.onFailed(th);
         } finally {
             threadPoolExecutor.shutdown();
         }
     }
 
     @Override
-    public final void u(UX result) {
+    public final void onLoaded(MetadataRepo result) {
         ThreadPoolExecutor threadPoolExecutor = this.executor;
         try {
-            this.delegate.u(result);
+            this.delegate.onLoaded(result);
         } finally {
             threadPoolExecutor.shutdown();
         }

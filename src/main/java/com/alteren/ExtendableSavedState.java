@@ -4,17 +4,20 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
+
 /**
  * Saved view state that also stores a Bundle for each string key.
  */
-public final class ExtendableSavedState extends SavedStateBase {
+public final class ExtendableSavedState extends AbsSavedState {
   public static final Parcelable.Creator<ExtendableSavedState> CREATOR =
       new SavedStateCreator(6);
-  public final KeyedArrayMap states;
+  public final SimpleArrayMap states;
 
   public ExtendableSavedState(Parcelable superState) {
     super(superState);
-    states = new KeyedArrayMap(0);
+    states = new SimpleArrayMap(0);
   }
 
   @Override
@@ -31,7 +34,7 @@ public final class ExtendableSavedState extends SavedStateBase {
     // The write order must match the parcel constructor exactly: superstate, then the size, then
     // the keys, then the bundles.
     super.writeToParcel(parcel, i);
-    int size = states.size;
+    int size = states.size();
     parcel.writeInt(size);
     String[] keysString = new String[size];
     Bundle[] valuesBundle = new Bundle[size];
@@ -52,7 +55,7 @@ public final class ExtendableSavedState extends SavedStateBase {
     parcel.readStringArray(keysString);
     Bundle[] valuesBundle = new Bundle[size];
     parcel.readTypedArray(valuesBundle, Bundle.CREATOR);
-    states = new KeyedArrayMap(size);
+    states = new SimpleArrayMap(size);
     for (int i = 0; i < size; i++) {
       states.put(keysString[i], valuesBundle[i]);
     }

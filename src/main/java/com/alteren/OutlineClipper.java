@@ -4,10 +4,13 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+
 public abstract class OutlineClipper {
     public RectF bounds = new RectF();
     public final Path path = new Path();
-    public OY owner;
+    public ShapeAppearanceModel owner;
     public boolean clippingEnabled = false;
     public boolean clippingForced = false;
 
@@ -23,9 +26,9 @@ public abstract class OutlineClipper {
             float f3 = rectF.top;
             float f4 = rectF.bottom;
             if (f3 <= f4) {
-                OY oy = this.owner;
+                ShapeAppearanceModel oy = this.owner;
                 if (oy != null) {
-                    PY.a.a(oy, 1.0f, this.bounds, null, this.path);
+                    ShapeAppearancePathProvider.getInstance().calculatePath(oy, 1.0f, this.bounds, null, this.path);
                 }
             }
         }

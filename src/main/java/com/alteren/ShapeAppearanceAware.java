@@ -1,7 +1,9 @@
 package com.alteren;
 
-/** Implemented by views that accept a {@link ShapeAppearance}. */
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+/** Implemented by views that accept a {@link ShapeAppearanceModel}. */
 public interface ShapeAppearanceAware {
     /** Sets shape theming attributes on views that support it. */
-    void setShapeAppearanceModel(ShapeAppearance shapeAppearanceModel);
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }
