@@ -11,12 +11,13 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import com.alteren.admin.R;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
 
 /**
  * Holds edge gap and translation limits, start and end rects, progress, and a cached corner radius
  * for a view's back-progress animation.
  */
-public final class BackProgressAnimator extends BackAnimationHelper {
+public final class BackProgressAnimator extends MaterialBackAnimationHelper<View> {
     public Integer cornerRadius;
     public Rect endRect;
     public final float maxTranslationY;
