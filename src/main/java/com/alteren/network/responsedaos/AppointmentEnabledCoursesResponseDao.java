@@ -1,7 +1,7 @@
 package com.alteren.network.responsedaos;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class AppointmentEnabledCoursesResponseDao extends BaseDao {
     public AppointmentEnabledCoursesResponseDao(ArrayList<AppointmentEnabledClass> data) {
         // Gson can build this class without calling the constructor, so a parsed instance may
         // still hold null data.
-        NullChecks.checkParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

@@ -33,8 +33,8 @@ data class ChatRoomsDao(
          * Every chat room reports view type 0, so a list holding only rooms uses a single row
          * layout.
          */
-        override val viewType: Int
-            get() = 0
+        override fun getViewType(): Int
+            = 0
     }
 
     data class LastMessage(

@@ -33,8 +33,8 @@ class ClientPaymentsDao(
         /**
          * Every payment reports the same constant view type, 0.
          */
-        override val viewType: Int
-            get() = 0
+        override fun getViewType(): Int
+            = 0
     }
 
     data class Customer(

@@ -1,7 +1,7 @@
 package com.alteren.network.responsedaos;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DropInPaymentDetailsDao extends BaseDao {
     @SerializedName("data")
@@ -9,7 +9,7 @@ public final class DropInPaymentDetailsDao extends BaseDao {
 
     public DropInPaymentDetailsDao(DropInPaymentDetails data) {
         // Gson may skip this constructor, so a parsed instance can still hold null data.
-        NullChecks.checkParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

@@ -3,6 +3,7 @@ package com.alteren.network.responsedaos
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DropInRescheduleOption(
     @SerializedName("allowDropIn")
@@ -88,7 +89,7 @@ data class DropInRescheduleOption(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                List(parcel.readInt()) { DropinReservation.CREATOR.createFromParcel(parcel) },
+                List(parcel.readInt()) { parcelableCreator<DropinReservation>().createFromParcel(parcel) },
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,

@@ -3,6 +3,7 @@ package com.alteren.network.responsedaos
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 class EventDetailsDao : BaseDao() {
     @SerializedName("data")
@@ -279,7 +280,7 @@ class EventDetailsDao : BaseDao() {
                                             // DropinReservation's creator with no class-name
                                             // header, matching the direct writeToParcel calls
                                             // above.
-                                            reservationsList.add(DropinReservation.CREATOR.createFromParcel(parcel))
+                                            reservationsList.add(parcelableCreator<DropinReservation>().createFromParcel(parcel))
                                         }
                                         reservationsList
                                     },

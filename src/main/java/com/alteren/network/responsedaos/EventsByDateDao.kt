@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringDef
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import java.util.ArrayList
 
 class EventsByDateDao : BaseDao() {
@@ -49,7 +50,7 @@ class EventsByDateDao : BaseDao() {
                 val size = parcel.readInt()
                 val list = ArrayList<DropinReservation>(size)
                 repeat(size) {
-                    list.add(DropinReservation.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<DropinReservation>().createFromParcel(parcel))
                 }
                 list
             },

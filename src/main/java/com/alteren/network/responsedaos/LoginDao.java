@@ -1,7 +1,7 @@
 package com.alteren.network.responsedaos;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -82,9 +82,9 @@ public final class LoginDao extends BaseDao {
             if (list != null) {
                 return list;
             }
-            // Never returns null. NullChecks.throwUninitialized runs, and if it returns, throw
-            // null raises a NullPointerException.
-            NullChecks.throwUninitialized("roles");
+            // Never returns null. Intrinsics.throwUninitializedPropertyAccessException runs, and if
+            // it returns, throw null raises a NullPointerException.
+            Intrinsics.throwUninitializedPropertyAccessException("roles");
             throw null;
         }
 
@@ -121,7 +121,7 @@ public final class LoginDao extends BaseDao {
         }
 
         public final void setRoles(List<String> roles) {
-            NullChecks.checkParameter("<set-?>", roles);
+            Intrinsics.checkNotNullParameter(roles, "<set-?>");
             this.roles = roles;
         }
 
@@ -188,12 +188,12 @@ public final class LoginDao extends BaseDao {
         }
         // Follows the same rule as getRoles: a missing data array ends in an exception, not an
         // empty list.
-        NullChecks.throwUninitialized("accountsLoginData");
+        Intrinsics.throwUninitializedPropertyAccessException("accountsLoginData");
         throw null;
     }
 
     public final void setAccountsLoginData(List<AccountLoginData> accountsLoginData) {
-        NullChecks.checkParameter("<set-?>", accountsLoginData);
+        Intrinsics.checkNotNullParameter(accountsLoginData, "<set-?>");
         this.accountsLoginData = accountsLoginData;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.DataClassHelper;
 
 public class Packages implements Parcelable {
     @SerializedName("package_id")
@@ -48,7 +47,7 @@ public class Packages implements Parcelable {
      * itself.
      */
     public String getPackageId() {
-        return DataClassHelper.appendToString(new StringBuilder(), packageId, "");
+        return new StringBuilder().append(packageId).append("").toString();
     }
 
     public boolean isIsStarterPackage() {

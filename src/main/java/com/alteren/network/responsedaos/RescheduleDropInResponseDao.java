@@ -1,7 +1,7 @@
 package com.alteren.network.responsedaos;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public final class RescheduleDropInResponseDao extends BaseDao {
     public RescheduleDropInResponseDao(ArrayList<DropInRescheduleOption> data) {
         // Gson can build this class without calling the constructor, so a parsed instance may
         // still hold null data.
-        NullChecks.checkParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

@@ -1,7 +1,7 @@
 package com.alteren.network.responsedaos;
 
 import com.google.gson.annotations.SerializedName;
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public final class UpdateFreezeSuspendStatusDao extends BaseDao {
     private final List<Integer> data;
 
     public UpdateFreezeSuspendStatusDao(List<Integer> data) {
-        NullChecks.checkParameter("data", data);
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 

@@ -1,0 +1,6 @@
+package com.alteren.network.responsedaos;
+
+/**
+ * Declares no fields of its own, so only what BaseDao maps is read.
+ */
+public final class AppointmentBookWithCashResponseDao extends BaseDao {}
