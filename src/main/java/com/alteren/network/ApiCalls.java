@@ -1,6 +1,6 @@
 package com.alteren.network;
 
-import com.alteren.ApiResult;
+import io.reactivex.Single;
 import com.alteren.AppointmentAvailabilityRequest;
 import com.alteren.AppointmentRequest;
 import com.alteren.AttendedStatusRequest;
@@ -72,21 +72,21 @@ import retrofit2.http.Query;
  * Retrofit service for the app's endpoints. Paths starting with "/" resolve against the host root
  * and drop any path in the base URL. The others resolve relative to the base URL. Adding or
  * removing a leading slash therefore changes the request target whenever the base URL has a path.
- * Methods returning ApiResult need a matching call adapter registered on the Retrofit instance.
+ * Methods returning Single need a matching call adapter registered on the Retrofit instance.
  */
 public interface ApiCalls {
 
     @GET("/api/instructors/instructor-classes")
-    ApiResult<AppointmentInstructorResponseDao> getAppointmentInstructors();
+    Single<AppointmentInstructorResponseDao> getAppointmentInstructors();
 
     @GET("api/gym/gym-settings")
-    ApiResult<GymSettingsDao> getGymSettings();
+    Single<GymSettingsDao> getGymSettings();
 
     @GET("/api/trainning-courses/appointment-enabled-courses")
-    ApiResult<AppointmentEnabledCoursesResponseDao> getAppointmentEnabledClasses();
+    Single<AppointmentEnabledCoursesResponseDao> getAppointmentEnabledClasses();
 
     @POST("/api/instructors/day-availability")
-    ApiResult<AppointmentDayAvailabilityResponseDao> getAppointmentAvailabilitySlots(
+    Single<AppointmentDayAvailabilityResponseDao> getAppointmentAvailabilitySlots(
             @Body AppointmentAvailabilityRequest appointmentAvailabilityRequest
     );
 
@@ -95,15 +95,15 @@ public interface ApiCalls {
      * left out of the query string, so only the fixed scope is sent.
      */
     @GET("api/coupons/coupon?scope=appointment")
-    ApiResult<CouponValidationResponseDao> validateAppointmentCoupon(
+    Single<CouponValidationResponseDao> validateAppointmentCoupon(
             @Query("couponCode") String couponCode
     );
 
     @POST("/api/appointments/pay-with-cash")
-    ApiResult<BaseDao> bookAppointmentWithCash(@Body AppointmentRequest appointmentRequest);
+    Single<BaseDao> bookAppointmentWithCash(@Body AppointmentRequest appointmentRequest);
 
     @POST("api/appointments/pay-with-subscription")
-    ApiResult<AppointmentBookWithCashResponseDao> bookAppointmentWithSubscription(
+    Single<AppointmentBookWithCashResponseDao> bookAppointmentWithSubscription(
             @Body AppointmentRequest appointmentRequest
     );
 
@@ -112,13 +112,13 @@ public interface ApiCalls {
      * the query.
      */
     @POST("api/appointments/pay-with-stripe")
-    ApiResult<PayAppointmentWithStripeResponseDao> payAppointmentWithStripe(
+    Single<PayAppointmentWithStripeResponseDao> payAppointmentWithStripe(
             @Query("api_version") String api_version,
             @Body StripePaymentRequest stripePaymentRequest,
             @Query("createIntent") int shouldCreateIntent);
 
     @GET("api/appointments/{appointmentId}")
-    ApiResult<AppointmentDetailsDao> getAppointmentDetails(
+    Single<AppointmentDetailsDao> getAppointmentDetails(
             @Path("appointmentId") int appointmentId
     );
 
@@ -126,22 +126,22 @@ public interface ApiCalls {
      * Same path as getAppointmentDetails; only the PUT method and the body tell the two apart.
      */
     @PUT("api/appointments/{appointmentId}")
-    ApiResult<BaseDao> editAppointment(@Path("appointmentId") int appointmentId,
+    Single<BaseDao> editAppointment(@Path("appointmentId") int appointmentId,
                                        @Body AppointmentRequest appointmentRequest);
 
     @PUT("api/appointments/attended-status/{appointmentId}")
-    ApiResult<BaseDao> setAppointmentPresenceStatus(@Path("appointmentId") int appointmentId,
+    Single<BaseDao> setAppointmentPresenceStatus(@Path("appointmentId") int appointmentId,
                                                     @Body AttendedStatusRequest appointmentRequest);
 
     /**
      * The cancel request carries a whole appointment details object as its JSON body.
      */
     @POST("api/appointments/cancel/{appointmentId}")
-    ApiResult<BaseDao> cancelAppointment(@Path("appointmentId") int appointmentId,
+    Single<BaseDao> cancelAppointment(@Path("appointmentId") int appointmentId,
                                          @Body AppointmentDetailsDao.AppointmentDetails appointmentRequest);
 
     @GET("api/admins/user-permissions")
-    ApiResult<UserPermissionsDao> getUserPermissions();
+    Single<UserPermissionsDao> getUserPermissions();
 
     /**
      * tokenPath fills a single path segment and is URL-encoded, so a value containing "/" cannot
@@ -149,82 +149,82 @@ public interface ApiCalls {
      */
     @POST("auth/v2/{tokenPath}")
     @FormUrlEncoded
-    ApiResult<LoginDao> login(@Path("tokenPath") String tokenPath,
+    Single<LoginDao> login(@Path("tokenPath") String tokenPath,
                               @FieldMap Map<String, String> fieldMap);
 
     @POST("auth/v2/token")
     @FormUrlEncoded
-    ApiResult<LoginDao> adminLogin(@FieldMap Map<String, String> fieldMap);
+    Single<LoginDao> adminLogin(@FieldMap Map<String, String> fieldMap);
 
     @POST("auth/v2/mobile-request-forgot-password")
     @FormUrlEncoded
-    ApiResult<SimpleMessageDao> requestForgotPassword(@FieldMap Map<String, String> fieldMap);
+    Single<SimpleMessageDao> requestForgotPassword(@FieldMap Map<String, String> fieldMap);
 
     @POST("auth/v2/validate-otp")
     @FormUrlEncoded
-    ApiResult<RequestValidDao> validateOtp(@FieldMap Map<String, String> fieldMap);
+    Single<RequestValidDao> validateOtp(@FieldMap Map<String, String> fieldMap);
 
     @POST("auth/v2/mobile-forgot-password")
     @FormUrlEncoded
-    ApiResult<RequestValidDao> resetPassword(@FieldMap Map<String, String> fieldMap);
+    Single<RequestValidDao> resetPassword(@FieldMap Map<String, String> fieldMap);
 
     @POST("auth/v2/get-user-endpoints")
     @FormUrlEncoded
-    ApiResult<EndpointsForEmailDao> getEndpointsForEmail(@FieldMap Map<String, String> fieldMap);
+    Single<EndpointsForEmailDao> getEndpointsForEmail(@FieldMap Map<String, String> fieldMap);
 
     @GET("api/mobile/profile")
-    ApiResult<UserProfileDao> userProfile(
+    Single<UserProfileDao> userProfile(
             @Query("app_os") String appOs,
             @Query("app_version") String appVersion
     );
 
     @Multipart
     @POST("api/general/mobile-upload-image")
-    ApiResult<UploadFileResponseDao> uploadFile(
+    Single<UploadFileResponseDao> uploadFile(
         @Part MultipartBody.Part image
     );
 
     @POST("api/mobile/profile/update-profile-image")
     @FormUrlEncoded
-    ApiResult<BaseDao> updateUserProfileImage(@FieldMap Map<String, String> fieldMap);
+    Single<BaseDao> updateUserProfileImage(@FieldMap Map<String, String> fieldMap);
 
     @GET("api/mobile/emails")
-    ApiResult<InboxDao> getMessages();
+    Single<InboxDao> getMessages();
 
     @GET("/api/mobile/emails/has-unread-messages")
-    ApiResult<UnreadMessagesDao> getUnreadMessagesCount();
+    Single<UnreadMessagesDao> getUnreadMessagesCount();
 
     @POST("api/mobile/emails/set-viewed/{emailId}")
-    ApiResult<BaseDao> setEmailAsRead(@Path("emailId") int emailId);
+    Single<BaseDao> setEmailAsRead(@Path("emailId") int emailId);
 
     @GET("api/mobile/calendar")
-    ApiResult<EventsByDateDao> getEventsByDate(@Query("sdate") String sdate);
+    Single<EventsByDateDao> getEventsByDate(@Query("sdate") String sdate);
 
     @GET("api/mobile/calendar/event-detail/{id}")
-    ApiResult<EventDetailsDao> getEventDetails(@Path("id") int eventId);
+    Single<EventDetailsDao> getEventDetails(@Path("id") int eventId);
 
     @GET("api/mobile/packages/purchasesstatus=expired")
-    ApiResult<ExpiredPackagesDao> getExpiredPackages();
+    Single<ExpiredPackagesDao> getExpiredPackages();
 
     // chat module
 
     @GET("api/chat/user-rooms")
-    ApiResult<ChatRoomsDao> getChatRooms();
+    Single<ChatRoomsDao> getChatRooms();
 
     @GET("api/chat/user-room/{roomId}")
-    ApiResult<ChatRoomDetailsDao> getRoomDetails(@Path("roomId") int roomId);
+    Single<ChatRoomDetailsDao> getRoomDetails(@Path("roomId") int roomId);
 
     @POST("/api/chat/send")
-    ApiResult<BaseDao> sendChatMessage(@Body SendChatMessageRequest sendChatMessageRequest);
+    Single<BaseDao> sendChatMessage(@Body SendChatMessageRequest sendChatMessageRequest);
 
     @GET("/api/chat/get-customers")
-    ApiResult<GetCustomersDao> getCustomers();
+    Single<GetCustomersDao> getCustomers();
 
     @POST("/api/chat/create-room")
-    ApiResult<CreateChatRoomDao> createChatRoom(@Body EmptyBase emptyBase);
+    Single<CreateChatRoomDao> createChatRoom(@Body EmptyBase emptyBase);
 
     /**
-     * Returns a plain Call rather than ApiResult. Nothing is sent until the caller executes or
+     * Returns a plain Call rather than Single. Nothing is sent until the caller executes or
      * enqueues it, and the caller handles the response and failures itself.
      */
     @GET("api/online-payment/ephemeral-key")
@@ -233,13 +233,13 @@ public interface ApiCalls {
     );
 
     @POST("/api/online-payment/pay")
-    ApiResult<DropInPaymentDetailsDao> completeDropInPayment(
+    Single<DropInPaymentDetailsDao> completeDropInPayment(
             @Query("api_version") String api_version,
             @Body DropInOnlinePaymentResult dropInOnlinePaymentResult
     );
 
     /**
-     * Also a plain Call that bypasses the ApiResult adapter; the caller runs it and reads the
+     * Also a plain Call that bypasses the Single adapter; the caller runs it and reads the
      * response directly.
      */
     @FormUrlEncoded
@@ -254,25 +254,25 @@ public interface ApiCalls {
     Call<RefreshTokenDao> refreshToken(@FieldMap Map<String, String> fieldMap);
 
     @GET("api/v2/profile/login-data")
-    ApiResult<LoginDataDao> fetchLoginData(@Query("app_os") String platformName,
+    Single<LoginDataDao> fetchLoginData(@Query("app_os") String platformName,
                                            @Query("app_version") String appVersion
     );
 
     @GET("api/trainning-courses")
-    ApiResult<TrainingCoursesDao> getTrainingCourses();
+    Single<TrainingCoursesDao> getTrainingCourses();
 
     @GET("/api/customers/subscriptions/{clientId}")
-    ApiResult<ClientSubscriptionsDao> getClientSubscriptions(@Path("clientId") int clientId);
+    Single<ClientSubscriptionsDao> getClientSubscriptions(@Path("clientId") int clientId);
 
     @GET("/api/customers/reservations/{clientId}")
-    ApiResult<ClientReservationsDao> getClientReservations(@Path("clientId") int clientId);
+    Single<ClientReservationsDao> getClientReservations(@Path("clientId") int clientId);
 
     /**
      * Same endpoint as getClientReservations. Null dates are dropped from the query, which gives
      * exactly the unfiltered request.
      */
     @GET("/api/customers/reservations/{clientId}")
-    ApiResult<ClientReservationsDao> getClientReservationsForDateRange(
+    Single<ClientReservationsDao> getClientReservationsForDateRange(
             @Path("clientId") int clientId,
             @Query("fromDate") String fromDate,
             @Query("toDate") String toDate
@@ -283,12 +283,12 @@ public interface ApiCalls {
      * everything else.
      */
     @POST("api/drop-in")
-    ApiResult<BaseDao> registerForDropInWithCash(
+    Single<BaseDao> registerForDropInWithCash(
             @Body DropInCashRequest request
     );
 
     @POST("api/drop-in/register-user/{id}")
-    ApiResult<BaseDao> removeDropInReservation(@Path("id") int reservationId,
+    Single<BaseDao> removeDropInReservation(@Path("id") int reservationId,
                                                @Query("api_version") String api_version
     );
 
@@ -296,19 +296,19 @@ public interface ApiCalls {
      * Shares its path with cancelDropIn; this variant also sends a RemoveVisitorRequest body.
      */
     @POST("api/drop-in/remove/{eventId}")
-    ApiResult<BaseDao> removeVisitorFromDropIn(
+    Single<BaseDao> removeVisitorFromDropIn(
             @Path("eventId") int eventId,
             @Query("api_version") String api_version,
             @Body RemoveVisitorRequest removeVisitorRequest
     );
 
     @GET("api/coupons/coupon?scope=dropIn")
-    ApiResult<CouponValidationResponseDao> validateDropInCoupon(
+    Single<CouponValidationResponseDao> validateDropInCoupon(
             @Query("couponCode") String couponCode
     );
 
     @POST("api/drop-in/order-details?createIntent=1")
-    ApiResult<DropInOnlinePaymentResponseDao> registerForDropInWithOnlinePayment(
+    Single<DropInOnlinePaymentResponseDao> registerForDropInWithOnlinePayment(
             @Query("classEventId") int classEventId,
             @Query("paymentMethodId") String paymentMethodId,
             @Query("api_version") String api_version,
@@ -318,14 +318,14 @@ public interface ApiCalls {
     );
 
     @GET("api/class-events/can-reschedule-dropin-events/{eventId}")
-    ApiResult<RescheduleDropInResponseDao> getDropInRescheduleOptions(@Path("eventId") int eventId);
+    Single<RescheduleDropInResponseDao> getDropInRescheduleOptions(@Path("eventId") int eventId);
 
     /**
      * Both ids fill path segments, in this order: reservation first, then the chosen reschedule
      * option.
      */
     @POST("api/drop-in/reschedule/{dropInReservationId}/{rescheduleOptionId}")
-    ApiResult<BaseDao> rescheduleDropIn(
+    Single<BaseDao> rescheduleDropIn(
             @Path("dropInReservationId") int dropInReservationId,
             @Path("rescheduleOptionId") int rescheduleOptionId
     );
@@ -334,34 +334,34 @@ public interface ApiCalls {
      * Same POST path as removeVisitorFromDropIn but with no body, so Retrofit sends an empty one.
      */
     @POST("api/drop-in/remove/{eventId}")
-    ApiResult<BaseDao> cancelDropIn(
+    Single<BaseDao> cancelDropIn(
             @Path("eventId") int eventId,
             @Query("api_version") String api_version
     );
 
     @GET("api/customers/loged-user")
-    ApiResult<AdminUserDataDao> getAdminUserData();
+    Single<AdminUserDataDao> getAdminUserData();
 
     @PUT("/api/customers/{clientId}")
-    ApiResult<BaseDao> saveClientDetails(@Path("clientId") int clientId,
+    Single<BaseDao> saveClientDetails(@Path("clientId") int clientId,
                                          @Body ClientProfileDetailsDao.ClientProfileDetails request);
 
     /**
      * The boolean is sent as "true" or "false".
      */
     @GET("/api/class-event-rating/{classId}")
-    ApiResult<ClassReviewsResponseDao> getReviewsForClass(@Path("classId") int classId,
+    Single<ClassReviewsResponseDao> getReviewsForClass(@Path("classId") int classId,
                                                           @Query("isAppointment") boolean isAppointment
     );
 
     @GET("api/class-events?")
-    ApiResult<ClassEventsDao> getClassesForDate(@Query("start") String start,
+    Single<ClassEventsDao> getClassesForDate(@Query("start") String start,
                                      @Query("end") String end
     );
 
     @POST("api/campaigns")
-    ApiResult<BaseDao> sendSmsMessageToClassMembers(@Body CampaignRequest campaignRequest);
+    Single<BaseDao> sendSmsMessageToClassMembers(@Body CampaignRequest campaignRequest);
 
     @POST("api/marketing-campaigns")
-    ApiResult<BaseDao> sendInAppMessageToClassMembers(@Body CampaignRequest campaignRequest);
+    Single<BaseDao> sendInAppMessageToClassMembers(@Body CampaignRequest campaignRequest);
 }

@@ -1,6 +1,6 @@
 package com.alteren.network;
 
-import com.alteren.ApiResult;
+import io.reactivex.Single;
 import com.alteren.BuySubscriptionRequest;
 import com.alteren.ClassEventRequest;
 import com.alteren.CreateInvoiceRequest;
@@ -50,78 +50,78 @@ import retrofit2.http.Query;
 public interface FlavorApiCalls {
 
     @GET("api/statistics/customers-numbers")
-    ApiResult<CustomerNumbersDao> getCustomerNumbers();
+    Single<CustomerNumbersDao> getCustomerNumbers();
 
     /**
      * Both dates are passed through as given strings; a null one is left out of the query.
      */
     @GET("api/statistics/sales?")
-    ApiResult<SalesDao> getSalesForDateRange(@Query("startDate") String startDate,
+    Single<SalesDao> getSalesForDateRange(@Query("startDate") String startDate,
                                              @Query("endDate") String endDate);
 
     @GET("api/statistics/subscriptions-to-expire")
-    ApiResult<SubscriptionsToExpireDao> getSubscriptionsToExpire();
+    Single<SubscriptionsToExpireDao> getSubscriptionsToExpire();
 
     @GET("api/statistics/customers-this-month")
-    ApiResult<ThisMonthCustomersDao> getThisMonthCustomers();
+    Single<ThisMonthCustomersDao> getThisMonthCustomers();
 
     @GET("api/statistics/total-sales-number")
-    ApiResult<TotalSalesNumberDao> getTotalSalesNumber();
+    Single<TotalSalesNumberDao> getTotalSalesNumber();
 
     @GET("/api/customers")
-    ApiResult<ClientsDao> getClients();
+    Single<ClientsDao> getClients();
 
     @GET("/api/customers/profile/{clientId}")
-    ApiResult<ClientProfileDetailsDao> getClientProfileDetails(@Path("clientId") int clientId);
+    Single<ClientProfileDetailsDao> getClientProfileDetails(@Path("clientId") int clientId);
 
     @GET("/api/customers/medical-record/{clientId}")
-    ApiResult<ClientMedicalDetailsDao> getClientMedicalDetails(@Path("clientId") int clientId);
+    Single<ClientMedicalDetailsDao> getClientMedicalDetails(@Path("clientId") int clientId);
 
     @GET("/api/customers/get-client-unpaid-invoices/{clientId}")
-    ApiResult<ClientPaymentsDao> getClientUnpaidInvoices(@Path("clientId") int clientId);
+    Single<ClientPaymentsDao> getClientUnpaidInvoices(@Path("clientId") int clientId);
 
     @GET("/api/customers/get-client-invoices/{clientId}")
-    ApiResult<ClientPaymentsDao> getClientInvoices(@Path("clientId") int clientId);
+    Single<ClientPaymentsDao> getClientInvoices(@Path("clientId") int clientId);
 
     @GET("/api/customers/get-client-installments/{clientId}")
-    ApiResult<ClientInstallmentsDao> getClientInstallments(@Path("clientId") int clientId);
+    Single<ClientInstallmentsDao> getClientInstallments(@Path("clientId") int clientId);
 
     @GET("/api/customers/classes/{clientId}")
-    ApiResult<ClientClassesStatsDao> getClientClassesStats(@Path("clientId") int clientId);
+    Single<ClientClassesStatsDao> getClientClassesStats(@Path("clientId") int clientId);
 
     @POST("/api/customers")
-    ApiResult<BaseDao> addClient(@Body UserProfile userProfile);
+    Single<BaseDao> addClient(@Body UserProfile userProfile);
 
     @PUT("/api/customers/medical-record/{clientId}")
-    ApiResult<BaseDao> saveClientMedicalDetails(@Path("clientId") int clientId,
+    Single<BaseDao> saveClientMedicalDetails(@Path("clientId") int clientId,
                                                 @Body ClientMedicalDetailsDao.ClientMedicalDetails request);
 
     /**
      * Retrofit allows no body on DELETE, so the client id travels only in the path.
      */
     @DELETE("/api/customers/{clientId}")
-    ApiResult<BaseDao> deleteClient(@Path("clientId") int clientId);
+    Single<BaseDao> deleteClient(@Path("clientId") int clientId);
 
     @DELETE("api/subscriptions/delete/{subscriptionId}")
-    ApiResult<BaseDao> deleteClientSubscription(@Path("subscriptionId") int subscriptionId);
+    Single<BaseDao> deleteClientSubscription(@Path("subscriptionId") int subscriptionId);
 
     @POST("api/subscriptions/update-freeze/{subscriptionId}")
-    ApiResult<BaseDao> updateFreezeClientSubscription(@Path("subscriptionId") int subscriptionId);
+    Single<BaseDao> updateFreezeClientSubscription(@Path("subscriptionId") int subscriptionId);
 
     @POST("api/subscriptions/update-suspend/{subscriptionId}")
-    ApiResult<BaseDao> updateSuspendClientSubscription(@Path("subscriptionId") int subscriptionId);
+    Single<BaseDao> updateSuspendClientSubscription(@Path("subscriptionId") int subscriptionId);
 
     @GET("/api/packages")
-    ApiResult<PackagesDao> getPackages();
+    Single<PackagesDao> getPackages();
 
     @GET("/api/trainning-rooms")
-    ApiResult<VenuesDao> getVenues();
+    Single<VenuesDao> getVenues();
 
     @GET("api/instructors")
-    ApiResult<InstructorsDao> getInstructors();
+    Single<InstructorsDao> getInstructors();
 
     @GET("api/class-events/registration-view-model-web/{classId}")
-    ApiResult<ClassEventDetailsDao> getClassDetails(@Path("classId") int classId);
+    Single<ClassEventDetailsDao> getClassDetails(@Path("classId") int classId);
 
     /**
      * skip and take page the list: with take=20, skip=40 returns the third page, items 41 to 60. A
@@ -129,7 +129,7 @@ public interface FlavorApiCalls {
      * "true" or "false".
      */
     @GET("api/customers/clients-list-paged?")
-    ApiResult<ClientsDao> getClientsPaged(
+    Single<ClientsDao> getClientsPaged(
             @Query("skip") int skip,
             @Query("take") int take,
             @Query("searchFilter") String searchFilter,
@@ -141,57 +141,57 @@ public interface FlavorApiCalls {
      * Same path and response type as getAdminUserData in ApiCalls.
      */
     @GET("api/customers/loged-user")
-    ApiResult<AdminUserDataDao> getAdminUserData();
+    Single<AdminUserDataDao> getAdminUserData();
 
     @GET("api/class-events/similar-events/{classId}")
-    ApiResult<FutureEventsForClassDao> getFutureEventsForClassId(@Path("classId") int classId);
+    Single<FutureEventsForClassDao> getFutureEventsForClassId(@Path("classId") int classId);
 
     /**
      * limit is an int, so it is always sent, including 0.
      */
     @GET("api/notifications?")
-    ApiResult<NotificationsDao> getNotifications(@Query("limit") int limit);
+    Single<NotificationsDao> getNotifications(@Query("limit") int limit);
 
     @GET("/api/retail/invoices-filtered?")
-    ApiResult<InvoicesResponseDao> getInvoices(@Query("from") String from,
+    Single<InvoicesResponseDao> getInvoices(@Query("from") String from,
                                                @Query("to") String to);
 
     @POST("api/retail/buy")
-    ApiResult<BuySubscriptionResponseDao> buyRetailSubscription(
+    Single<BuySubscriptionResponseDao> buyRetailSubscription(
             @Body BuySubscriptionRequest buySubscriptionRequest
     );
 
     @POST("api/retail/cancel-invoice/{invoiceId}")
-    ApiResult<BaseDao> cancelInvoice(@Path("invoiceId") int invoiceId);
+    Single<BaseDao> cancelInvoice(@Path("invoiceId") int invoiceId);
 
     @POST("api/class-events?")
-    ApiResult<CreateClassResponseDao> createClass(@Body ClassEventRequest classEventRequest);
+    Single<CreateClassResponseDao> createClass(@Body ClassEventRequest classEventRequest);
 
     @POST("api/class-events/register-user")
-    ApiResult<RegisterClientOrGroupToClassDao> registerUserToClass(
+    Single<RegisterClientOrGroupToClassDao> registerUserToClass(
             @Body RegisterToClassRequest request
     );
 
     @POST("api/class-events/register-group")
-    ApiResult<RegisterClientOrGroupToClassDao> registerGroupToClass(
+    Single<RegisterClientOrGroupToClassDao> registerGroupToClass(
             @Body RegisterToClassRequest request
     );
 
     @POST("api/retail/create-invoice")
-    ApiResult<BaseDao>  createInvoice(@Body CreateInvoiceRequest classEventRequest);
+    Single<BaseDao>  createInvoice(@Body CreateInvoiceRequest classEventRequest);
 
     @DELETE("api/class-events/register-user/{registrationId}")
-    ApiResult<BaseDao> cancelRegistrationToClass(@Path("registrationId") int registrationId);
+    Single<BaseDao> cancelRegistrationToClass(@Path("registrationId") int registrationId);
 
     @DELETE("api/class-events/cancel-class/{classId}")
-    ApiResult<BaseDao> cancelClass(@Path("classId") int classId);
+    Single<BaseDao> cancelClass(@Path("classId") int classId);
 
     /**
      * The flag goes out as an integer under the hyphenated name, e.g.
      * re-enable-canceled-clients=1.
      */
     @POST("api/class-events/reactivate-canceled-event/{classId}")
-    ApiResult<BaseDao> reactivateClass(
+    Single<BaseDao> reactivateClass(
             @Path("classId") int classId,
             @Query("re-enable-canceled-clients") int reEnableCanceledClients
     );
@@ -201,11 +201,11 @@ public interface FlavorApiCalls {
      * the order has no effect on the request.
      */
     @PUT("api/class-events/{classId}")
-    ApiResult<CreateClassResponseDao> editClass(@Body ClassEventRequest classEventRequest,
+    Single<CreateClassResponseDao> editClass(@Body ClassEventRequest classEventRequest,
                                                 @Path("classId") int classId);
 
     @DELETE("api/class-events/delete-class/{classId}")
-    ApiResult<BaseDao> deleteClass(@Path("classId") int classId);
+    Single<BaseDao> deleteClass(@Path("classId") int classId);
 
     /**
      * Form-encoded body built from the map. Retrofit rejects a null map and null keys or values,
@@ -213,12 +213,12 @@ public interface FlavorApiCalls {
      */
     @FormUrlEncoded
     @POST("api/class-events/presence")
-    ApiResult<BaseDao> updateClientPresenceStatus(@FieldMap Map<String, String> fieldMap);
+    Single<BaseDao> updateClientPresenceStatus(@FieldMap Map<String, String> fieldMap);
 
     /**
      * Same form rules as the class presence call, on the drop-in presence path.
      */
     @FormUrlEncoded
     @POST("api/class-events/presence-dropin")
-    ApiResult<BaseDao> updateClientDropInPresenceStatus(@FieldMap Map<String, String> fieldMap);
+    Single<BaseDao> updateClientDropInPresenceStatus(@FieldMap Map<String, String> fieldMap);
 }
