@@ -6,8 +6,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * AtomicInteger-based type whose offer always throws, so it cannot be filled through
  * OfferableQueue.offer.
  */
-public abstract class AbstractNonOfferableCounter extends AtomicInteger implements OfferableQueue {
-    @Override // com.alteren.OfferableQueue
+public abstract class AbstractNonOfferableCounter extends AtomicInteger implements io.reactivex.internal.fuseable.QueueDisposable {
+    @Override // io.reactivex.internal.fuseable.SimpleQueue
     public final boolean offer(Object obj) {
         throw new UnsupportedOperationException("Should not be called");
     }

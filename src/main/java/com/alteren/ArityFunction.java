@@ -3,6 +3,6 @@ package com.alteren;
 /**
  * Function that reports how many arguments it takes.
  */
-public interface ArityFunction extends FunctionMarker {
+public interface ArityFunction extends kotlin.Function {
     int getArity();
 }

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Closed extends FailureResult {
 
     public final Throwable throwable;

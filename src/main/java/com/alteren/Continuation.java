@@ -6,5 +6,5 @@ public interface Continuation<T> {
      */
     void resumeWith(Object result);
 
-    SuspendScope getContext();
+    kotlin.coroutines.CoroutineContext getContext();
 }

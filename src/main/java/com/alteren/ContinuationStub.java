@@ -15,12 +15,12 @@ public final class ContinuationStub implements Continuation {
     }
 
     @Override
-    public final SuspendScope getContext() {
+    public final kotlin.coroutines.CoroutineContext getContext() {
         switch (this.state) {
             case 0:
                 throw new IllegalStateException("This continuation is already complete");
             default:
-                return EmptyContext.INSTANCE;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlinx.coroutines.CoroutineStart;
+
 // Switch table for the start modes; entries missing at runtime are skipped.
 public abstract class CoroutineStartMap {
     /**
@@ -9,18 +11,18 @@ public abstract class CoroutineStartMap {
 
     static {
         // Sized from values(), so constants not listed here keep 0.
-        int[] mapping = new int[CoroutineStartMode.values().length];
+        int[] mapping = new int[CoroutineStart.values().length];
         try {
-            mapping[CoroutineStartMode.DEFAULT.ordinal()] = 1;
+            mapping[CoroutineStart.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[CoroutineStartMode.ATOMIC.ordinal()] = 2;
+            mapping[CoroutineStart.ATOMIC.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[CoroutineStartMode.UNDISPATCHED.ordinal()] = 3;
+            mapping[CoroutineStart.UNDISPATCHED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[CoroutineStartMode.LAZY.ordinal()] = 4;
+            mapping[CoroutineStart.LAZY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$alteren$CoroutineStartMode = mapping;
     }

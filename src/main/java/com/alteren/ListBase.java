@@ -3,7 +3,7 @@ package com.alteren;
 import java.util.AbstractList;
 import java.util.List;
 
-public abstract class ListBase extends AbstractList implements List, CollectionMarker {
+public abstract class ListBase extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
 
     /**
      * size() and remove(int) delegate here, so subclasses implement these two instead.

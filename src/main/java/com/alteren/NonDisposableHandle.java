@@ -1,5 +1,9 @@
 package com.alteren;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.ParentJob;
+
 /**
  * Shared no-op handle. dispose does nothing, there is no parent, and childCancelled always returns
  * false.
@@ -7,16 +11,16 @@ package com.alteren;
 public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
-    @Override // com.alteren.ChildHandle
+    @Override // kotlinx.coroutines.ChildHandle
     public final boolean childCancelled(Throwable th) {
         return false;
     }
 
-    @Override // com.alteren.DisposableHandle
+    @Override // kotlinx.coroutines.DisposableHandle
     public final void dispose() {
     }
 
-    @Override // com.alteren.ChildHandle
+    @Override // kotlinx.coroutines.ChildHandle
     public final ParentJob getParent() {
         return null;
     }

@@ -3,17 +3,17 @@ package com.alteren;
 /**
  * Subscribes observers straight to upstream; value is stored but not read here.
  */
-public final class ObservableWrapper extends ObservableBase {
+public final class ObservableWrapper extends io.reactivex.Observable {
     public final Object value;
-    public final SourceObservable upstream;
+    public final io.reactivex.ObservableSource upstream;
 
-    public ObservableWrapper(Object value, SourceObservable upstream) {
+    public ObservableWrapper(Object value, io.reactivex.ObservableSource upstream) {
         this.value = value;
         this.upstream = upstream;
     }
 
-    @Override // com.alteren.ObservableBase
-    public final void subscribeActual(Observer2 observer) {
+    @Override // io.reactivex.Observable
+    public final void subscribeActual(io.reactivex.Observer observer) {
         this.upstream.subscribe(observer);
     }
 }

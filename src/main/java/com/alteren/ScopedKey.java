@@ -1,17 +1,21 @@
 package com.alteren;
 
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Built only through this constructor, baseKey is never itself a ScopedKey.
  */
-public final class ScopedKey implements Dj {
-    public final ArityLambda scope;
+public final class ScopedKey implements Key {
+    public final Lambda scope;
 
-    public final Dj baseKey;
+    public final Key baseKey;
 
-    public ScopedKey(Dj baseKey, nx scope) {
-        this.scope = (ArityLambda)scope;
+    public ScopedKey(Key baseKey, Function1 scope) {
+        this.scope = (Lambda)scope;
 
-        Dj dj;
+        Key dj;
 
         // Nested keys collapse onto the outermost base key
         if (baseKey instanceof ScopedKey) {

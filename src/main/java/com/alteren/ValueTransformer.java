@@ -1,6 +1,6 @@
 package com.alteren;
 
-public interface ValueTransformer extends BaseFunction {
+public interface ValueTransformer extends kotlin.Function {
 
     /**
      * Takes three arguments plus a SuspendTripleAdapter continuation.

@@ -1,7 +1,7 @@
 package com.alteren;
 
-public interface be extends Releasable {
+public interface be extends kotlinx.coroutines.DisposableHandle {
     boolean b(Throwable cause);
 
-    ParentTask getParent();
+    kotlinx.coroutines.Job getParent();
 }
