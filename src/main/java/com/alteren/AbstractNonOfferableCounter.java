@@ -11,4 +11,9 @@ public abstract class AbstractNonOfferableCounter extends AtomicInteger implemen
     public final boolean offer(Object obj) {
         throw new UnsupportedOperationException("Should not be called");
     }
+
+    @Override // io.reactivex.internal.fuseable.SimpleQueue
+    public final boolean offer(Object v1, Object v2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
 }

@@ -1,13 +1,16 @@
 package com.alteren;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
 /**
  * Resumes the given completion unchanged but reports its own context instead of the completion's.
  */
-public final class CoroutineContinuationWrapper implements Continuation, CallerFrame {
+public final class CoroutineContinuationWrapper implements Continuation, CoroutineStackFrame {
     public final Continuation completion;
-    public final SuspendScope context;
+    public final CoroutineContext context;
 
-    public CoroutineContinuationWrapper(Continuation continuation, SuspendScope suspendScope) {
+    public CoroutineContinuationWrapper(Continuation continuation, CoroutineContext suspendScope) {
         this.completion = continuation;
         this.context = suspendScope;
     }
@@ -16,15 +19,19 @@ public final class CoroutineContinuationWrapper implements Continuation, CallerF
      * The caller-frame chain continues through the completion only when the completion is itself a
      * frame. Otherwise the chain ends here.
      */
-    public final CallerFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation continuation = this.completion;
-        if (continuation instanceof CallerFrame) {
-            return (CallerFrame) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }
 
-    public final SuspendScope getContext() {
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
+
+    public final CoroutineContext getContext() {
         return this.context;
     }
 

@@ -2,30 +2,34 @@ package com.alteren;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 /**
  * Every call goes straight to the sink given at construction; subclasses override single methods
  * to intercept data.
  */
-public abstract class ForwardingSink implements o00 {
-    private final o00 delegate;
+public abstract class ForwardingSink implements Sink {
+    private final Sink delegate;
 
-    public ForwardingSink(o00 sink) {
+    public ForwardingSink(Sink sink) {
         this.delegate = sink;
     }
 
     /**
      * Returns the same object as delegate().
      */
-    public final o00 _deprecated_delegate() {
+    public final Sink _deprecated_delegate() {
         return delegate;
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         delegate.close();
     }
 
-    public final o00 delegate() {
+    public final Sink delegate() {
         return delegate;
     }
 
@@ -35,7 +39,7 @@ public abstract class ForwardingSink implements o00 {
     }
 
     @Override
-    public t40 timeout() {
+    public Timeout timeout() {
         return delegate.timeout();
     }
 
@@ -45,7 +49,7 @@ public abstract class ForwardingSink implements o00 {
     }
 
     @Override
-    public void write(Sa buffer, long byteCount) throws IOException {
+    public void write(Buffer buffer, long byteCount) throws IOException {
         delegate.write(buffer, byteCount);
     }
 }

@@ -1,6 +1,10 @@
 package com.alteren;
 
+import io.reactivex.FlowableSubscriber;
 import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -8,12 +12,12 @@ import java.util.concurrent.atomic.AtomicLong;
  * The AtomicLong value holds the downstream's outstanding request count. Upstream is asked for
  * everything, and this class enforces the downstream's own demand.
  */
-public final class MissingBackpressureSubscriber extends AtomicLong implements StreamSubscriber, StreamSubscription {
-    public final StreamSubscriber downstream;
+public final class MissingBackpressureSubscriber extends AtomicLong implements FlowableSubscriber, org.reactivestreams.Subscription {
+    public final org.reactivestreams.Subscriber downstream;
     public boolean done;
-    public StreamSubscription upstream;
+    public org.reactivestreams.Subscription upstream;
 
-    public MissingBackpressureSubscriber(StreamSubscriber subscriber) {
+    public MissingBackpressureSubscriber(org.reactivestreams.Subscriber subscriber) {
         this.downstream = subscriber;
     }
 
@@ -34,7 +38,7 @@ public final class MissingBackpressureSubscriber extends AtomicLong implements S
      */
     public final void onError(Throwable th) {
         if (this.done) {
-            Checks.onUnhandledError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.done = true;
             this.downstream.onError(th);
@@ -49,15 +53,15 @@ public final class MissingBackpressureSubscriber extends AtomicLong implements S
         // buffering the item.
         if (get() != 0) {
             this.downstream.onNext(obj);
-            ConcurrencyHelpers.produced(this, 1L);
+            BackpressureHelper.produced(this, 1L);
         } else {
             this.upstream.cancel();
             onError(new MissingBackpressureException("could not emit value due to lack of requests"));
         }
     }
 
-    public final void onSubscribe(StreamSubscription subscription) {
-        if (SubscriptionValidator.validate(this.upstream, subscription)) {
+    public final void onSubscribe(org.reactivestreams.Subscription subscription) {
+        if (SubscriptionHelper.validate(this.upstream, subscription)) {
             // upstream is set before the downstream sees this subscription, so a cancel made
             // inside onSubscribe reaches it.
             this.upstream = subscription;
@@ -69,8 +73,8 @@ public final class MissingBackpressureSubscriber extends AtomicLong implements S
     }
 
     public final void request(long j) {
-        if (SubscriptionValidator.validate(j)) {
-            ConcurrencyHelpers.addRequested(this, j);
+        if (SubscriptionHelper.validate(j)) {
+            BackpressureHelper.add(this, j);
         }
     }
 }

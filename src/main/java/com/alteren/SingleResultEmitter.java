@@ -5,11 +5,11 @@ package com.alteren;
  * 16 fused value ready, 32 fused value consumed.
  */
 public class SingleResultEmitter extends AbstractNonOfferableCounter {
-    public final Observer2 downstream;
+    public final io.reactivex.Observer downstream;
     public Object value;
 
 
-    public SingleResultEmitter(Observer2 downstream) {
+    public SingleResultEmitter(io.reactivex.Observer downstream) {
         this.downstream = downstream;
     }
 
@@ -23,7 +23,7 @@ public class SingleResultEmitter extends AbstractNonOfferableCounter {
         if ((state & 0x36) != 0) {
             return;
         }
-        Observer2 actual = downstream;
+        io.reactivex.Observer actual = downstream;
         // In fused mode the value is parked, and onNext(null) signals that poll can take it.
         if (state == 8) {
             this.value = value;
@@ -46,6 +46,10 @@ public class SingleResultEmitter extends AbstractNonOfferableCounter {
         value = null;
     }
 
+    @Override // io.reactivex.disposables.Disposable
+    public final boolean isDisposed() {
+        return get() == 4;
+    }
 
     @Override
     public final void clear() {
