@@ -2,8 +2,12 @@ package com.alteren;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+
 /** The common superclass for reflective callables. */
-public abstract class ReflectiveCallable implements ReflectionDelegate, Serializable {
+public abstract class ReflectiveCallable implements KCallable, Serializable {
     public final Object instance;
     public final Class targetType;
     public final String memberName;
@@ -13,7 +17,7 @@ public abstract class ReflectiveCallable implements ReflectionDelegate, Serializ
     /**
      * Transient, so it is absent after deserialization and has to be rebuilt.
      */
-    public transient ReflectionDelegate cachedDelegate;
+    public transient KCallable cachedDelegate;
 
     public ReflectiveCallable(Object instance, Class targetType, String memberName, String signature, boolean useAlternate) {
         this.instance = instance;
@@ -24,16 +28,16 @@ public abstract class ReflectiveCallable implements ReflectionDelegate, Serializ
     }
 
 	/** Creates the delegate. */
-	public abstract ReflectionDelegate createDelegate();
+	public abstract KCallable createDelegate();
 
-    public final ReflectionClass getReflectedClass() {
+    public final KDeclarationContainer getReflectedClass() {
         Class scope = targetType;
-        // A new PackageDeclaration is built on every call; otherwise the class comes from
-        // ViewModelKtClass.getOrCreateClass.
+        // A new package reference is built on every call; otherwise the class comes from
+        // Reflection.getOrCreateKotlinClass.
         if (useAlternate) {
-            return new PackageDeclaration(scope);
+            return Reflection.getOrCreateKotlinPackage(scope);
         }
-        return ViewModelKtClass.getOrCreateClass(scope);
+        return Reflection.getOrCreateKotlinClass(scope);
     }
 
 }
