@@ -27,6 +27,6 @@ public final class AnchorSavedState implements Parcelable {
         StringBuilder sb = new StringBuilder("SavedState{mAnchorPosition=");
         sb.append(this.anchorPosition);
         sb.append(", mAnchorOffset=");
-        return DataClassHelper.appendAndClose(sb, this.anchorOffset, '}');
+        return sb.append(this.anchorOffset).append('}').toString();
     }
 }

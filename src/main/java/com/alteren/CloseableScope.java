@@ -1,24 +1,29 @@
 package com.alteren;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Makes a coroutine scope AutoCloseable: close() cancels the held scope with no cause, so
  * try-with-resources ends its work on exit.
  */
-public final class CloseableScope implements AutoCloseable, ViewState {
-    public final SuspendScope coroutineContext;
+public final class CloseableScope implements AutoCloseable, CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
-    public CloseableScope(SuspendScope suspendScope) {
-        KotlinSupport.checkNotNullParameter("coroutineContext", suspendScope);
+    public CloseableScope(CoroutineContext suspendScope) {
+        Intrinsics.checkNotNullParameter(suspendScope, "coroutineContext");
         this.coroutineContext = suspendScope;
     }
 
     @Override // java.lang.AutoCloseable
     public void close() {
-        KotlinSupport.cancel(getCoroutineContext(), null);
+        JobKt.cancel(getCoroutineContext(), null);
     }
 
-    @Override // com.alteren.ViewState
-    public SuspendScope getCoroutineContext() {
+    @Override // kotlinx.coroutines.CoroutineScope
+    public CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

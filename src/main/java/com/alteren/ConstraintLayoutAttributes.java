@@ -7,6 +7,7 @@ import android.util.Xml;
 import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class ConstraintLayoutAttributes {
     public float minX;
@@ -14,7 +15,7 @@ public final class ConstraintLayoutAttributes {
     public float maxX;
     public float maxY;
     public int layoutId;
-    public androidx.constraintlayout.widget.d constraintSet;
+    public ConstraintSet constraintSet;
 
     /**
      * NaN marks a side with no bound. layoutId stays -1 until an attribute sets it.
@@ -26,11 +27,11 @@ public final class ConstraintLayoutAttributes {
         maxY = Float.NaN;
         layoutId = -1;
 
-        TypedArray attributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), StyleableAttributes.VARIANT);
+        TypedArray attributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), androidx.constraintlayout.widget.R.styleable.Variant);
         int indexCount = attributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = attributes.getIndex(i);
-            // Indexes follow StyleableAttributes.VARIANT order: 0 is a layout reference, and 1 to
+            // Indexes follow androidx.constraintlayout.widget.R.styleable.Variant order: 0 is a layout reference, and 1 to
             // 4 are maxY, minY, maxX and minX.
             if (index == 0) {
                 int resourceId = attributes.getResourceId(index, this.layoutId);
@@ -40,9 +41,9 @@ public final class ConstraintLayoutAttributes {
                 // A constraint set is built only for a layout resource. The inflated root must be
                 // a ConstraintLayout, or the cast throws.
                 if ("layout".equals(resourceTypeName)) {
-                    androidx.constraintlayout.widget.d set = new androidx.constraintlayout.widget.d();
+                    ConstraintSet set = new ConstraintSet();
                     this.constraintSet = set;
-                    set.d((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
+                    set.clone((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
                 }
             } else if (index == 1) {
                 this.maxY = attributes.getDimension(index, this.maxY);

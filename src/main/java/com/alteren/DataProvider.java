@@ -1,10 +1,14 @@
 package com.alteren;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * getData exposes state. fetch takes a mapper and a continuation.
  */
 public interface DataProvider {
-    StateCollector getData();
+    Flow getData();
 
-    Object fetch(PairMapper pairMapper, ContinuationImpl2 continuationImpl2);
+    Object fetch(Function2 pairMapper, Continuation continuationImpl2);
 }

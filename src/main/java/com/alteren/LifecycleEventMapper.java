@@ -1,5 +1,9 @@
 package com.alteren;
 
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a lifecycle state to the event that leaves it or reaches it. States with no such event map
  * to null.
@@ -9,18 +13,18 @@ public final class LifecycleEventMapper {
      * Gives the event that moves down out of the state. Any state other than CREATED, STARTED or
      * RESUMED yields null.
      */
-    public static LifecycleEvent downFrom(LifecycleState lifecycleState) {
-        NullChecks.checkParameter("state", lifecycleState);
-        LifecycleEvent event;
+    public static Lifecycle.Event downFrom(Lifecycle.State lifecycleState) {
+        Intrinsics.checkNotNullParameter(lifecycleState, "state");
+        Lifecycle.Event event;
         switch (lifecycleState) {
             case CREATED:
-                event = LifecycleEvent.ON_DESTROY;
+                event = Lifecycle.Event.ON_DESTROY;
                 break;
             case STARTED:
-                event = LifecycleEvent.ON_STOP;
+                event = Lifecycle.Event.ON_STOP;
                 break;
             case RESUMED:
-                event = LifecycleEvent.ON_PAUSE;
+                event = Lifecycle.Event.ON_PAUSE;
                 break;
             default:
                 event = null;
@@ -32,18 +36,18 @@ public final class LifecycleEventMapper {
     /**
      * Gives the event that moves up out of the state. RESUMED and any unlisted state yield null.
      */
-    public static LifecycleEvent upFrom(LifecycleState lifecycleState) {
-        NullChecks.checkParameter("state", lifecycleState);
-        LifecycleEvent event;
+    public static Lifecycle.Event upFrom(Lifecycle.State lifecycleState) {
+        Intrinsics.checkNotNullParameter(lifecycleState, "state");
+        Lifecycle.Event event;
         switch (lifecycleState) {
             case CREATED:
-                event = LifecycleEvent.ON_START;
+                event = Lifecycle.Event.ON_START;
                 break;
             case STARTED:
-                event = LifecycleEvent.ON_RESUME;
+                event = Lifecycle.Event.ON_RESUME;
                 break;
             case INITIALIZED:
-                event = LifecycleEvent.ON_CREATE;
+                event = Lifecycle.Event.ON_CREATE;
                 break;
             default:
                 event = null;
@@ -56,18 +60,18 @@ public final class LifecycleEventMapper {
      * Gives the event whose dispatch arrives at the state, so upTo(STARTED) equals
      * upFrom(CREATED). INITIALIZED and other unlisted states yield null.
      */
-    public static LifecycleEvent upTo(LifecycleState lifecycleState) {
-        NullChecks.checkParameter("state", lifecycleState);
-        LifecycleEvent event;
+    public static Lifecycle.Event upTo(Lifecycle.State lifecycleState) {
+        Intrinsics.checkNotNullParameter(lifecycleState, "state");
+        Lifecycle.Event event;
         switch (lifecycleState) {
             case CREATED:
-                event = LifecycleEvent.ON_CREATE;
+                event = Lifecycle.Event.ON_CREATE;
                 break;
             case STARTED:
-                event = LifecycleEvent.ON_START;
+                event = Lifecycle.Event.ON_START;
                 break;
             case RESUMED:
-                event = LifecycleEvent.ON_RESUME;
+                event = Lifecycle.Event.ON_RESUME;
                 break;
             default:
                 event = null;

@@ -2,6 +2,8 @@ package com.alteren;
 
 import android.view.View;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -12,14 +14,14 @@ import java.util.Arrays;
  * with at least one point, curve is null and evaluate() throws NullPointerException.
  */
 public abstract class TimedCurve {
-    public DimenUtils curve;
+    public CurveFit curve;
     public int count;
     public String prefix;
     public int[] times = new int[10];
     public float[] values = new float[10];
 
     public final float evaluate(float f) {
-        return (float) this.curve.interpolate(f);
+        return (float) this.curve.getPos(f, 0);
     }
 
     public abstract void apply(View view, float f);
@@ -110,7 +112,7 @@ public abstract class TimedCurve {
                 index++;
             }
         }
-        this.curve = DimenUtils.buildCurve(type, timePoints, valuePoints);
+        this.curve = CurveFit.get(type, timePoints, valuePoints);
     }
 
     @Override

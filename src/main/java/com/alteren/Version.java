@@ -2,12 +2,17 @@ package com.alteren;
 
 import java.math.BigInteger;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class Version implements Comparable {
     public static final Version DEFAULT;
     public final int major;
     public final int minor;
     public final String preRelease;
-    public final Z20 numericValue;
+    public final Lazy numericValue;
     public final int patch;
 
     static {
@@ -23,18 +28,18 @@ public final class Version implements Comparable {
         this.preRelease = prereleaseVersion;
         // numericValue is computed lazily, on first use in compareTo.
         LazyInitializer function0 = new LazyInitializer(26, this);
-        this.numericValue = new Z20(function0);
+        this.numericValue = LazyKt.lazy(function0);
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         Version other = (Version) obj;
-        Result.checkNotNull("other", other);
+        Intrinsics.checkNotNullParameter(other, "other");
         Object value = this.numericValue.getValue();
-        Result.checkNotNullValue("<get-bigInteger>(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "<get-bigInteger>(...)");
         BigInteger integer = (BigInteger) value;
         Object value2 = other.numericValue.getValue();
-        Result.checkNotNullValue("<get-bigInteger>(...)", value2);
+        Intrinsics.checkNotNullExpressionValue(value2, "<get-bigInteger>(...)");
         return integer.compareTo((BigInteger) value2);
     }
 
@@ -61,7 +66,7 @@ public final class Version implements Comparable {
     @Override // java.lang.Object
     public final String toString() {
         String str = this.preRelease;
-        String str2 = !l20.c0(str) ? Result.plus("-", str) : "";
-        return DataClassHelper.appendAndBuild(new StringBuilder().append(this.major).append('.').append(this.minor).append('.'), this.patch, str2);
+        String str2 = !StringsKt.isBlank(str) ? Intrinsics.stringPlus("-", str) : "";
+        return new StringBuilder().append(this.major).append('.').append(this.minor).append('.').append(this.patch).append(str2).toString();
     }
 }

@@ -1,0 +1,31 @@
+package com.alteren;
+
+import java.math.BigInteger;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy value producers; {@code kind} picks what invoke() computes from {@code owner}:
+ * 26 the numeric value of a Version (major, minor and patch in 32-bit steps).
+ */
+public final class LazyInitializer implements Function0 {
+    public final int kind;
+    public final Object owner;
+
+    public LazyInitializer(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 26:
+                Version version = (Version) this.owner;
+                return BigInteger.valueOf(version.major).shiftLeft(32).or(BigInteger.valueOf(version.minor))
+                        .shiftLeft(32).or(BigInteger.valueOf(version.patch));
+            default:
+                throw new IllegalStateException("Unknown lazy initializer kind " + this.kind);
+        }
+    }
+}
