@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseValuesSavedState extends SavedStateBase {
+import androidx.customview.view.AbsSavedState;
+
+public final class SparseValuesSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<SparseValuesSavedState> CREATOR = new SavedStateCreator(4);
     public SparseArray sparseValues;
