@@ -1,7 +1,6 @@
 package com.alteren;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -10,5 +9,5 @@ import kotlinx.coroutines.flow.Flow;
 public interface DataProvider {
     Flow getData();
 
-    Object fetch(Function2 pairMapper, Continuation continuationImpl2);
+    Object fetch(PairMapper pairMapper, Continuation continuationImpl2);
 }
