@@ -1,10 +1,13 @@
 package com.alteren;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * getData exposes state. fetch takes a mapper and a continuation.
  */
 public interface DataProvider {
-    StateCollector getData();
+    Flow getData();
 
-    Object fetch(PairMapper pairMapper, ContinuationImpl2 continuationImpl2);
+    Object fetch(PairMapper pairMapper, Continuation continuationImpl2);
 }
