@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -15,34 +17,34 @@ public abstract class ActivityLifecycleAdapter implements Application.ActivityLi
      * savedInstanceState is null on a first creation, so only activity is checked.
      */
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle savedInstanceState) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityStarted(@NotNull Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityResumed(@NotNull Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityPaused(@NotNull Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityStopped(@NotNull Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
      * Both activity and outState must be non-null.
      */
     public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
-        KotlinChecks.checkNotNullParameter("outState", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     public void onActivityDestroyed(@NotNull Activity activity) {
-        KotlinChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for a sequence of values. onNext receives a raw Object that callers must cast.
  */
@@ -10,5 +12,5 @@ public interface Subscriber {
 
     void onNext(Object value);
 
-    void onSubscribe(SubscriptionHandle subscription);
+    void onSubscribe(Subscription subscription);
 }
