@@ -6,15 +6,22 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.components.YAxis.YAxisLabelPosition;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import java.util.ArrayList;
 
 /**
  * Renders a vertical axis: its labels, its axis line and its horizontal grid lines, all placed
  * from the viewport's content rectangle.
  */
-public class AxisRenderer extends AxisRendererBase {
+public class AxisRenderer extends com.github.mikephil.charting.renderer.AxisRenderer {
     public final Path clipPath = new Path();
-    public final VerticalAxis axis;
+    public final YAxis axis;
 
     public final RectF clipRect = new RectF();
 
@@ -26,7 +33,7 @@ public class AxisRenderer extends AxisRendererBase {
      */
     public float[] positions = new float[2];
 
-    public AxisRenderer(ChartViewPort viewPortHandler, VerticalAxis axis, ValueTransformer trans) {
+    public AxisRenderer(ViewPortHandler viewPortHandler, YAxis axis, Transformer trans) {
         super(viewPortHandler, trans, axis);
         new Path();
         new RectF();
@@ -38,7 +45,7 @@ public class AxisRenderer extends AxisRendererBase {
         if (viewPortHandler != null) {
 
             axisLabelPaint.setColor(Color.BLACK);
-            axisLabelPaint.setTextSize(ChartUtils.convertDpToPixel(10f));
+            axisLabelPaint.setTextSize(Utils.convertDpToPixel(10f));
 
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.GRAY);
@@ -64,7 +71,7 @@ public class AxisRenderer extends AxisRendererBase {
 
     public RectF getClipRect() {
         RectF clipRect = this.clipRect;
-        clipRect.set(((ChartViewPort) viewPortHandler).contentRect);
+        clipRect.set(((ViewPortHandler) viewPortHandler).contentRect);
         // A negative inset grows the rectangle by the grid line width at top and bottom, so lines
         // lying exactly on the top or bottom edge are not cut in half.
         clipRect.inset(0, -baseAxis.gridLineWidth);
@@ -91,7 +98,7 @@ public class AxisRenderer extends AxisRendererBase {
 
         // Converts the y values to pixel y in place. The returned array is the shared field, so a
         // later call overwrites what an earlier caller holds.
-        transformer.valuesToPixels(positions);
+        transformer.pointValuesToPixel(positions);
 
         return positions;
     }
@@ -101,8 +108,8 @@ public class AxisRenderer extends AxisRendererBase {
      */
     public Path buildLinePath(Path p, int i, float[] positions) {
 
-        p.moveTo(((ChartViewPort) viewPortHandler).contentRect.left, positions[i + 1]);
-        p.lineTo(((ChartViewPort) viewPortHandler).contentRect.right, positions[i + 1]);
+        p.moveTo(((ViewPortHandler) viewPortHandler).contentRect.left, positions[i + 1]);
+        p.lineTo(((ViewPortHandler) viewPortHandler).contentRect.right, positions[i + 1]);
         return p;
     }
 
@@ -124,32 +131,32 @@ public class AxisRenderer extends AxisRendererBase {
 
         // Dividing the text height by 2.5 lowers the baseline so the label sits roughly centered
         // on its line. For example, 25px text gives a 10px shift.
-        final float labelHeight = ChartUtils.calcTextHeight(axisLabelPaint, "A") / 2.5f;
+        final float labelHeight = Utils.calcTextHeight(axisLabelPaint, "A") / 2.5f;
 
-        final AxisSide position = axis.axisSide;
+        final AxisDependency position = axis.axisSide;
 
         float xPos;
 
-        LabelPosition labelPosition = axis.labelPosition;
+        YAxisLabelPosition labelPosition = axis.labelPosition;
 
         // Outside the chart, text aligns away from the content edge. Inside, it aligns into the
         // content area. Both are shifted by xOffset.
-        if (position == AxisSide.LEFT) {
-            if (labelPosition == LabelPosition.OUTSIDE_CHART) {
+        if (position == AxisDependency.LEFT) {
+            if (labelPosition == YAxisLabelPosition.OUTSIDE_CHART) {
                 axisLabelPaint.setTextAlign(Paint.Align.RIGHT);
-                xPos = ((ChartViewPort) viewPortHandler).contentRect.left - xOffset;
+                xPos = ((ViewPortHandler) viewPortHandler).contentRect.left - xOffset;
             } else {
                 axisLabelPaint.setTextAlign(Paint.Align.LEFT);
-                xPos = ((ChartViewPort) viewPortHandler).contentRect.left + xOffset;
+                xPos = ((ViewPortHandler) viewPortHandler).contentRect.left + xOffset;
             }
 
         } else {
-            if (labelPosition == LabelPosition.OUTSIDE_CHART) {
+            if (labelPosition == YAxisLabelPosition.OUTSIDE_CHART) {
                 axisLabelPaint.setTextAlign(Paint.Align.LEFT);
-                xPos = ((ChartViewPort) viewPortHandler).contentRect.right + xOffset;
+                xPos = ((ViewPortHandler) viewPortHandler).contentRect.right + xOffset;
             } else {
                 axisLabelPaint.setTextAlign(Paint.Align.RIGHT);
-                xPos = ((ChartViewPort) viewPortHandler).contentRect.right - xOffset;
+                xPos = ((ViewPortHandler) viewPortHandler).contentRect.right - xOffset;
             }
         }
 
@@ -165,12 +172,12 @@ public class AxisRenderer extends AxisRendererBase {
         axisLinePaint.setColor(axis.axisLineColor);
         axisLinePaint.setStrokeWidth(axis.axisLineWidth);
 
-        if (axis.axisSide == AxisSide.LEFT) {
-            c.drawLine(((ChartViewPort) viewPortHandler).contentRect.left, ((ChartViewPort) viewPortHandler).contentRect.top,
-                    ((ChartViewPort) viewPortHandler).contentRect.left, ((ChartViewPort) viewPortHandler).contentRect.bottom, axisLinePaint);
+        if (axis.axisSide == AxisDependency.LEFT) {
+            c.drawLine(((ViewPortHandler) viewPortHandler).contentRect.left, ((ViewPortHandler) viewPortHandler).contentRect.top,
+                    ((ViewPortHandler) viewPortHandler).contentRect.left, ((ViewPortHandler) viewPortHandler).contentRect.bottom, axisLinePaint);
         } else {
-            c.drawLine(((ChartViewPort) viewPortHandler).contentRect.right, ((ChartViewPort) viewPortHandler).contentRect.top,
-                    ((ChartViewPort) viewPortHandler).contentRect.right, ((ChartViewPort) viewPortHandler).contentRect.bottom, axisLinePaint);
+            c.drawLine(((ViewPortHandler) viewPortHandler).contentRect.right, ((ViewPortHandler) viewPortHandler).contentRect.top,
+                    ((ViewPortHandler) viewPortHandler).contentRect.right, ((ViewPortHandler) viewPortHandler).contentRect.bottom, axisLinePaint);
         }
     }
 

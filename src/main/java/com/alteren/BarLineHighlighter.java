@@ -1,6 +1,13 @@
 package com.alteren;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.IDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,16 +19,16 @@ public class BarLineHighlighter implements PointFactory {
      * calls.
      */
     public final ArrayList highlightCandidates = new ArrayList();
-    public final ChartDataProvider chart;
+    public final BarLineScatterCandleBubbleDataProvider chart;
 
-    public BarLineHighlighter(ChartDataProvider chart) {
+    public BarLineHighlighter(BarLineScatterCandleBubbleDataProvider chart) {
         this.chart = chart;
     }
 
     /**
      * Returns Float.MAX_VALUE when no highlight uses that axis.
      */
-    public static float minDistanceOnAxis(List list, float f, AxisSide axis) {
+    public static float minDistanceOnAxis(List list, float f, AxisDependency axis) {
         float minDistance = Float.MAX_VALUE;
         for (int i = 0; i < list.size(); i++) {
             Highlight highlight = (Highlight) list.get(i);
@@ -40,19 +47,19 @@ public class BarLineHighlighter implements PointFactory {
         BarLineChartBase barLineChartBase = (BarLineChartBase) this.chart;
         // Only the x value of the left-axis transform is used. The point is recycled as soon as it
         // has been read.
-        MPPointD valuePoint = barLineChartBase.n(AxisSide.LEFT).j(f, f2);
+        DoublePoint valuePoint = barLineChartBase.getTransformer(AxisDependency.LEFT).getValuesByTouchPoint(f, f2);
         float f3 = (float) valuePoint.x;
-        MPPointD.recycle(valuePoint);
+        DoublePoint.recycleInstance(valuePoint);
         return getClosestHighlight(f3, f, f2);
     }
 
-    public ArrayList buildHighlights(DataSetSource dataSetSource, int i, float f, SnapDirection snapDirection) {
+    public ArrayList buildHighlights(IDataSet dataSetSource, int i, float f, DataSet.Rounding snapDirection) {
         ArrayList arrayList = new ArrayList();
-        EntryDataSet dataSet = (EntryDataSet) dataSetSource;
+        DataSet dataSet = (DataSet) dataSetSource;
         ArrayList entries = dataSet.entriesForX(f);
         // With no entry exactly at x, all entries sharing the closest entry's x are used instead.
         if (entries.size() == 0) {
-            ChartValue closest = dataSet.entryForX(f, Float.NaN, snapDirection);
+            Entry closest = dataSet.entryForX(f, Float.NaN, snapDirection);
             if (closest != null) {
                 entries = dataSet.entriesForX(closest.x);
             }
@@ -62,15 +69,15 @@ public class BarLineHighlighter implements PointFactory {
         }
         Iterator it = entries.iterator();
         while (it.hasNext()) {
-            ChartValue chartValue = (ChartValue) it.next();
+            Entry chartValue = (Entry) it.next();
             BarLineChartBase barLineChartBase = (BarLineChartBase) this.chart;
-            MPPointD pixelPoint = barLineChartBase.n(dataSet.axisDependency).i(chartValue.x, chartValue.y);
+            DoublePoint pixelPoint = barLineChartBase.getTransformer(dataSet.axisDependency).getPixelForValues(chartValue.x, chartValue.y);
             arrayList.add(new Highlight(chartValue.x, chartValue.y, (float) pixelPoint.x, (float) pixelPoint.y, i, dataSet.axisDependency));
         }
         return arrayList;
     }
 
-    public AxisChartData getChartData() {
+    public ChartData getChartData() {
         return this.chart.getData();
     }
 
@@ -83,9 +90,9 @@ public class BarLineHighlighter implements PointFactory {
         if (candidates.isEmpty()) {
             return null;
         }
-        AxisSide refAxis = AxisSide.LEFT;
+        AxisDependency refAxis = AxisDependency.LEFT;
         float leftDistance = minDistanceOnAxis(candidates, originalY, refAxis);
-        AxisSide refAxis2 = AxisSide.RIGHT;
+        AxisDependency refAxis2 = AxisDependency.RIGHT;
         float rightDistance = minDistanceOnAxis(candidates, originalY, refAxis2);
         // A tie picks the right axis.
         if (leftDistance >= rightDistance) {
@@ -112,7 +119,7 @@ public class BarLineHighlighter implements PointFactory {
     public List getCandidates(float dataX) {
         ArrayList candidates = this.highlightCandidates;
         candidates.clear();
-        ChartDataSets data = getChartData();
+        ChartData data = getChartData();
         if (data == null) {
             return candidates;
         }
@@ -120,11 +127,11 @@ public class BarLineHighlighter implements PointFactory {
         // A null dataSets list counts as empty.
         int size = arrayList == null ? 0 : arrayList.size();
         for (int i = 0; i < size; i++) {
-            DataSetSource dataSetByIndex = data.getDataSetByIndex(i);
-            EntryDataSet dataSet = (EntryDataSet) dataSetByIndex;
+            IDataSet dataSetByIndex = data.getDataSetByIndex(i);
+            DataSet dataSet = (DataSet) dataSetByIndex;
             // Data sets with highlighting disabled add no candidates.
             if (dataSet.highlightEnabled) {
-                candidates.addAll(buildHighlights(dataSetByIndex, i, dataX, SnapDirection.CLOSEST));
+                candidates.addAll(buildHighlights(dataSetByIndex, i, dataX, DataSet.Rounding.CLOSEST));
             }
         }
         return candidates;

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 import android.view.GestureDetector;
 import android.view.View;
 
@@ -10,13 +12,15 @@ import com.github.mikephil.charting.charts.Chart;
  * at 0.
  */
 public abstract class ChartGestureListener extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
+    public enum ChartGesture { NONE }
+
     public final Chart chart;
     public final GestureDetector gestureDetector;
-    public ChartHighlight listener;
+    public Highlight listener;
     public int touchState;
 
     public ChartGestureListener(Chart chart) {
-        ChartGestureType gestureType = ChartGestureType.NONE;
+        ChartGesture gestureType = ChartGesture.NONE;
         this.touchState = 0;
         this.chart = chart;
         this.gestureDetector = new GestureDetector(chart.getContext(), this);

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import com.github.mikephil.charting.charts.BarLineChartBase;
 
 /**
@@ -23,12 +25,12 @@ public final class ChartViewportRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BarLineChartBase barLineChartBase = this.chart;
-        ViewportBounds viewport = barLineChartBase.t;
+        ViewPortHandler viewport = barLineChartBase.getViewPortHandler();
         float f = this.xOrigin;
         float f2 = this.yOrigin;
-        // The viewport changes before o() and p() are called, so both calls see the new values.
-        viewport.update(this.scaleX, this.scaleY, f, f2);
-        barLineChartBase.o();
-        barLineChartBase.p();
+        // The viewport changes before prepareOffsetMatrix() and prepareValuePxMatrix() are called, so both calls see the new values.
+        viewport.restrainViewPort(this.scaleX, this.scaleY, f, f2);
+        barLineChartBase.prepareOffsetMatrix();
+        barLineChartBase.prepareValuePxMatrix();
     }
 }

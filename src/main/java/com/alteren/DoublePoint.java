@@ -1,19 +1,21 @@
 package com.alteren;
 
+import com.github.mikephil.charting.utils.ObjectPool;
+
 /**
  * Pooled mutable point. Obtain instances from getInstance and return them with recycleInstance.
  */
-public final class DoublePoint extends PoolableObject {
-    public static final RecyclingPool POOL;
+public final class DoublePoint extends ObjectPool.Poolable {
+    public static final ObjectPool POOL;
     public double x = 0.0d;
     public double y = 0.0d;
 
     static {
         // Pool capacity is 64, built from a prototype instance, and refillRatio is set to 0.5
         // after creation.
-        RecyclingPool pool = RecyclingPool.create(64, new DoublePoint());
+        ObjectPool pool = ObjectPool.create(64, new DoublePoint());
         POOL = pool;
-        pool.refillRatio = 0.5f;
+        pool.setReplenishPercentage(0.5f);
     }
 
     public static DoublePoint getInstance(double d, double d2) {
@@ -29,8 +31,8 @@ public final class DoublePoint extends PoolableObject {
         POOL.recycle(doublePoint);
     }
 
-    @Override // com.alteren.PoolableObject
-    public final PoolableObject instantiate() {
+    @Override // com.github.mikephil.charting.utils.ObjectPool.Poolable
+    public final ObjectPool.Poolable instantiate() {
         return new DoublePoint();
     }
 

@@ -1,8 +1,10 @@
 package com.alteren;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 public interface PointFactory {
     /**
-     * Creates a Jz from the x and y coordinates given.
+     * Creates a Highlight from the x and y coordinates given.
      */
-    Jz createPoint(float x, float y);
+    Highlight createPoint(float x, float y);
 }

@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves.
+// It holds only what the project's files call or extend.
+package com.github.mikephil.charting.components;
+
+/** The chart's description text; only its on/off switch is used. */
+public class Description extends ComponentBase {
+}
