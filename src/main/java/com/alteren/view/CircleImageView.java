@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.alteren.CircleOutlineProvider;
-import com.alteren.StyleableAttrs;
+import com.alteren.admin.R;
 
 /**
  * A Circular ImageView
@@ -82,9 +82,9 @@ public class CircleImageView extends androidx.appcompat.widget.AppCompatImageVie
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Attribute reads are positional in StyleableAttrs.CircleImageView, so indices 0 to 4 must
+        // Attribute reads are positional in R.styleable.CircleImageView, so indices 0 to 4 must
         // stay in the same order as that array.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.CircleImageView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, defStyleAttr, 0);
 
         borderWidth = a.getDimensionPixelSize(2, 0);
         borderColor = a.getColor(0, Color.BLACK);

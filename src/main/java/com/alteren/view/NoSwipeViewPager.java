@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alteren.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager that ignores swipes unless pagingEnabled is true. It starts false, and page changes
@@ -18,18 +18,18 @@ public final class NoSwipeViewPager extends ViewPager {
 
     public NoSwipeViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override // android.view.View, android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        NullChecks.checkParameter("newConfig", configuration);
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         super.onConfigurationChanged(configuration);
     }
 
     @Override // androidx.viewpager.widget.ViewPager, android.view.ViewGroup
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        NullChecks.checkParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         // Returning false from both touch methods leaves touches to the child pages.
         if (!this.pagingEnabled) {
             return false;
@@ -39,7 +39,7 @@ public final class NoSwipeViewPager extends ViewPager {
 
     @Override // androidx.viewpager.widget.ViewPager, android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        NullChecks.checkParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         if (!this.pagingEnabled) {
             return false;
         }

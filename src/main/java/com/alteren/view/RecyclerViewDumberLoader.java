@@ -6,9 +6,10 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.alteren.AppLog;
 import com.alteren.RefreshCallback;
 import com.alteren.admin.R;
+
+import timber.log.Timber;
 
 /**
  * Pull-to-refresh header that shows a centred dumbbell image. It only keeps a refreshing flag and
@@ -29,28 +30,28 @@ public class RecyclerViewDumberLoader extends FrameLayout implements RefreshCall
     @Override
     public final void onRefreshing() {
         refreshing = true;
-        AppLog.logger.debug("refreshing", new Object[0]);
+        Timber.d("refreshing", new Object[0]);
     }
 
     @Override
     public final void onRefreshComplete() {
         refreshing = false;
-        AppLog.logger.debug("refreshComplete", new Object[0]);
+        Timber.d("refreshComplete", new Object[0]);
     }
 
     @Override
     public final void onReleaseToRefresh() {
-        AppLog.logger.debug("releaseToRefresh", new Object[0]);
+        Timber.d("releaseToRefresh", new Object[0]);
     }
 
     @Override
     public final void onPullToRefresh() {
-        AppLog.logger.debug("pullToRefresh", new Object[0]);
+        Timber.d("pullToRefresh", new Object[0]);
     }
 
     @Override
     public final void onReset() {
-        AppLog.logger.debug("reset", new Object[0]);
+        Timber.d("reset", new Object[0]);
     }
 
     public final void addLoaderView() {

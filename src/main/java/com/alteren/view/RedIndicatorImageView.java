@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.alteren.ColorResolver;
+import androidx.core.content.ContextCompat;
+
 import com.alteren.DimenUtils;
-import com.alteren.StyleableAttrs;
 import com.alteren.admin.R;
 
 /**
@@ -51,11 +51,11 @@ public class RedIndicatorImageView extends ImageView {
         indicatorPaddingRight = getPaddingRight();
         indicatorPaddingTop = getPaddingTop();
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, StyleableAttrs.RedIndicatorImageView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RedIndicatorImageView);
             indicatorPaddingRight = typedArray.getDimension(1, 0);
             indicatorPaddingTop = typedArray.getFloat(2, 0);
             indicatorRadius = typedArray.getDimension(3, DimenUtils.dpToPx(5));
-            indicatorColor = typedArray.getColor(0, ColorResolver.resolveColor(getContext(), R.color.red));
+            indicatorColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.red));
             showIndicator = typedArray.getBoolean(4, false);
         }
         // Applied after the attributes are read, so a styled color takes effect.

@@ -10,12 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.alteren.DimenUtils;
-import com.alteren.NullChecks;
-import com.alteren.StyleableAttrs;
 import com.alteren.TitleValueBinding;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Vertical layout holding a title and a value text view, inflated from view_title_value straight
@@ -26,21 +27,21 @@ public final class TitleValueView extends LinearLayout {
 
     public TitleValueView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_title_value, this);
         // Both text views are required; a layout lacking either id throws NullPointerException
         // naming the missing resource.
-        View findView = ViewFinder.findView(R.id.titleValueTitleTv, this);
+        View findView = ViewBindings.findChildViewById(this, R.id.titleValueTitleTv);
         if (findView != null) {
             TextView titleValueTitleTv = (TextView) findView;
-            View findView2 = ViewFinder.findView(R.id.titleValueValueTv, this);
+            View findView2 = ViewBindings.findChildViewById(this, R.id.titleValueValueTv);
             if (findView2 != null) {
                 TextView titleValueValueTv = (TextView) findView2;
                 this.binding = new TitleValueBinding(this, titleValueTitleTv, titleValueValueTv);
                 boolean swapTexts = false;
                 if (attrs != null) {
-                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.TitleValueView);
-                    NullChecks.checkNotNullExpressionValue("obtainStyledAttributes(...)", obtainStyledAttributes);
+                    TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.TitleValueView);
+                    Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
                     // Styleable indices: 1 title, 3 value, 0 swap flag, 4 text size.
                     setTitle(obtainStyledAttributes.getString(1));
                     setValue(obtainStyledAttributes.getString(3));
@@ -91,12 +92,12 @@ public final class TitleValueView extends LinearLayout {
 
     public TitleValueView(Context context) {
         this(context, null, 6, 0);
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public TitleValueView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 4, 0);
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setTitle(int resId) {

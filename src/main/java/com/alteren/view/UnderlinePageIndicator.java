@@ -16,26 +16,22 @@ import android.view.ViewConfiguration;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alteren.FadeRunnable;
-import com.alteren.PageChangeListener;
-import com.alteren.ReflectionCache;
 import com.alteren.SavedState;
-import com.alteren.StyleableAttrs;
-
-import java.lang.reflect.Method;
+import com.alteren.admin.R;
 
 /**
  * Draws a bar one page-slot wide that slides with a ViewPager's scrolling and can fade out when
  * idle. Taps on either side and drags on the bar move the pager. Page callbacks are passed on to
  * an optional second listener.
  */
-public class UnderlinePageIndicator extends View implements PageChangeListener {
+public class UnderlinePageIndicator extends View implements ViewPager.OnPageChangeListener {
     /**
      * Flag 1 is anti-aliasing. This paint's color is the selected color, and its alpha is the
      * current fade level.
      */
     public final Paint paint = new Paint(1);
     public ViewPager viewPager;
-    public PageChangeListener pageChangeListener;
+    public ViewPager.OnPageChangeListener pageChangeListener;
     public int currentPage;
     public float positionOffset;
     public int scrollState;
@@ -76,7 +72,7 @@ public class UnderlinePageIndicator extends View implements PageChangeListener {
 
         final int defaultSelectedColor = Color.parseColor("#FF33B5E5");
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.UnderlinePageIndicator);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UnderlinePageIndicator);
         // Because fades starts false, passing true here posts the fade runnable. It runs after
         // init returns, once the delay and length are set.
         setFades(a.getBoolean(6, true));
@@ -91,7 +87,6 @@ public class UnderlinePageIndicator extends View implements PageChangeListener {
         a.recycle();
 
         final ViewConfiguration configuration = ViewConfiguration.get(context);
-        Method cachedMethod = ReflectionCache.cachedMethod;
         // A finger must move further than this before touches count as a drag.
         touchSlop = configuration.getScaledPagingTouchSlop();
     }
@@ -322,17 +317,17 @@ public class UnderlinePageIndicator extends View implements PageChangeListener {
     }
 
     @Override
-    public final void onScrollStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
         scrollState = state;
 
         if (pageChangeListener != null) {
-            pageChangeListener.onScrollStateChanged(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public final void onItemSelected(int position) {
-        // While scrolling, the position comes from onScrolled. A selection is applied directly
+    public final void onPageSelected(int position) {
+        // While scrolling, the position comes from onPageScrolled. A selection is applied directly
         // only when idle, and the fade step then runs right away.
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             currentPage = position;
@@ -341,12 +336,12 @@ public class UnderlinePageIndicator extends View implements PageChangeListener {
             fadeRunnable.run();
         }
         if (pageChangeListener != null) {
-            pageChangeListener.onItemSelected(position);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
     @Override
-    public final void onScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         currentPage = position;
         this.positionOffset = positionOffset;
         if (fades) {
@@ -361,11 +356,11 @@ public class UnderlinePageIndicator extends View implements PageChangeListener {
         }
         invalidate();
         if (pageChangeListener != null) {
-            pageChangeListener.onScrolled(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
-    public void setOnPageChangeListener(PageChangeListener pageChangeListener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 

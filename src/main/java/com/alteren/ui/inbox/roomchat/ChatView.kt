@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.alteren.ChatMessageModel
 import com.alteren.DimenUtils
 import com.alteren.ModelView
 import com.alteren.RowChatMessageBinding
-import com.alteren.ViewBindingUtils
 import com.alteren.admin.R
 
 /**
@@ -22,17 +22,17 @@ class ChatView @JvmOverloads constructor(
     context : Context,
     attrs   : AttributeSet? = null,
     defStyle: Int           = 0
-) : LinearLayout(context, attrs, defStyle), ModelView {
+) : LinearLayout(context, attrs, defStyle), ModelView<Any?> {
     val b: RowChatMessageBinding
     val senderParams: LayoutParams
 
     init {
         LayoutInflater.from(context).inflate(R.layout.row_chat_message, this)
-        val chatViewImg = ViewBindingUtils.findChildViewById(R.id.chatViewImg, this) as ImageView?
+        val chatViewImg = ViewBindings.findChildViewById<View>(this, R.id.chatViewImg) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chatViewImg))
-        val chatViewMessageTv = ViewBindingUtils.findChildViewById(R.id.chatViewMessageTv, this) as TextView?
+        val chatViewMessageTv = ViewBindings.findChildViewById<View>(this, R.id.chatViewMessageTv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chatViewMessageTv))
-        val chatViewSenderNameTv = ViewBindingUtils.findChildViewById(R.id.chatViewSenderNameTv, this) as TextView?
+        val chatViewSenderNameTv = ViewBindings.findChildViewById<View>(this, R.id.chatViewSenderNameTv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chatViewSenderNameTv))
         b = RowChatMessageBinding(this, chatViewImg, chatViewMessageTv, chatViewSenderNameTv)
         // The cast to LinearLayout.LayoutParams holds only while the sender name view's parent

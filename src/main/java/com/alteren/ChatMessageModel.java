@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * Model of one chat message row (ChatView).
+ */
+public class ChatMessageModel {
+}
