@@ -6,17 +6,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.alteren.CalendarDayBinding;
 import com.alteren.CalendarDayModel;
-import com.alteren.Intrinsics;
 import com.alteren.ModelView;
 import com.alteren.ViewExtensionsKt;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 import com.alteren.view.ChainConstraintLayout;
 
 import java.util.Locale;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -31,15 +33,15 @@ public final class CalendarDayView extends ChainConstraintLayout implements Mode
      * resource name if either view is absent.
      */
     public CalendarDayView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_calendar_day, this);
         // Look up each required child view; the first missing one is reported by name.
         int missingId = R.id.calendarDayMonthDayTv;
-        TextView monthDayTv = (TextView) ViewFinder.findChildViewById(R.id.calendarDayMonthDayTv, this);
+        TextView monthDayTv = (TextView) ViewBindings.findChildViewById(this, R.id.calendarDayMonthDayTv);
         if (monthDayTv != null) {
             missingId = R.id.calendarDayWeekDayNameTv;
-            TextView weekDayNameTv = (TextView) ViewFinder.findChildViewById(R.id.calendarDayWeekDayNameTv, this);
+            TextView weekDayNameTv = (TextView) ViewBindings.findChildViewById(this, R.id.calendarDayWeekDayNameTv);
             if (weekDayNameTv != null) {
                 this.binding = new CalendarDayBinding(this, monthDayTv, weekDayNameTv, 3);
                 this.orientation = 2;
@@ -52,19 +54,19 @@ public final class CalendarDayView extends ChainConstraintLayout implements Mode
 
     @Override
     public void setModel(CalendarDayModel calendarDayModel) {
-        Intrinsics.checkNotNullParameter("model", calendarDayModel);
+        Intrinsics.checkNotNullParameter(calendarDayModel, "model");
         CalendarDayBinding calendarDayBinding = this.binding;
         TextView textView = (TextView) calendarDayBinding.monthDayTv;
-        Intrinsics.checkNotNullExpressionValue("calendarDayMonthDayTv", textView);
+        Intrinsics.checkNotNullExpressionValue(textView, "calendarDayMonthDayTv");
         // The day-number background tint follows selection: red when selected, transparent
         // otherwise.
-        ViewExtensionsKt.setBackgroundTintColor(ViewExtensionsKt.getDimensionOrZero(calendarDayModel.selected ? R.color.red : R.color.transparent, this), textView);
-        ((TextView) calendarDayBinding.monthDayTv).setTextColor(ViewExtensionsKt.getDimensionOrZero(calendarDayModel.selected ? R.color.white : R.color.primaryText, this));
+        ViewExtensionsKt.setBackgroundTintColor(textView, ViewExtensionsKt.getDimensionOrZero(this, calendarDayModel.selected ? R.color.red : R.color.transparent));
+        ((TextView) calendarDayBinding.monthDayTv).setTextColor(ViewExtensionsKt.getDimensionOrZero(this, calendarDayModel.selected ? R.color.white : R.color.primaryText));
         DateTime dateTime = calendarDayModel.date;
         // Locale.ENGLISH fixes the weekday name regardless of device locale, so Monday always
         // yields "M".
         String asText = dateTime.dayOfWeek().getAsText(Locale.ENGLISH);
-        Intrinsics.checkNotNullExpressionValue("getAsText(...)", asText);
+        Intrinsics.checkNotNullExpressionValue(asText, "getAsText(...)");
         // An empty weekday name would make charAt(0) fail, so it is rejected here with
         // NoSuchElementException.
         if (asText.length() == 0) {
@@ -75,7 +77,7 @@ public final class CalendarDayView extends ChainConstraintLayout implements Mode
         ((TextView) calendarDayBinding.monthDayTv).setText(String.valueOf(dateTime.getDayOfMonth()));
         // -1 is opaque white as an ARGB int. This call runs last, so it sets the final day-number
         // text color.
-        int regularColor = calendarDayModel.selected ? -1 : ViewExtensionsKt.getColorOf(R.color.primaryText, this);
+        int regularColor = calendarDayModel.selected ? -1 : ViewExtensionsKt.getColorOf(this, R.color.primaryText);
         ((TextView) calendarDayBinding.monthDayTv).setTextColor(regularColor);
     }
 
