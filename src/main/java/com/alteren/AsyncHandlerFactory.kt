@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class AsyncHandlerFactory {
     companion object {
@@ -12,7 +13,7 @@ abstract class AsyncHandlerFactory {
         init {
             // Tries to wrap an asynchronous main-thread handler; failures are ignored.
             runCatching {
-                MainHandler(createHandler(Looper.getMainLooper()))
+                createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
             }.getOrNull()
         }
 

@@ -1,8 +1,10 @@
 package com.alteren
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Returns a suspending lambda that forwards each received value to collector.emit.
  */
-fun collectValue(collector: ValueCollector): suspend (Any?) -> Unit = { value ->
+fun collectValue(collector: FlowCollector<Any?>): suspend (Any?) -> Unit = { value ->
     collector.emit(value)
 }

@@ -16,7 +16,7 @@ class CombinedContext(
      * Each added element first removes any same-key entry, so later keys replace earlier ones.
      */
     override operator fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this else context.fold(this) { acc, element ->
+        if (context === EmptyCoroutineContext) this else context.fold<CoroutineContext>(this) { acc, element ->
             val minus = acc.minusKey(element.key)
             if (minus === EmptyCoroutineContext) element else CombinedContext(minus, element)
         }

@@ -1,14 +1,16 @@
 package com.alteren
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SuspendTripleAdapter {
     suspend fun collectTransformed(
-        collector: ValueCollector,
+        collector: FlowCollector<Any?>,
         args: Array<Any?>,
-        transformer: ValueTransformer,
+        transformer: suspend (Any?, Any?, Any?) -> Any?,
     ) {
         // args needs at least three entries; extra entries are ignored.
         collector.emit(
-            transformer.apply(
+            transformer(
                 args[0],
                 args[1],
                 args[2],
@@ -17,12 +19,12 @@ class SuspendTripleAdapter {
     }
 
     suspend fun collectTransformed(
-        collector: ValueCollector,
+        collector: FlowCollector<Any?>,
         args: Array<Any?>,
-        transformer: SuspendPairTransformer,
+        transformer: suspend (Any?, Any?) -> Any?,
     ) {
         // Only the first two entries of args are used.
-        val result = transformer.transform(args[0], args[1])
+        val result = transformer(args[0], args[1])
         collector.emit(result)
     }
 }
