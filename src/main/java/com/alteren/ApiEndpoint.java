@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.alteren.network.ApiCalls;
 
+import io.reactivex.Scheduler;
+
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -19,11 +21,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiEndpoint {
     public static String defaultBaseUrl = "https://www.service.example/";
-    public final AppScheduler scheduler;
+    public final Scheduler scheduler;
     public final HashMap<String, ApiCalls> apiCalls;
     public final HashMap retrofits;
 
-    public ApiEndpoint(AppScheduler scheduler) {
+    public ApiEndpoint(Scheduler scheduler) {
         this.scheduler = scheduler;
 
         this.apiCalls = new HashMap<>();

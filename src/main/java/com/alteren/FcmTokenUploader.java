@@ -6,23 +6,25 @@ import com.alteren.network.ApiCalls;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import retrofit2.Call;
 
 public final class FcmTokenUploader implements FcmTokenRepository {
     /**
      * Source of the ApiCalls service; the token request always targets the default base URL.
      */
-    public final RetrofitProvider retrofit;
+    public final ApiEndpoint retrofit;
     
-    public FcmTokenUploader(final RetrofitProvider retrofit) {
-        AppChecks.checkNotNullParameter("retrofitBuilder", retrofit);
+    public FcmTokenUploader(final ApiEndpoint retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofitBuilder");
         this.retrofit = retrofit;
     }
     
     @Override
     public final void uploadFcmToken(final String s, final CompletionCallback callback) {
-        AppChecks.checkNotNullParameter("fcmToken", s);
-        final ApiCalls apiCalls = this.retrofit.getApiCalls(RetrofitProvider.defaultBaseUrl);
+        Intrinsics.checkNotNullParameter(s, "fcmToken");
+        final ApiCalls apiCalls = this.retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl);
         final Pair[] array = { new Pair<>("token", s) };
         final HashMap<String, String> hashMap = new HashMap<>();
         final Pair pair = array[0];

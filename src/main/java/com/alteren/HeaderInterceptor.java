@@ -3,6 +3,8 @@ package com.alteren;
 import java.io.IOException;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -14,7 +16,7 @@ import okhttp3.Response;
 public final class HeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
-        pB.p("chain", chain);
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // The value is language and country joined by a hyphen, e.g. "en-US". An empty country
         // gives "en-".
