@@ -4,6 +4,7 @@ package com.github.mikephil.charting.listener;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.alteren.ChartGestureListener;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -11,8 +12,13 @@ import com.github.mikephil.charting.highlight.Highlight;
 
 /** Highlights the entry under a tap, and while dragging when highlighting per drag is on. */
 public class BarLineChartTouchListener extends ChartGestureListener {
+    private final float touchSlop;
+    private float downX;
+    private float downY;
+
     public BarLineChartTouchListener(BarLineChartBase chart) {
         super(chart);
+        touchSlop = ViewConfiguration.get(chart.getContext()).getScaledTouchSlop();
     }
 
     private void highlightAt(float x, float y, boolean toggle) {
@@ -35,13 +41,18 @@ public class BarLineChartTouchListener extends ChartGestureListener {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touchState = 0;
+                downX = event.getX();
+                downY = event.getY();
                 if (v.getParent() != null) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (base.isHighlightPerDragEnabled()) {
+                // Dragging starts once the finger has moved farther than the touch slop.
+                if (touchState == 0 && Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop) {
                     touchState = 1;
+                }
+                if (touchState == 1 && base.isHighlightPerDragEnabled()) {
                     highlightAt(event.getX(), event.getY(), false);
                 }
                 break;
