@@ -5,6 +5,14 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.components.YAxis.YAxisLabelPosition;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 import java.util.ArrayList;
 
 /**
@@ -15,7 +23,7 @@ public final class XAxisLabelRenderer extends AxisRenderer {
     public final Path gridPath;
     public final float[] pointBuffer;
 
-    public XAxisLabelRenderer(ViewPortHandler viewPortHandler, XAxis xAxis, Transformer transformer) {
+    public XAxisLabelRenderer(ViewPortHandler viewPortHandler, YAxis xAxis, Transformer transformer) {
         super(viewPortHandler, xAxis, transformer);
         new Path();
         this.gridPath = new Path();
@@ -33,15 +41,15 @@ public final class XAxisLabelRenderer extends AxisRenderer {
             float f8 = rectF.left;
             float f9 = rectF.top;
             Transformer transformer = this.transformer;
-            DoublePoint d4 = transformer.pixelsToValue(f8, f9);
+            DoublePoint d4 = transformer.getValuesByTouchPoint(f8, f9);
             RectF rectF2 = viewPortHandler.contentRect;
-            DoublePoint d5 = transformer.pixelsToValue(rectF2.right, rectF2.top);
+            DoublePoint d5 = transformer.getValuesByTouchPoint(rectF2.right, rectF2.top);
             f6 = (float) d4.x;
             f7 = (float) d5.x;
             // Both points go back to the pool after their x values are copied, so d4 and d5 must
             // not be read after this.
-            DoublePoint.recycle(d4);
-            DoublePoint.recycle(d5);
+            DoublePoint.recycleInstance(d4);
+            DoublePoint.recycleInstance(d5);
         } else {
             f6 = f4;
             f7 = f5;
@@ -51,15 +59,15 @@ public final class XAxisLabelRenderer extends AxisRenderer {
 
     @Override
     public final void drawYLabels(Canvas canvas, float f4, float[] fArr, float f5) {
-        Paint paint = this.labelPaint;
-        XAxis xAxis = this.axis;
+        Paint paint = this.axisLabelPaint;
+        YAxis xAxis = this.axis;
         paint.setTypeface(xAxis.typeface);
         paint.setTextSize(xAxis.textSize);
         paint.setColor(xAxis.textColor);
-        // The first label is skipped unless centerAxisLabels is set, and the last unless
-        // includeLastLabel is set. Example: entryCount 5 with neither flag draws labels 1 to 3.
-        int from = !xAxis.centerAxisLabels ? 1 : 0;
-        int to = xAxis.includeLastLabel ? xAxis.entryCount : xAxis.entryCount - 1;
+        // The first label is skipped unless drawBottomLabel is set, and the last unless
+        // drawTopLabel is set. Example: entryCount 5 with neither flag draws labels 1 to 3.
+        int from = !xAxis.drawBottomLabel ? 1 : 0;
+        int to = xAxis.drawTopLabel ? xAxis.entryCount : xAxis.entryCount - 1;
         for (int i = from; i < to; i++) {
             canvas.drawText(xAxis.getFormattedLabel(i), fArr[i * 2], f4 - f5, paint);
         }
@@ -69,9 +77,9 @@ public final class XAxisLabelRenderer extends AxisRenderer {
     public final RectF getClipRect() {
         RectF rectF = this.clipRect;
         rectF.set(((ViewPortHandler) this.viewPortHandler).contentRect);
-        // A negative inset widens the clip by clipSettings.inset on each side; the vertical bounds
+        // A negative inset widens the clip by the grid line width on each side; the vertical bounds
         // stay the same.
-        rectF.inset(-this.clipSettings.inset, 0.0f);
+        rectF.inset(-this.baseAxis.gridLineWidth, 0.0f);
         return rectF;
     }
 
@@ -103,10 +111,10 @@ public final class XAxisLabelRenderer extends AxisRenderer {
     @Override
     public final void renderAxisLabels(Canvas canvas) {
         float f4;
-        XAxis xAxis = this.axis;
+        YAxis xAxis = this.axis;
         if (xAxis.enabled && xAxis.drawLabels) {
             float[] fArr = computePositions();
-            Paint paint = this.labelPaint;
+            Paint paint = this.axisLabelPaint;
             paint.setTypeface(xAxis.typeface);
             paint.setTextSize(xAxis.textSize);
             paint.setColor(xAxis.textColor);
@@ -115,30 +123,30 @@ public final class XAxisLabelRenderer extends AxisRenderer {
             // from "Q".
             float convertDpToPixel = Utils.convertDpToPixel(2.5f);
             float textHeight = Utils.calcTextHeight(paint, "Q");
-            AxisPosition axisPosition = xAxis.axisPosition;
-            LabelPosition labelPosition = xAxis.position;
-            LabelPosition labelPosition2 = LabelPosition.OUTSIDE_CHART;
+            AxisDependency axisPosition = xAxis.axisSide;
+            YAxisLabelPosition labelPosition = xAxis.labelPosition;
+            YAxisLabelPosition labelPosition2 = YAxisLabelPosition.OUTSIDE_CHART;
             ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
             // LEFT places the baseline above the content top. Otherwise it goes below the bottom,
             // adding the text height because drawText positions the baseline.
-            if (axisPosition == AxisPosition.LEFT) {
+            if (axisPosition == AxisDependency.LEFT) {
                 f4 = (labelPosition == labelPosition2 ? viewPortHandler.contentRect.top : viewPortHandler.contentRect.top) - convertDpToPixel;
             } else {
                 f4 = (labelPosition == labelPosition2 ? viewPortHandler.contentRect.bottom : viewPortHandler.contentRect.bottom) + textHeight + convertDpToPixel;
             }
-            drawYLabels(canvas, f4, fArr, xAxis.labelOffset);
+            drawYLabels(canvas, f4, fArr, xAxis.yOffset);
         }
     }
 
     @Override
     public final void renderAxisLine(Canvas canvas) {
-        XAxis xAxis = this.axis;
+        YAxis xAxis = this.axis;
         if (xAxis.enabled && xAxis.drawAxisLine) {
             Paint paint = this.axisLinePaint;
             paint.setColor(xAxis.axisLineColor);
             paint.setStrokeWidth(xAxis.axisLineWidth);
             // LEFT draws along the top content edge; any other position draws along the bottom.
-            if (xAxis.axisPosition == AxisPosition.LEFT) {
+            if (xAxis.axisSide == AxisDependency.LEFT) {
                 ViewPortHandler viewPortHandler = (ViewPortHandler) this.viewPortHandler;
                 RectF rectF = viewPortHandler.contentRect;
                 float f4 = rectF.left;
@@ -166,7 +174,7 @@ public final class XAxisLabelRenderer extends AxisRenderer {
             Path path = this.gridPath;
             path.reset();
             if (arrayList.size() > 0) {
-                throw DataClassHelper.createIndexException(0, arrayList);
+                throw Outlines.elementError(0, arrayList);
             }
             return;
         }
