@@ -4,13 +4,13 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 
 /** An axis: its range, the values where labels and grid lines go, and how it is drawn. */
 public abstract class AxisBase extends ComponentBase {
-    public ValueFormatter valueFormatter;
+    public IAxisValueFormatter valueFormatter;
     public int gridColor = Color.GRAY;
     public float gridLineWidth = 1f;
     public int axisLineColor = Color.GRAY;
@@ -41,18 +41,18 @@ public abstract class AxisBase extends ComponentBase {
         if (index < 0 || index >= entries.length) {
             return "";
         }
-        return getValueFormatter().getAxisLabel(entries[index], this);
+        return getValueFormatter().getFormattedValue(entries[index], this);
     }
 
-    public ValueFormatter getValueFormatter() {
+    /** The formatter set on the axis, or one that writes the plain number. */
+    public IAxisValueFormatter getValueFormatter() {
         if (valueFormatter == null) {
-            valueFormatter = new ValueFormatter() {
-            };
+            valueFormatter = (value, axis) -> value == (long) value ? String.valueOf((long) value) : String.valueOf(value);
         }
         return valueFormatter;
     }
 
-    public void setValueFormatter(ValueFormatter formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 
