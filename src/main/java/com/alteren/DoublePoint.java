@@ -11,7 +11,7 @@ public final class DoublePoint extends ObjectPool.Poolable {
     public double y = 0.0d;
 
     static {
-        // Pool capacity is 64, built from a prototype instance, and refillRatio is set to 0.5
+        // Pool capacity is 64, built from a prototype instance, and the replenish percentage is set to 0.5
         // after creation.
         ObjectPool pool = ObjectPool.create(64, new DoublePoint());
         POOL = pool;
