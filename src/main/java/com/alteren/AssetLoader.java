@@ -3,22 +3,24 @@ package com.alteren;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
  * Opens assets by path; mode 0 yields AssetFileDescriptor and any other mode yields InputStream.
  */
-public final class AssetLoader extends AssetPathLoader {
+public final class AssetLoader extends AssetPathFetcher {
     public final int mode;
 
     public AssetLoader(final AssetManager assetManager, final String path, final int mode) {
+        super(assetManager, path);
         this.mode = mode;
-        super(0, path, assetManager);
     }
     
     @Override
-    public final Class getType() {
+    public final Class getDataClass() {
         switch (this.mode) {
             default: {
                 return InputStream.class;
@@ -30,7 +32,7 @@ public final class AssetLoader extends AssetPathLoader {
     }
     
     @Override
-    public final void close2(final Object o) throws IOException {
+    public final void close(final Object o) throws IOException {
         switch (this.mode) {
             default: {
                 ((InputStream)o).close();
@@ -44,7 +46,7 @@ public final class AssetLoader extends AssetPathLoader {
     }
     
     @Override
-    public final Object open(final AssetManager assetManager, final String path) throws IOException {
+    public final Object loadResource(final AssetManager assetManager, final String path) throws IOException {
         switch (this.mode) {
             default: {
                 return assetManager.open(path);

@@ -3,7 +3,9 @@ package com.alteren;
 import java.util.Iterator;
 import java.util.List;
 
-public final class IterableWrapper implements ItemSequence {
+import kotlin.sequences.Sequence;
+
+public final class IterableWrapper implements Sequence {
 
     public final int kind;
 

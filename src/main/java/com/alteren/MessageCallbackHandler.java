@@ -3,6 +3,8 @@ package com.alteren;
 import android.os.Handler;
 import android.os.Message;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A message handler whose behaviour is chosen by {@code mode}.
  */
@@ -37,10 +39,10 @@ public final class MessageCallbackHandler implements Handler.Callback {
 
                 return handled;
             default:
-                // Every mode other than 0 runs the HandlerTask in obj for what 1. Any other
+                // Every mode other than 0 recycles the Glide Resource in obj for what 1. Any other
                 // payload type throws ClassCastException.
                 if (message.what == 1) {
-                    ((HandlerTask) message.obj).execute();
+                    ((Resource) message.obj).recycle();
                     handled = true;
                 } else {
                     handled = false;

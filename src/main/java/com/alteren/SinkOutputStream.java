@@ -4,15 +4,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+
 /**
- * Wraps an Sa (mode 0) or a FileOutputStream (mode 1) as an OutputStream. The constructor fixes
+ * Wraps an okio Buffer (mode 0) or a FileOutputStream (mode 1) as an OutputStream. The constructor fixes
  * mode, and every method switches on it to pick the target.
  */
 public final class SinkOutputStream extends OutputStream {
     public final int mode;
     public final Object sink;
 
-    public SinkOutputStream(Sa peek) {
+    public SinkOutputStream(Buffer peek) {
         this.mode = 0;
         this.sink = peek;
     }
@@ -46,7 +49,7 @@ public final class SinkOutputStream extends OutputStream {
     public final String toString() {
         switch (this.mode) {
             case 0:
-                return ((Sa) this.sink) + ".outputStream()";
+                return ((Buffer) this.sink) + ".outputStream()";
             default:
                 return super.toString();
         }
@@ -56,7 +59,7 @@ public final class SinkOutputStream extends OutputStream {
     public final void write(int i) throws IOException {
         switch (this.mode) {
             case 0:
-                ((Sa) this.sink).U(i);
+                ((Buffer) this.sink).writeByte(i);
                 return;
             default:
                 ((FileOutputStream) this.sink).write(i);
@@ -72,10 +75,10 @@ public final class SinkOutputStream extends OutputStream {
     @Override // java.io.OutputStream
     public void write(byte[] b) throws IOException {
         // Only mode 1 overrides whole-array writes. In mode 0, OutputStream.write(byte[]) forwards
-        // to write(b, 0, b.length), which reaches Sa.T.
+        // to write(b, 0, b.length), which reaches Buffer.write.
         switch (this.mode) {
             case 1:
-                pB.p("b", b);
+                Intrinsics.checkNotNullParameter(b, "b");
                 ((FileOutputStream) this.sink).write(b);
                 return;
             default:
@@ -88,11 +91,11 @@ public final class SinkOutputStream extends OutputStream {
     public final void write(byte[] data, int i, int i2) throws IOException {
         switch (this.mode) {
             case 0:
-                pB.p("data", data);
-                ((Sa) this.sink).T(data, i, i2);
+                Intrinsics.checkNotNullParameter(data, "data");
+                ((Buffer) this.sink).write(data, i, i2);
                 return;
             default:
-                pB.p("bytes", data);
+                Intrinsics.checkNotNullParameter(data, "bytes");
                 ((FileOutputStream) this.sink).write(data, i, i2);
                 return;
         }

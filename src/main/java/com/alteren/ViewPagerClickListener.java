@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewPagerClickListener implements View.OnClickListener {
    public final int mode;
    public final ViewPager viewPager;
@@ -26,12 +28,12 @@ public final class ViewPagerClickListener implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          pager = this.viewPager;
-         pB.checkParameterNotNull("$viewPager", pager);
+         Intrinsics.checkNotNullParameter(pager, "$viewPager");
          pager.setCurrentItem(this.position);
          break;
       default:
          pager = this.viewPager;
-         pB.checkParameterNotNull("$viewPager", pager);
+         Intrinsics.checkNotNullParameter(pager, "$viewPager");
          pager.setCurrentItem(this.position);
       }
 
