@@ -1,11 +1,17 @@
 package com.alteren;
 
+import android.os.Trace;
+
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.logging.Logger;
 
 /**
  * A single runnable that dispatches on kind. The target's type must match the kind, or the cast
  * fails.
+ * Kinds 9 to 12 have no target: 9 runs traced emoji initialization, 10 does nothing, 11 cleans
+ * executors. Kind 12 throws NullPointerException from run.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -77,6 +83,36 @@ public final class TaskRunnable implements Runnable {
                 task.onError(exception);
                 break;
             }
+            case 9: {
+                try {
+                    int ignored = S40.a;
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (Yq.k != null) {
+                        Yq.a().c();
+                    }
+                } finally {
+                    // In finally so the trace section is closed even when initialization throws.
+                    Trace.endSection();
+                }
+                return;
+            }
+            case 10: {
+                break;
+            }
+            case 11: {
+                // Drop executors that were shut down, purge cancelled tasks from the others
+                for (ScheduledThreadPoolExecutor scheduledThreadPoolExecutor : new ArrayList<>(CW.d.keySet())) {
+                    if (scheduledThreadPoolExecutor.isShutdown()) {
+                        CW.d.remove(scheduledThreadPoolExecutor);
+                        continue;
+                    }
+                    scheduledThreadPoolExecutor.purge();
+                }
+                return;
+            }
+            case 12: {
+                throw null;
+            }
             default:{
                 ExecutorDispatcher task = (ExecutorDispatcher) target;
                 // The target is read under the lock; a null target means there is nothing to
@@ -89,6 +125,29 @@ public final class TaskRunnable implements Runnable {
                 }
             }
         }
+    }
+
+    private final void noop() {
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 10:
+                return "EmptyRunnable";
+        }
+
+        return super.toString();
+    }
+
+    public TaskRunnable(int i) {
+        this.kind = i;
+        this.target = null;
+    }
+
+    public TaskRunnable(Sb0 sb0) {
+        this.kind = 12;
+        this.target = null;
     }
 
     /**
