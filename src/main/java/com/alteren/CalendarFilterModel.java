@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable calendar filter. Each id list may be null, and the parcel format keeps null apart from
  * an empty list.
  */
 public final class CalendarFilterModel implements Parcelable {
-    public static final Parcelable.Creator<CalendarFilterModel> CREATOR = new IndexedParcelCreator(14);
+    public static final Parcelable.Creator<CalendarFilterModel> CREATOR = new ParcelCreators(14);
     public final ArrayList instructors;
     public final ArrayList venuesIds;
     public final int classTypeSelection;
@@ -28,7 +30,7 @@ public final class CalendarFilterModel implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        NullCheck.checkParameter("dest", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         // Parcel layout, in order: venues, classes, instructors, then classTypeSelection. Each
         // list is a flag (0 for null, 1 for present); when 1, the size and one int per element
         // follow. For example, venues [3, 7] writes 1, 2, 3, 7. The reading side must use the same
@@ -106,7 +108,7 @@ public final class CalendarFilterModel implements Parcelable {
             return false;
         }
         CalendarFilterModel other = (CalendarFilterModel) obj;
-        return NullCheck.areEqual(this.venuesIds, other.venuesIds) && NullCheck.areEqual(this.classesIds, other.classesIds) && NullCheck.areEqual(this.instructors, other.instructors) && this.classTypeSelection == other.classTypeSelection;
+        return Intrinsics.areEqual(this.venuesIds, other.venuesIds) && Intrinsics.areEqual(this.classesIds, other.classesIds) && Intrinsics.areEqual(this.instructors, other.instructors) && this.classTypeSelection == other.classTypeSelection;
     }
 
     @Override
@@ -133,6 +135,6 @@ public final class CalendarFilterModel implements Parcelable {
         sb.append(", instructors=");
         sb.append(instructorIds);
         sb.append(", classTypeSelection=");
-        return StringBuilderUtil.endWithInt(sb, selection, ')');
+        return sb.append(selection).append(')').toString();
     }
 }

@@ -8,6 +8,8 @@ import com.alteren.network.responsedaos.ClassEventsDao;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable list row for one class event. Equality and hash cover all five fields, so rows with
  * the same values compare equal.
@@ -29,9 +31,9 @@ public final class CalendarRowModel implements ListItem, Parcelable {
     ) {
         super();
         // Only the three required arguments are checked; trainerImageUrl may be null.
-        KotlinChecks.checkNotNullParameter("timeRange", timeRange);
-        KotlinChecks.checkNotNullParameter("className", className);
-        KotlinChecks.checkNotNullParameter("classEvent", classEvent);
+        Intrinsics.checkNotNullParameter(timeRange, "timeRange");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(classEvent, "classEvent");
         this.circleColor = circle_color;
         this.timeRange = timeRange;
         this.className = className;
@@ -54,7 +56,7 @@ public final class CalendarRowModel implements ListItem, Parcelable {
      * trainerImageUrl. The creator must read in the same order or every later value shifts.
      */
     public void writeToParcel(@NotNull Parcel dest, int flags) {
-        KotlinChecks.checkNotNullParameter("dest", dest);
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeInt(this.circleColor);
         dest.writeString(this.timeRange);
         dest.writeString(this.className);
@@ -71,14 +73,14 @@ public final class CalendarRowModel implements ListItem, Parcelable {
             CalendarRowModel that = (CalendarRowModel)other;
             if (this.circleColor != that.circleColor) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.timeRange, that.timeRange)) {
+            } else if (!Intrinsics.areEqual(this.timeRange, that.timeRange)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.className, that.className)) {
+            } else if (!Intrinsics.areEqual(this.className, that.className)) {
                 return false;
-            } else if (!KotlinChecks.areEqual(this.classEvent, that.classEvent)) {
+            } else if (!Intrinsics.areEqual(this.classEvent, that.classEvent)) {
                 return false;
             } else {
-                return KotlinChecks.areEqual(this.trainerImageUrl, that.trainerImageUrl);
+                return Intrinsics.areEqual(this.trainerImageUrl, that.trainerImageUrl);
             }
         }
     }
@@ -86,7 +88,7 @@ public final class CalendarRowModel implements ListItem, Parcelable {
     public int hashCode() {
         // Folds the fields in declaration order with factor 31, and a null trainerImageUrl adds 0.
         // It must stay consistent with equals, which compares the same five fields.
-        return ((DataClassOutlines.combineHash(DataClassOutlines.combineHash(this.circleColor * 31, 31, this.timeRange), 31, this.className) + this.classEvent.hashCode()) * 31) + (this.trainerImageUrl == null ? 0 : this.trainerImageUrl.hashCode());
+        return ((((this.circleColor * 31 + this.timeRange.hashCode()) * 31 + this.className.hashCode()) * 31 + this.classEvent.hashCode()) * 31) + (this.trainerImageUrl == null ? 0 : this.trainerImageUrl.hashCode());
     }
 
     @NotNull
@@ -100,6 +102,6 @@ public final class CalendarRowModel implements ListItem, Parcelable {
         builder.append(", classEvent=");
         builder.append(this.classEvent);
         builder.append(", trainerImageUrl=");
-        return DataClassOutlines.appendAndFinish(builder, this.trainerImageUrl, ')');
+        return builder.append(this.trainerImageUrl).append(')').toString();
     }
 }

@@ -31,7 +31,7 @@ public final class FcmTokenUploader implements FcmTokenRepository {
         // Both sides of the pair are non-null here, because s was checked at entry.
         hashMap.put(pair.first.toString(), pair.second.toString());
         final Call updateFcmToken = apiCalls.updateFcmToken(hashMap);
-        final ResponseHandler responseHandler = new ResponseHandler(0, (char)0);
+        final ResponseCheck responseHandler = new ResponseCheck(0);
         final RemoteCallback remoteCallback = new RemoteCallback(2);
         remoteCallback.handler = responseHandler;
         remoteCallback.callback = callback;

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.alteren.network.responsedaos.LoginDao;
+
 import java.io.IOException;
 import java.util.Locale;
 
@@ -25,7 +27,9 @@ public final class HeaderInterceptor implements Interceptor {
         builder.addHeader("X-MOBILE-RESPONSE", "1");
         builder.addHeader("3d-Secure-Capable", "1");
         builder.build();
-        builder.addHeader("Authorization", "Bearer " + pB.f().getAccessToken());
+        // Before an account is chosen (the login calls) there is no token, and "Bearer null" is sent.
+        LoginDao.AccountLoginData account = UserSession.sessionInfo;
+        builder.addHeader("Authorization", "Bearer " + (account != null ? account.getAccessToken() : null));
         return chain.proceed(builder.build());
     }
 }

@@ -15,6 +15,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.alteren.admin.R;
 import com.alteren.ui.base.BaseActivity;
 import com.alteren.view.buttonsview.ButtonsView;
@@ -22,17 +28,23 @@ import com.alteren.view.buttonsview.ButtonsView;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Base fragment. It keeps its model in the arguments under "FRAGMENT_MODEL", runs queued actions
  * on start and resume, and creates its view models lazily.
  */
-public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUtil implements StateHost {
+public class ModelFragment<FragmentModel extends Parcelable> extends Fragment implements StateHost {
    public final AnimationHolder actionQueue;
-   public Parcelable fragmentModel;
-   public FragmentBinding viewBinding;
+   public FragmentModel fragmentModel;
+   public ViewBinding viewBinding;
    public boolean animationRequested;
    public boolean noAnimation;
-   public final LazyValue sessionViewModel;
+   public final Lazy sessionViewModel;
 
    public final int firstRequestCode;
 
@@ -43,21 +55,21 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public boolean shouldAnimateIn;
 
    public boolean stopped;
-   public final AppSettings settings;
-   public final LazyValue previewViewModel;
+   public final UserSession settings;
+   public final Lazy previewViewModel;
 
    public ModelFragment() {
       this.actionQueue = new AnimationHolder(this);
-      FragmentViewModelFactory.createViewModelLazy(this, ClassRefs.of(SharedViewModel.class),
+      FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
               new ViewModelLambda(this, 0), new ViewModelLambda(this, 1), new ViewModelLambda(this, 2));
-      this.sessionViewModel = FragmentViewModelFactory.createViewModelLazy(this, ClassRefs.of(MainViewModel.class),
+      this.sessionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
               new ViewModelLambda(this, 3), new ViewModelLambda(this, 4), new ViewModelLambda(this, 5));
       // Request codes are fixed at 1 and 2 for every instance.
       this.firstRequestCode = 1;
       this.secondRequestCode = 2;
       this.shouldAnimateIn = true;
-      this.settings = ColorResolver.settings();
-      this.previewViewModel = FragmentViewModelFactory.createViewModelLazy(this, ClassRefs.of(PreviewViewModel.class),
+      this.settings = ColorResolver.getSession();
+      this.previewViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreviewViewModel.class),
               new ViewModelLambda(this, 6), new ViewModelLambda(this, 7), new ViewModelLambda(this, 8));
    }
 
@@ -68,7 +80,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public static AlertDialogBuilder showWarningDialog(ModelFragment s, WarningArgs args) {
       BaseActivity act = (BaseActivity)s.getActivity();
       AlertDialogBuilder dlg = null;
-      UnitValue modelSet = null;
+      Unit modelSet = null;
       if (act != null) {
          dlg = new AlertDialogBuilder(act);
 
@@ -78,18 +90,18 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
          // missingId is advanced before each lookup, so the exception names the view whose lookup
          // returned null.
          int missingId = R.id.aboveButtonsLayout;
-         if ((LinearLayout) ViewLookup.findById(R.id.aboveButtonsLayout, view) != null) {
+         if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.aboveButtonsLayout) != null) {
             missingId = R.id.buttons_view;
-            ButtonsView buttonsView = (ButtonsView) ViewLookup.findById(R.id.buttons_view, view);
+            ButtonsView buttonsView = (ButtonsView) ViewBindings.findChildViewById(view, R.id.buttons_view);
             if (buttonsView != null) {
                missingId = R.id.iconImg;
-               ImageView iconImg = (ImageView) ViewLookup.findById(R.id.iconImg, view);
+               ImageView iconImg = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImg);
                if (iconImg != null) {
                   missingId = R.id.messageTv;
-                  TextView messageTv = (TextView) ViewLookup.findById(R.id.messageTv, view);
+                  TextView messageTv = (TextView) ViewBindings.findChildViewById(view, R.id.messageTv);
                   if (messageTv != null) {
                      missingId = R.id.titleTv;
-                     TextView titleTv = (TextView) ViewLookup.findById(R.id.titleTv, view);
+                     TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
                      if (titleTv != null) {
                         LinearLayout root = (LinearLayout) view;
                         WarningDialogBinding binding = new WarningDialogBinding(root, buttonsView, iconImg, messageTv, titleTv);
@@ -112,17 +124,17 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
                            iconImg.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                         }
 
-                        FragmentViewModelFactory.doOnView(root, new MultiTask(2, binding));
-                        UnitValue unit = UnitValue.INSTANCE;
+                        OneShotPreDrawListener.add(root, new MultiTask(2, binding));
+                        Unit unit = Unit.INSTANCE;
                         boolean closable = args.closable;
                         String buttonText = args.buttonText;
-                        UnitValue labelBtn;
+                        Unit labelBtn;
 
                         // buttonText takes precedence over args.buttonsModel.
                         if (buttonText != null) {
                            ButtonsModel btnModel = new ButtonsModel();
-                           btnModel.text = buttonText;
-                           btnModel.style = 3;
+                           btnModel.rightText = buttonText;
+                           btnModel.rightStyle = 3;
                            btnModel.closable = closable;
                            buttonsView.setModel(btnModel);
                            labelBtn = unit;
@@ -178,7 +190,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Reads back the key that setFragmentModel writes, so the model survives recreation.
-      fragmentModel = arguments != null ? arguments.getParcelable("FRAGMENT_MODEL") : null;
+      fragmentModel = getArguments() != null ? (FragmentModel) getArguments().getParcelable("FRAGMENT_MODEL") : null;
    }
 
    @Override
@@ -210,7 +222,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Subclasses supply the binding. A null binding means the fragment has no view.
-      FragmentBinding binding = createBinding();
+      ViewBinding binding = createBinding();
       if (binding != null) {
          viewBinding = binding;
          return binding.getRoot();
@@ -220,30 +232,30 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
 
    @Override
    public void onDestroyView() {
-      superCalled = true;
+      super.onDestroyView();
       // Drops the binding so destroyed views are not referenced.
       this.viewBinding = null;
    }
 
    @Override
    public void onDestroy() {
-      superCalled = true;
+      super.onDestroy();
       this.viewBinding = null;
    }
 
    @Override
    public void onPause() {
-      superCalled = true;
+      super.onPause();
       String msg = "onPause ".concat(this.getClass().getName());
-      AppLog.instance.log(msg);
+      AppLog.INSTANCE.log(msg);
       CrashLogger.getInstance().log(msg);
    }
 
    @Override
    public void onResume() {
-      superCalled = true;
+      super.onResume();
       String msg = "onResume ".concat(this.getClass().getName());
-      AppLog.instance.log(msg);
+      AppLog.INSTANCE.log(msg);
       CrashLogger.getInstance().log(msg);
 
       // Run the actions queued while the fragment was not resumed
@@ -252,20 +264,20 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
          if (queue.isEmpty()) {
             return;
          }
-         ((Action)queue.poll()).invoke();
+         ((Function0)queue.poll()).invoke();
       }
    }
 
    @Override
    public final void onStart() {
-      superCalled = true;
+      super.onStart();
       // The same drain as onResume, so queued actions may already run on start.
       while(true) {
          ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue)this.actionQueue.queue;
          if (queue.isEmpty()) {
             return;
          }
-         ((Action)queue.poll()).invoke();
+         ((Function0)queue.poll()).invoke();
       }
    }
 
@@ -273,9 +285,9 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public void onViewCreated(View mView, Bundle savedInstanceState) {
       super.onViewCreated(mView, savedInstanceState);
       // Runs only when the settings flag is off, and only if a token was stored earlier.
-      if (!ColorResolver.settings().enabled) {
+      if (!ColorResolver.getSession().getTokenUploaded()) {
          // Get FCM token and upload
-         String fcmToken = RuntimeHelpers.getPreferences().getString("FIREBASE_TOKEN", null);
+         String fcmToken = PreferenceUtils.getAppPreferences().getString("FIREBASE_TOKEN", null);
          if (fcmToken != null) {
             Dependencies dependencies = TypApp.dependencies;
             InstanceProvider uploaderProvider = (InstanceProvider)ServiceLocator.getInstance().uploaderProvider;
@@ -285,7 +297,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
          }
       }
       if (shouldAnimateIn) {
-         FragmentViewModelFactory.doOnView(mView, new MultiTask(3, this));
+         OneShotPreDrawListener.add(mView, new MultiTask(3, this));
       }
    }
 
@@ -293,12 +305,12 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public final void setUserVisibleHint(boolean isVisibleToUser) {
       super.setUserVisibleHint(isVisibleToUser);
       String msg = "setUserVisibleHint " + isVisibleToUser + ' ' + this.getClass().getName();
-      AppLog.instance.log(msg);
+      AppLog.INSTANCE.log(msg);
       CrashLogger.getInstance().log(msg);
    }
 
    @Override
-   public final LifecycleHost asFragment() {
+   public final Fragment asFragment() {
       return this;
    }
 
@@ -310,7 +322,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
       return activity != null ? new AlertDialogBuilder(activity) : null;
    }
 
-   public FragmentBinding createBinding() {
+   public ViewBinding createBinding() {
       return null;
    }
 
@@ -327,7 +339,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public final void hideKeyboard() {
       BaseActivity activity = (BaseActivity)this.getActivity();
       if (activity != null) {
-         View root = activity.getRootLayout();
+         View root = activity.getParentView();
          if (root.getContext() != null) {
             // "input_method" is the input method service name.
             InputMethodManager imm = (InputMethodManager)root.getContext().getSystemService("input_method");
@@ -356,7 +368,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
    public void setBusy(boolean busy) {
       BaseActivity act = (BaseActivity)getActivity();
       if (act != null) {
-         act.blockDeviceBackPress = busy;
+         act.setBackPressBlocked(busy);
          act.runOnUiThread(new UiTask(0, act, busy));
       }
    }
@@ -365,18 +377,18 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
                                      BottomSheetFragment sheet,
                                      DropInActionListener listener) {
       // Copies this fragment's added flag into the params before they are published.
-      params.added = added;
+      params.added = isAdded();
       PreviewViewModel vm = (PreviewViewModel)previewViewModel.getValue();
-      vm.repository.setValue(params);
+      vm.sheetParams.setValue(params);
       // The listener is stored after show, as in submitAndShow.
-      sheet.show(getManager(), "---");
+      sheet.show(getParentFragmentManager(), "---");
       resultListener = listener;
    }
 
    public final void submitAndShow(TimePickerParams params, DropInActionListener listener) {
-      params.added = added;
+      params.added = isAdded();
       PreviewViewModel vm = (PreviewViewModel)previewViewModel.getValue();
-      vm.repository.setValue(params);
+      vm.sheetParams.setValue(params);
       resultListener = listener;
       // A fresh sheet is created for every call.
       BottomSheetFragment sheet = new BottomSheetFragment();
@@ -424,20 +436,20 @@ public class ModelFragment<FragmentModel extends Parcelable> extends FragmentUti
       }
    }
 
-   public final void openThumbnailSelector(ArrayList resources, ResultCallback callback) {
+   public final void openThumbnailSelector(ArrayList resources, Function1 callback) {
       // The listener is registered before the selector is shown, so its result under
       // THUMBNAIL_REQUEST_KEY is delivered.
-      getManager().setResultListener("THUMBNAIL_REQUEST_KEY", this.getViewLifecycleOwner(), new MultiActionCallback(3, callback));
+      getParentFragmentManager().setFragmentResultListener("THUMBNAIL_REQUEST_KEY", this.getViewLifecycleOwner(), new MultiActionCallback(3, callback));
       ThumbnailData data = new ThumbnailData(resources);
       ThumbnailAndTextSelectorFragment selector = new ThumbnailAndTextSelectorFragment();
-      Bundle bundle = selector.arguments;
+      Bundle bundle = selector.getArguments();
       // Existing arguments are reused so their other entries are kept.
       if (bundle == null) {
          bundle = new Bundle();
       }
       bundle.putParcelable("KEY", data);
       selector.setArguments(bundle);
-      selector.show(getManager(), "ThumbnailSelector");
+      selector.show(getParentFragmentManager(), "ThumbnailSelector");
    }
 
    /**

@@ -3,8 +3,11 @@ package com.alteren;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 /**
- * Parcelable creator shared by saved states; {@code kind} picks the class: 24 AnchorSavedState.
+ * Parcelable creator shared by saved states; {@code kind} picks the class: 14 CalendarFilterModel,
+ * 24 AnchorSavedState.
  */
 public final class ParcelCreators implements Parcelable.Creator {
     public final int kind;
@@ -16,6 +19,20 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
+            case 14:
+                // Same order as CalendarFilterModel.writeToParcel: venues, classes, instructors
+                // (each a presence flag, then the size and the ids), then classTypeSelection.
+                ArrayList[] lists = new ArrayList[3];
+                for (int l = 0; l < 3; l++) {
+                    if (parcel.readInt() != 0) {
+                        int size = parcel.readInt();
+                        lists[l] = new ArrayList(size);
+                        for (int i = 0; i < size; i++) {
+                            lists[l].add(parcel.readInt());
+                        }
+                    }
+                }
+                return new CalendarFilterModel(lists[0], lists[1], lists[2], parcel.readInt());
             case 24:
                 AnchorSavedState state = new AnchorSavedState();
                 // Same order as AnchorSavedState.writeToParcel: position, then offset.
@@ -30,6 +47,8 @@ public final class ParcelCreators implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int size) {
         switch (this.kind) {
+            case 14:
+                return new CalendarFilterModel[size];
             case 24:
                 return new AnchorSavedState[size];
             default:

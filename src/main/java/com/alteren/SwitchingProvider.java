@@ -1,10 +1,18 @@
 package com.alteren;
 
+import dagger.internal.Provider;
+
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds one dependency on each get(), chosen by id and index. delegate is the component whose
  * providers it reads.
  */
-public final class SwitchingProvider implements InstanceProvider {
+public final class SwitchingProvider implements Provider {
 
     public final Object delegate;
     public final int index;
@@ -26,12 +34,12 @@ public final class SwitchingProvider implements InstanceProvider {
                 switch (this.index) {
                     case 0: {
                         // Returns the shared io scheduler rather than creating one.
-                        Object io = SchedulerRegistry.io;
-                        KotlinChecks.checkNotNullExpressionValue("io(...)", io);
+                        Object io = Schedulers.io();
+                        Intrinsics.checkNotNullExpressionValue(io, "io(...)");
                         return io;
                     }
                     case 1: {
-                        Object scheduler = MainSchedulerHolder.scheduler;
+                        Object scheduler = AndroidSchedulers.mainThread();
                         // Fails fast if the main scheduler was never set.
                         if (scheduler == null) {
                             throw new NullPointerException("scheduler == null");
@@ -41,18 +49,18 @@ public final class SwitchingProvider implements InstanceProvider {
                     case 2: {
                         // Asks the component's provider on every call, so whether the builder is
                         // shared depends on that provider.
-                        RetrofitProvider retrofitBuilder = (RetrofitProvider) ((InstanceProvider) ((AppComponent) this.delegate).retrofitBuilderProvider).get();
-                        KotlinChecks.checkNotNullParameter("retrofitBuilder", retrofitBuilder);
+                        ApiEndpoint retrofitBuilder = (ApiEndpoint) ((Provider) ((AppComponent) this.delegate).providerForId3).get();
+                        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
                         return new FcmTokenUploader(retrofitBuilder);
                     }
                     case 3: {
-                        TaskScheduler scheduler = (TaskScheduler) ((InstanceProvider) ((AppComponent) this.delegate).schedulerProvider).get();
-                        KotlinChecks.checkNotNullParameter("scheduler", scheduler);
-                        return new RetrofitProvider(scheduler);
+                        Scheduler scheduler = (Scheduler) ((Provider) ((AppComponent) this.delegate).providerForId0).get();
+                        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+                        return new ApiEndpoint(scheduler);
                     }
                     case 4: {
-                        RetrofitProvider retrofitBuilder = (RetrofitProvider) ((InstanceProvider) ((AppComponent) this.delegate).retrofitBuilderProvider).get();
-                        KotlinChecks.checkNotNullParameter("retrofitBuilder", retrofitBuilder);
+                        ApiEndpoint retrofitBuilder = (ApiEndpoint) ((Provider) ((AppComponent) this.delegate).providerForId3).get();
+                        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
                         return new ApiClient(retrofitBuilder);
                     }
                     case 5:
@@ -80,30 +88,30 @@ public final class SwitchingProvider implements InstanceProvider {
             default:
                 switch (this.index) {
                     case 0: {
-                        Object io = SchedulerRegistry.io;
-                        KotlinChecks.checkNotNullExpressionValue("io(...)", io);
+                        Object io = Schedulers.io();
+                        Intrinsics.checkNotNullExpressionValue(io, "io(...)");
                         return io;
                     }
                     case 1: {
-                        Object scheduler = MainSchedulerHolder.scheduler;
+                        Object scheduler = AndroidSchedulers.mainThread();
                         if (scheduler == null) {
                             throw new NullPointerException("scheduler == null");
                         }
                         return scheduler;
                     }
                     case 2: {
-                        RetrofitProvider retrofitBuilder = (RetrofitProvider) ((ScopedComponent) this.delegate).retrofitBuilderProvider.get();
-                        KotlinChecks.checkNotNullParameter("retrofitBuilder", retrofitBuilder);
+                        ApiEndpoint retrofitBuilder = (ApiEndpoint) ((ScopedComponent) this.delegate).retrofitBuilderProvider.get();
+                        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
                         return new FcmTokenUploader(retrofitBuilder);
                     }
                     case 3: {
-                        TaskScheduler scheduler = (TaskScheduler) ((ScopedComponent) this.delegate).schedulerProvider.get();
-                        KotlinChecks.checkNotNullParameter("scheduler", scheduler);
-                        return new RetrofitProvider(scheduler);
+                        Scheduler scheduler = (Scheduler) ((ScopedComponent) this.delegate).schedulerProvider.get();
+                        Intrinsics.checkNotNullParameter(scheduler, "scheduler");
+                        return new ApiEndpoint(scheduler);
                     }
                     case 4: {
-                        RetrofitProvider retrofitBuilder = (RetrofitProvider) ((ScopedComponent) this.delegate).retrofitBuilderProvider.get();
-                        KotlinChecks.checkNotNullParameter("retrofitBuilder", retrofitBuilder);
+                        ApiEndpoint retrofitBuilder = (ApiEndpoint) ((ScopedComponent) this.delegate).retrofitBuilderProvider.get();
+                        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
                         return new ApiClient(retrofitBuilder);
                     }
                     case 5:

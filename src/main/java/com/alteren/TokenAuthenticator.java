@@ -30,7 +30,7 @@ public final class TokenAuthenticator implements Authenticator {
         if (response.priorResponse() != null || response.request().url().encodedPath().endsWith("mobile-refresh-token")) {
             return null;
         }
-        LoginDao.AccountLoginData account = pB.f();
+        LoginDao.AccountLoginData account = UserSession.sessionInfo;
         String refreshToken = account != null ? account.getRefreshToken() : null;
         if (refreshToken == null) {
             return null;

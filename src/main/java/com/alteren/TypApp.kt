@@ -1,11 +1,15 @@
 package com.alteren
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import com.alteren.admin.R
+import com.google.firebase.FirebaseApp
+import dagger.internal.DoubleCheck
+import io.reactivex.plugins.RxJavaPlugins
 
 class TypApp : Hilt_TypApp() {
 
@@ -17,12 +21,12 @@ class TypApp : Hilt_TypApp() {
         // Dependency graph
         dependencies =
         AppComponent().apply {
-            providerForId0 = LazySingleton.of(SwitchingProvider(this, 0, 0))
-            providerForId1 = LazySingleton.of(SwitchingProvider(this, 1, 0))
-            providerForId3 = LazySingleton.of(SwitchingProvider(this, 3, 0))
-            providerForId2 = LazySingleton.of(SwitchingProvider(this, 2, 0))
-            providerForId4 = LazySingleton.of(SwitchingProvider(this, 4, 0))
-            providerForId5 = LazySingleton.of(SwitchingProvider(this, 5, 0))
+            providerForId0 = DoubleCheck.provider(SwitchingProvider(this, 0, 0))
+            providerForId1 = DoubleCheck.provider(SwitchingProvider(this, 1, 0))
+            providerForId3 = DoubleCheck.provider(SwitchingProvider(this, 3, 0))
+            providerForId2 = DoubleCheck.provider(SwitchingProvider(this, 2, 0))
+            providerForId4 = DoubleCheck.provider(SwitchingProvider(this, 4, 0))
+            providerForId5 = DoubleCheck.provider(SwitchingProvider(this, 5, 0))
         }
 
         // Logging
@@ -48,8 +52,7 @@ class TypApp : Hilt_TypApp() {
             val name = getString(R.string.Notifications_Channel)
             val id = getString(R.string.Notifications_Channel_Id)
             val channelDescription = getString(R.string.Notifications_Channel_Description)
-            ChannelSupport.prepare()
-            val channel = ChannelSupport.create(id, name)
+            val channel = NotificationChannel(id, name, NotificationManager.IMPORTANCE_HIGH)
             channel.description = channelDescription
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -59,7 +62,7 @@ class TypApp : Hilt_TypApp() {
             manager.createNotificationChannel(channel)
         }
 
-        AppServices.initialize(this)
+        FirebaseApp.initializeApp(this)
 
         // The crash logger is initialized before the "App start" lines, so it records them.
         CrashLogger.getInstance().initialize()
@@ -68,7 +71,7 @@ class TypApp : Hilt_TypApp() {
         CrashLogger.getInstance().log("App start")
 
         val dispatcher = Dispatcher(4)
-        ColorResolver.clickListener = ItemClickListener(3, dispatcher)
+        RxJavaPlugins.setErrorHandler(ItemClickListener(3, dispatcher))
     }
 
     companion object {

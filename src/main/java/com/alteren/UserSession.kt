@@ -2,6 +2,7 @@ package com.alteren
 
 import com.alteren.network.responsedaos.AdminUserDataDao
 import com.alteren.network.responsedaos.GymSettingsDao
+import com.alteren.network.responsedaos.LoginDao
 import com.alteren.network.responsedaos.UserPermissionsDao
 
 /** What the app knows of the signed-in staff member while it runs. Logging out clears it. */
@@ -12,8 +13,9 @@ object UserSession {
     @JvmField
     var userData: AdminUserDataDao.Data? = null
 
+    /** The account signed in to: its access token goes with every request (HeaderInterceptor). */
     @JvmField
-    var sessionInfo: Any? = null
+    var sessionInfo: LoginDao.AccountLoginData? = null
 
     @JvmField
     var permissions: UserPermissionsDao.UserPermissionsDaoData? = null

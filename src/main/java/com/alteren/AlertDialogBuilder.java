@@ -1,0 +1,58 @@
+package com.alteren;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+/**
+ * The app's dialog: a content container that shows a message unless other content replaces it,
+ * and up to two buttons (negative on the left, positive on the right) shown once they are set.
+ */
+public class AlertDialogBuilder extends Dialog {
+    public final DialogBinding binding;
+    public final TextView messageView;
+
+    public AlertDialogBuilder(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        binding = DialogBinding.inflate(getLayoutInflater());
+        messageView = binding.messageTv;
+        setContentView(binding.root);
+    }
+
+    public final AlertDialogBuilder setMessage(CharSequence message) {
+        messageView.setText(message);
+        messageView.setVisibility(View.VISIBLE);
+        return this;
+    }
+
+    public final AlertDialogBuilder setMessage(int messageRes) {
+        return setMessage(getContext().getString(messageRes));
+    }
+
+    public final AlertDialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
+        setButton(binding.positiveBtn, getContext().getString(textRes), listener, DialogInterface.BUTTON_POSITIVE);
+        return this;
+    }
+
+    public final AlertDialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
+        setButton(binding.negativeBtn, getContext().getString(textRes), listener, DialogInterface.BUTTON_NEGATIVE);
+        return this;
+    }
+
+    private void setButton(TextView button, CharSequence text, DialogInterface.OnClickListener listener, int which) {
+        button.setText(text);
+        button.setVisibility(View.VISIBLE);
+        // Without a listener the button only closes the dialog.
+        button.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(this, which);
+            } else {
+                dismiss();
+            }
+        });
+    }
+}
