@@ -3,17 +3,25 @@ package com.alteren;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
 /**
  * Applies a bitmap transformation to a GIF's first frame and stores the result as the frame
  * transformation.
  */
-public final class BitmapRecyclingTransformation implements Transformation2 {
-    public final Transformation2 transformation;
+public final class BitmapRecyclingTransformation implements Transformation {
+    public final Transformation transformation;
 
-    public BitmapRecyclingTransformation(Transformation2 transformation) {
-        Checks.checkNotNull("Argument must not be null", transformation);
+    public BitmapRecyclingTransformation(Transformation transformation) {
+        Preconditions.checkNotNull(transformation, "Argument must not be null");
         this.transformation = transformation;
     }
 
@@ -23,19 +31,19 @@ public final class BitmapRecyclingTransformation implements Transformation2 {
     }
 
     @Override
-    public final ResourceRef transform(Context context, ResourceRef resource, int width, int height) {
-        GifImageDrawable drawable = (GifImageDrawable) resource.get();
-        BitmapRecycler bitmapPool = com.bumptech.glide.a.a(context).b;
-        Bitmap firstFrame = ((GifFrameSource) drawable.state.frameLoader).firstFrame;
-        PooledBitmapResource bitmapResource = new PooledBitmapResource(firstFrame, bitmapPool);
-        ResourceRef transformed = this.transformation.transform(context, bitmapResource, width, height);
+    public final Resource transform(Context context, Resource resource, int width, int height) {
+        GifDrawable drawable = (GifDrawable) resource.get();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
+        Bitmap firstFrame = drawable.getFirstFrame();
+        BitmapResource bitmapResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource transformed = this.transformation.transform(context, bitmapResource, width, height);
         // The wrapper is released only when the transformation produced a new resource. If it
         // returned the same one, the bitmap is still in use.
         if (!bitmapResource.equals(transformed)) {
             bitmapResource.recycle();
         }
         Bitmap bitmap = (Bitmap) transformed.get();
-        ((GifFrameSource) drawable.state.frameLoader).setFrameTransformation(this.transformation, bitmap);
+        drawable.setFrameTransformation(this.transformation, bitmap);
         return resource;
     }
 

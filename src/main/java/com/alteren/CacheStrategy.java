@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Decides whether loaded data is cached, based on where it came from.
  */
@@ -14,16 +16,16 @@ public final class CacheStrategy {
         this.strategyType = i;
     }
 
-    public final boolean shouldCache(DataOrigin source) {
+    public final boolean shouldCache(DataSource source) {
         switch (strategyType) {
             case 0:
                 return false;
             case 1:
                 // Type 1 caches everything except data already read from the disk or memory cache.
-                return (source == DataOrigin.DATA_DISK_CACHE || source == DataOrigin.MEMORY_CACHE) ? false : true;
+                return (source == DataSource.DATA_DISK_CACHE || source == DataSource.MEMORY_CACHE) ? false : true;
             default:
                 // Type 2 and any higher value cache only remote data.
-                return source == DataOrigin.REMOTE;
+                return source == DataSource.REMOTE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.firebase.concurrent.UiExecutor;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -47,7 +49,7 @@ public final class DispatchExecutor implements Executor {
                 return;
             }
             case 4: {
-                MainThreadHandler.get().post(runnable);
+                UiExecutor.INSTANCE.execute(runnable);
                 return;
             }
             case 5: {

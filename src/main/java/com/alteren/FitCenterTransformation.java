@@ -4,19 +4,24 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
 /**
  * Bitmap transformation with the disk cache key
  * com.bumptech.glide.load.resource.bitmap.FitCenter.
  */
-public final class FitCenterTransformation extends BitmapTransformationBase {
+public final class FitCenterTransformation extends BitmapTransformation {
 
     /**
      * These bytes feed the disk cache key, so changing the string invalidates cached results.
      */
     public static final byte[] ID_BYTES =
-            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(CacheKey.CHARSET);
+            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
@@ -25,8 +30,8 @@ public final class FitCenterTransformation extends BitmapTransformationBase {
 
     @Override
     public Bitmap transform(
-            @NonNull BitmapStore pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return BitmapTransforms.fitCenter(pool, toTransform, outWidth, outHeight);
+            @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

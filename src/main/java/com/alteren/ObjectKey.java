@@ -1,22 +1,25 @@
 package com.alteren;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
 
     public final Object key;
 
     public ObjectKey(Object obj) {
         // Null is rejected here, so the methods below dereference key without checks.
-        RuntimeChecks.checkNotNull("Argument must not be null", obj);
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.key = obj;
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so keys equal as strings digest alike even when equals
         // differs.
-        messageDigest.update(this.key.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.key.toString().getBytes(Key.CHARSET));
     }
 
     @Override

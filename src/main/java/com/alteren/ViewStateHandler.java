@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.bumptech.glide.request.Request;
+
 public interface ViewStateHandler {
     boolean isActive();
 
@@ -8,13 +10,13 @@ public interface ViewStateHandler {
      */
     ViewStateHandler next();
 
-    boolean addItem(StateItem data);
+    boolean addItem(Request data);
 
-    boolean removeItem(StateItem data);
+    boolean removeItem(Request data);
 
-    void onItemAdded(StateItem data);
+    void onItemAdded(Request data);
 
-    boolean canHandle(StateItem data);
+    boolean canHandle(Request data);
 
-    void onItemRemoved(StateItem data);
+    void onItemRemoved(Request data);
 }
