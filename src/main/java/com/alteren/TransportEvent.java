@@ -1,5 +1,8 @@
 package com.alteren;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Immutable event value. The constructor rejects a null priority and allows a null productData.
  * equals and hashCode dereference payload, so payload must be non-null there.
