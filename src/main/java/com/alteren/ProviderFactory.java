@@ -1,17 +1,25 @@
 package com.alteren;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.SchedulingModule_WorkSchedulerFactory;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
     public final Provider executorProvider;
     public final Provider client;
-    public final DataSourceFactory dataSourceFactory;
+    public final SchedulingModule_WorkSchedulerFactory dataSourceFactory;
     public final Provider settingsProvider;
     public final Provider preferencesProvider;
 
-    public ProviderFactory(Provider provider, Provider provider2, DataSourceFactory factory, Provider provider3, Provider provider4) {
+    public ProviderFactory(Provider provider, Provider provider2, SchedulingModule_WorkSchedulerFactory factory, Provider provider3, Provider provider4) {
         executorProvider = provider;
         client = provider2;
         dataSourceFactory = factory;
@@ -22,10 +30,10 @@ public final class ProviderFactory implements InstanceFactory {
     @Override
     public final Object get() {
         Executor executor = (Executor) executorProvider.get();
-        BackendClient backendClient = (BackendClient) client.get();
-        DataSource dataSource = (DataSource) dataSourceFactory.get();
-        SettingsStore settings = (SettingsStore) settingsProvider.get();
-        PreferencesStore preferences = (PreferencesStore) preferencesProvider.get();
-        return new SchedulerService(executor, backendClient, dataSource, settings, preferences);
+        BackendRegistry backendClient = (BackendRegistry) client.get();
+        WorkScheduler dataSource = (WorkScheduler) dataSourceFactory.get();
+        EventStore settings = (EventStore) settingsProvider.get();
+        SynchronizationGuard preferences = (SynchronizationGuard) preferencesProvider.get();
+        return new DefaultScheduler(executor, backendClient, dataSource, settings, preferences);
     }
 }

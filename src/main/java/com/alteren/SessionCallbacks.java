@@ -1,12 +1,16 @@
 package com.alteren;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
+
 import java.util.Set;
 
 /**
  * Fixes only these signatures, and implementers define all behaviour.
  */
 public interface SessionCallbacks {
-    void bind(BindingTarget target, Set set);
+    void bind(IAccountAccessor target, Set set);
 
     Feature[] getItems();
 
@@ -20,9 +24,9 @@ public interface SessionCallbacks {
 
     void reset();
 
-    void setCallback(ClientCallback callback);
+    void setCallback(BaseGmsClient.ConnectionProgressReportCallbacks callback);
 
-    void setListener(ClientListener listener);
+    void setListener(BaseGmsClient.SignOutCallbacks listener);
 
     void setTag(String tag);
 
