@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+
 import java.net.URL;
 
 /**
@@ -8,10 +10,10 @@ import java.net.URL;
 public final class EndpointConfig {
 
     public final URL url;
-    public final EndpointCredentials credentials;
+    public final BatchedLogRequest credentials;
     public final String label;
 
-    public EndpointConfig(URL url, EndpointCredentials credentials, String label) {
+    public EndpointConfig(URL url, BatchedLogRequest credentials, String label) {
 
         this.url = url;
         this.credentials = credentials;

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public interface ExtendedList extends List {
    /**
     * addElement takes a ListItem, while getElement returns a plain Object.
     */
-   void addElement(ListItem element);
+   void addElement(ByteString element);
 
     Object getElement(int index);
 
