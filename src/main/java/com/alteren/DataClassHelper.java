@@ -1,0 +1,16 @@
+package com.alteren;
+
+/**
+ * String-building helpers that the compiler shares between classes.
+ */
+public final class DataClassHelper {
+    private DataClassHelper() {
+    }
+
+    /**
+     * Joins prefix, first, separator and second, e.g. "at index 3 of 5".
+     */
+    public static String joinIndexed(String prefix, int first, int second, String separator) {
+        return prefix + first + separator + second;
+    }
+}
