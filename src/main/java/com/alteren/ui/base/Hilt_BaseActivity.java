@@ -2,30 +2,17 @@ package com.alteren.ui.base;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.alteren.SupplierFactory;
 import com.alteren.ActivityComponentFactory;
-import com.alteren.ViewModelFactoryHandle;
-import com.alteren.ViewFinder;
-import com.alteren.MarkerInterface;
-import com.alteren.ViewModelStore;
-import com.alteren.ActivityRetainedHolder;
-import com.alteren.HiltViewModelFactory;
-import com.alteren.ActivityComponentManager;
-import com.alteren.ActivityViewModelFactory;
-import com.alteren.ActivityRetainedViewModel;
-import com.alteren.GeneratedComponentManager;
-import com.alteren.CreationExtras;
-import com.alteren.ActivityComponent;
-import com.alteren.ViewModelProvider;
-import com.alteren.ReflectionFactory;
 
-import java.util.Collections;
-import java.util.Objects;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_BaseActivity extends LocaleActivity implements GeneratedComponentManager {
-    public ActivityRetainedHolder viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -33,7 +20,7 @@ public abstract class Hilt_BaseActivity extends LocaleActivity implements Genera
     public Hilt_BaseActivity() {
         this.componentLock = new Object();
         this.injected = false;
-        this.i(new ActivityComponentFactory(this, 1));
+        this.addOnContextAvailableListener(new ActivityComponentFactory(this, 1));
     }
 
     @Override
@@ -42,11 +29,10 @@ public abstract class Hilt_BaseActivity extends LocaleActivity implements Genera
     }
 
     @Override
-    public final ViewModelFactoryHandle d() {
-        final ViewModelFactoryHandle defaultFactory = super.d();
-        ((ActivityComponent) (MarkerInterface) ViewFinder.getEntryPoint(MarkerInterface.class, this)).getClass();
-        // The default factory must be non-null. An empty map of view-model keys is passed.
-        return new HiltViewModelFactory(Collections.emptyMap(), Objects.requireNonNull(defaultFactory), new SupplierFactory(14));
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        final ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+        // The default factory must be non-null. Hilt wraps it in its view-model factory.
+        return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
     }
 
     @Override
@@ -55,19 +41,14 @@ public abstract class Hilt_BaseActivity extends LocaleActivity implements Genera
         // Retained state is set up only when the application provides generated components.
         // Otherwise viewModelHolder stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            final ActivityComponentManager activityComponentManager = (ActivityComponentManager) this.componentManager().delegate;
-            final ComponentActivity activity = activityComponentManager.activity;
-            final ActivityViewModelFactory factory = new ActivityViewModelFactory(0, (ComponentActivity) activityComponentManager.delegate);
-            final ViewModelStore store = activity.h();
-            final CreationExtras extras = activity.e();
             // The holder lives in a ViewModel, so it outlives configuration changes of this
             // activity.
-            final ActivityRetainedHolder holder = ((ActivityRetainedViewModel) new ViewModelProvider(store, factory, extras).get(ReflectionFactory.getOrCreateKotlinClass(ActivityRetainedViewModel.class))).holder;
+            final SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
             this.viewModelHolder = holder;
             // Extras are attached only when absent. onDestroy clears them, so each new instance
             // sets its own.
-            if (holder.extras == null) {
-                holder.extras = this.e();
+            if (holder.isInvalid()) {
+                holder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,10 +56,10 @@ public abstract class Hilt_BaseActivity extends LocaleActivity implements Genera
     @Override
     public void onDestroy() {
         super.onDestroy();
-        final ActivityRetainedHolder viewModelHolder = this.viewModelHolder;
+        final SavedStateHandleHolder viewModelHolder = this.viewModelHolder;
         if (viewModelHolder != null) {
             // Dropped so the retained holder does not keep extras from a destroyed instance.
-            viewModelHolder.extras = null;
+            viewModelHolder.clear();
         }
     }
 
