@@ -13,12 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import com.alteren.ColorResolver;
 import com.alteren.DateTimeUtils;
 import com.alteren.DimenUtils;
 import com.alteren.ExpandAnimation;
-import com.alteren.HtmlUtils;
 import com.alteren.ModelView;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.InboxDao;
@@ -77,16 +76,16 @@ public class InboxMessageView extends ConstraintLayout implements ModelView {
         senderTv.setText(typEmail.getEmailSender());
         subjectTv.setText(typEmail.getEmailSubject());
         bodyTv.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                       HtmlUtils.fromHtml(typEmail.getEmailBody()).toString() :
+                       Html.fromHtml(typEmail.getEmailBody(), Html.FROM_HTML_MODE_LEGACY).toString() :
                        Html.fromHtml(typEmail.getEmailBody()).toString());
-        dateTv.setText(DateTimeUtils.format(typEmail.getEmailTime(), "dd MMM kk:mm"));
+        dateTv.setText(DateTimeUtils.reformatIsoDate(typEmail.getEmailTime(), "dd MMM kk:mm"));
         expandedIndicator.setVisibility(typEmail.isExpanded() ? View.VISIBLE : View.INVISIBLE);
         // Collapsed means height 0 rather than GONE, so the expand animation can grow the body
         // from 0.
         bodyTv.getLayoutParams().height = typEmail.isExpanded() ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
         // Only a message that is both collapsed and unread is highlighted.
         if (!typEmail.isExpanded() && !typEmail.isRead()) {
-            setBackgroundColor(ColorResolver.getColor(getContext(), R.color.red));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red));
         } else {
             setBackgroundColor(Color.TRANSPARENT);
         }
