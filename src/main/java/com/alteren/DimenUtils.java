@@ -2,6 +2,9 @@ package com.alteren;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Size helpers for views: dp to px conversion and the screen width.
@@ -15,6 +18,20 @@ public final class DimenUtils {
      */
     public static int dpToPx(int dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * Same as dpToPx.
+     */
+    public static int toPx(int dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * Loads an image URL into the view with Glide; a null URL clears the view.
+     */
+    public static void loadImage(ImageView imageView, String url) {
+        Glide.with(imageView).load(url).into(imageView);
     }
 
     /**

@@ -10,16 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.DateTimeUtils;
 import com.alteren.DimenUtils;
-import com.alteren.Intrinsics;
 import com.alteren.ModelView;
 import com.alteren.ReviewBinding;
 import com.alteren.ViewExtensionsKt;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClassReviewsResponseDao;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class review: reviewer name and photo, rating shown as visible children of a layout, comment
@@ -29,13 +30,13 @@ public final class ReviewView extends ConstraintLayout implements ModelView<Clas
     public final ReviewBinding binding;
 
     public ReviewView(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, null, 6, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ReviewView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, attributeSet, 4, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -43,27 +44,27 @@ public final class ReviewView extends ConstraintLayout implements ModelView<Clas
      * one missing, then adds 12 dp vertical padding.
      */
     public ReviewView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.view_review, this);
         // Look up each required child view; the first missing one is reported by name.
         int missingId = R.id.dateTv;
-        TextView dateTv = (TextView) ViewFinder.findChildViewById(R.id.dateTv, this);
+        TextView dateTv = (TextView) ViewBindings.findChildViewById(this, R.id.dateTv);
         if (dateTv != null) {
             missingId = R.id.nameTv;
-            TextView nameTv = (TextView) ViewFinder.findChildViewById(R.id.nameTv, this);
+            TextView nameTv = (TextView) ViewBindings.findChildViewById(this, R.id.nameTv);
             if (nameTv != null) {
                 missingId = R.id.profileImg;
-                ImageView profileImg = (ImageView) ViewFinder.findChildViewById(R.id.profileImg, this);
+                ImageView profileImg = (ImageView) ViewBindings.findChildViewById(this, R.id.profileImg);
                 if (profileImg != null) {
                     missingId = R.id.ratingBarLayout;
-                    LinearLayout ratingBarLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ratingBarLayout, this);
+                    LinearLayout ratingBarLayout = (LinearLayout) ViewBindings.findChildViewById(this, R.id.ratingBarLayout);
                     if (ratingBarLayout != null) {
                         missingId = R.id.reviewTv;
-                        TextView reviewTv = (TextView) ViewFinder.findChildViewById(R.id.reviewTv, this);
+                        TextView reviewTv = (TextView) ViewBindings.findChildViewById(this, R.id.reviewTv);
                         if (reviewTv != null) {
                             this.binding = new ReviewBinding(this, dateTv, nameTv, profileImg, ratingBarLayout, reviewTv);
-                            ViewExtensionsKt.setPaddingVertical(DimenUtils.toPx(12), this);
+                            ViewExtensionsKt.setPaddingVertical(this, DimenUtils.toPx(12));
                             return;
                         }
                     }
@@ -88,13 +89,13 @@ public final class ReviewView extends ConstraintLayout implements ModelView<Clas
 
     @Override
     public void setModel(ClassReviewsResponseDao.ClassReview classReview) {
-        Intrinsics.checkNotNullParameter("model", classReview);
+        Intrinsics.checkNotNullParameter(classReview, "model");
         Integer rating2 = classReview.getRating();
         // A missing rating counts as 0.
         int intValue = rating2 != null ? rating2.intValue() : 0;
         ReviewBinding binding = this.binding;
         ViewGroup linearLayout = binding.ratingBarLayout;
-        Intrinsics.checkNotNullExpressionValue("ratingBarLayout", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ratingBarLayout");
         int childCount = linearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             // Children with index ≤ rating are VISIBLE (0) and the rest GONE (8). Rating 3 shows

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ClientDetail;
 import com.alteren.ClientDetailsRowBinding;
 import com.alteren.DimenUtils;
 import com.alteren.ModelView;
 import com.alteren.ViewExtensionsKt;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 
 /**
@@ -45,10 +45,10 @@ public final class ClientDetailsRowView extends ConstraintLayout implements Mode
         // viewId always holds the ID being looked up, so the exception below names the first
         // missing view.
         int viewId = R.id.clientDetailsRowTitleTv;
-        TextView titleView = (TextView) ViewFinder.findRequiredView(R.id.clientDetailsRowTitleTv, this);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(this, R.id.clientDetailsRowTitleTv);
         if (titleView != null) {
             viewId = R.id.clientDetailsRowValueTv;
-            TextView valueView = (TextView) ViewFinder.findRequiredView(R.id.clientDetailsRowValueTv, this);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(this, R.id.clientDetailsRowValueTv);
             if (valueView != null) {
                 this.binding = new ClientDetailsRowBinding(this, titleView, valueView);
                 return;
@@ -109,11 +109,11 @@ public final class ClientDetailsRowView extends ConstraintLayout implements Mode
         if (clientDetail.isHeader) {
             topPadding = 15;
         }
-        ViewExtensionsKt.setPaddingTop(DimenUtils.toPx(topPadding), this);
+        ViewExtensionsKt.setPaddingTop(this, DimenUtils.toPx(topPadding));
         int bottomPadding = 5;
         if (clientDetail.isHeader) {
             bottomPadding = 15;
         }
-        ViewExtensionsKt.setPaddingBottom(DimenUtils.toPx(bottomPadding), this);
+        ViewExtensionsKt.setPaddingBottom(this, DimenUtils.toPx(bottomPadding));
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ClientPayment;
 import com.alteren.ClientPaymentRowBinding;
 import com.alteren.ModelView;
 import com.alteren.ViewExtensionsKt;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 
 /**
@@ -40,16 +40,16 @@ public final class ClientPaymentRowView extends ConstraintLayout implements Mode
         LayoutInflater.from(context).inflate(R.layout.view_client_payment_row, this);
         // viewId is updated before each lookup so the exception names the first missing view.
         int viewId = R.id.clientPaymentDateTv;
-        TextView dateView = (TextView) ViewFinder.findRequiredView(R.id.clientPaymentDateTv, this);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(this, R.id.clientPaymentDateTv);
         if (dateView != null) {
             viewId = R.id.clientPaymentNameTv;
-            TextView nameView = (TextView) ViewFinder.findRequiredView(R.id.clientPaymentNameTv, this);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(this, R.id.clientPaymentNameTv);
             if (nameView != null) {
                 viewId = R.id.clientPaymentPriceTv;
-                TextView priceView = (TextView) ViewFinder.findRequiredView(R.id.clientPaymentPriceTv, this);
+                TextView priceView = (TextView) ViewBindings.findChildViewById(this, R.id.clientPaymentPriceTv);
                 if (priceView != null) {
                     viewId = R.id.clientPaymentStatusTv;
-                    TextView statusView = (TextView) ViewFinder.findRequiredView(R.id.clientPaymentStatusTv, this);
+                    TextView statusView = (TextView) ViewBindings.findChildViewById(this, R.id.clientPaymentStatusTv);
                     if (statusView != null) {
                         this.binding = new ClientPaymentRowBinding(this, dateView, nameView, priceView, statusView);
                         return;
@@ -155,10 +155,10 @@ public final class ClientPaymentRowView extends ConstraintLayout implements Mode
         } else {
             colorRes = R.color.gray_text;
         }
-        int colorOf = ViewExtensionsKt.getColorOf(colorRes, this);
+        int colorOf = ViewExtensionsKt.getColorOf(this, colorRes);
         ClientPaymentRowBinding clientPaymentRowBinding = this.binding;
         TextView statusView = clientPaymentRowBinding.clientPaymentStatusTv;
-        ViewExtensionsKt.setBackgroundTintColor(colorOf, statusView);
+        ViewExtensionsKt.setBackgroundTintColor(statusView, colorOf);
         // Alpha is applied after tinting: 37 of 255 (about 15%) gives a faint badge background,
         // while the text keeps the full color.
         clientPaymentRowBinding.clientPaymentStatusTv.getBackground().setAlpha(37);

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ClientReservationBinding;
 import com.alteren.DateTimeUtils;
 import com.alteren.ModelView;
 import com.alteren.ViewExtensionsKt;
-import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClientReservationsDao;
 
@@ -44,13 +44,13 @@ public final class ClientReservationView extends LinearLayoutCompat implements M
         LayoutInflater.from(context).inflate(R.layout.view_client_reservation_row, this);
         // viewId is updated before each lookup so the exception names the first missing view.
         int viewId = R.id.clientReservationDateTv;
-        TextView dateView = (TextView) ViewFinder.findRequiredView(R.id.clientReservationDateTv, this);
+        TextView dateView = (TextView) ViewBindings.findChildViewById(this, R.id.clientReservationDateTv);
         if (dateView != null) {
             viewId = R.id.clientReservationNameTv;
-            TextView nameView = (TextView) ViewFinder.findRequiredView(R.id.clientReservationNameTv, this);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(this, R.id.clientReservationNameTv);
             if (nameView != null) {
                 viewId = R.id.clientReservationStatusTv;
-                TextView statusView = (TextView) ViewFinder.findRequiredView(R.id.clientReservationStatusTv, this);
+                TextView statusView = (TextView) ViewBindings.findChildViewById(this, R.id.clientReservationStatusTv);
                 if (statusView != null) {
                     this.binding = new ClientReservationBinding(this, dateView, nameView, statusView);
                     // 1 is LinearLayout VERTICAL, so the row's children stack.
@@ -98,7 +98,7 @@ public final class ClientReservationView extends LinearLayoutCompat implements M
         if (Objects.equals(present, "attended") || Objects.equals(present, "enrolled")) {
             statusColor = R.color.green;
         }
-        statusView.setTextColor(ViewExtensionsKt.getColorOf(statusColor, this));
+        statusView.setTextColor(ViewExtensionsKt.getColorOf(this, statusColor));
         TextView statusTextView = clientReservationBinding.clientReservationStatusTv;
         String presence = clientReservation.getPresent();
         int statusText;
@@ -130,7 +130,7 @@ public final class ClientReservationView extends LinearLayoutCompat implements M
         // that fails to parse never does.
         if (reservationTime != null && reservationTime.isAfterNow() && Objects.equals(clientReservation.getPresent(), "enrolled")) {
             clientReservationBinding.clientReservationStatusTv.setText(R.string.Future);
-            clientReservationBinding.clientReservationStatusTv.setTextColor(ViewExtensionsKt.getColorOf(R.color.blue_text_color, this));
+            clientReservationBinding.clientReservationStatusTv.setTextColor(ViewExtensionsKt.getColorOf(this, R.color.blue_text_color));
         }
     }
 }
