@@ -3,13 +3,14 @@ package com.alteren.ui.notifications
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.alteren.DimenUtils
 import com.alteren.ModelView
 import com.alteren.NotificationRowModel
-import com.alteren.ViewBindingUtils
 import com.alteren.ViewNotificationRowBinding
 import com.alteren.admin.R
 import com.alteren.getColorOf
@@ -24,20 +25,20 @@ class NotificationRow(
     context : Context,
     attrs   : AttributeSet?,
     defStyle: Int
-) : ConstraintLayout(context, attrs, defStyle), ModelView {
+) : ConstraintLayout(context, attrs, defStyle), ModelView<Any?> {
     val binding: ViewNotificationRowBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_notification_row, this)
-        val dayTv = ViewBindingUtils.findChildViewById(R.id.notificationRowDayTv, this) as TextView?
+        val dayTv = ViewBindings.findChildViewById<View>(this, R.id.notificationRowDayTv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.notificationRowDayTv))
-        val iconImg = ViewBindingUtils.findChildViewById(R.id.notificationRowIconImg, this) as RedIndicatorImageView?
+        val iconImg = ViewBindings.findChildViewById<View>(this, R.id.notificationRowIconImg) as RedIndicatorImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.notificationRowIconImg))
-        val notificationContainer = ViewBindingUtils.findChildViewById(R.id.notificationRowNotificationContainer, this) as ConstraintLayout?
+        val notificationContainer = ViewBindings.findChildViewById<View>(this, R.id.notificationRowNotificationContainer) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.notificationRowNotificationContainer))
-        val redCircleImg = ViewBindingUtils.findChildViewById(R.id.notificationRowRedCircleImg, this) as CircleImageView?
+        val redCircleImg = ViewBindings.findChildViewById<View>(this, R.id.notificationRowRedCircleImg) as CircleImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.notificationRowRedCircleImg))
-        val textTv = ViewBindingUtils.findChildViewById(R.id.notificationRowTextTv, this) as TextView?
+        val textTv = ViewBindings.findChildViewById<View>(this, R.id.notificationRowTextTv) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.notificationRowTextTv))
         binding = ViewNotificationRowBinding(this, dayTv, iconImg, notificationContainer, redCircleImg, textTv)
     }
@@ -72,7 +73,7 @@ class NotificationRow(
         when {
             notification.message == "ANewClientRegistered" ||
             notification.message == "NewSubscription"      -> {
-                binding.iconImg.setColorFilter(getColorOf(R.color.white, this))
+                binding.iconImg.setColorFilter(getColorOf(R.color.white))
                 binding.redCircleImg.setImageResource(R.color.red)
                 DimenUtils.dpToPx(9).let { binding.iconImg.setPadding(it, it, it, it) }
             }
@@ -97,7 +98,7 @@ class NotificationRow(
                 )
             }
             "YouHaveANewEmail"     -> {
-                binding.iconImg.setColorFilter(getColorOf(R.color.yellow, this))
+                binding.iconImg.setColorFilter(getColorOf(R.color.yellow))
                 binding.iconImg.setImageResource(R.drawable.warning_yellow_triangle)
                 context.getString(R.string.You_have_a_new_message_from_x, clientName)
             }
