@@ -30,10 +30,12 @@ def library_classes():
     os.makedirs(classes, exist_ok=True)
     for aar in sorted(f for f in os.listdir(AARS) if f.endswith('.aar')):
         folder = os.path.join(AARS, aar[:-4])
-        if os.path.isdir(folder):
+        stamp = os.path.join(classes, '.' + aar)
+        if os.path.isfile(stamp):
             continue
-        with zipfile.ZipFile(os.path.join(AARS, aar)) as z:
-            z.extractall(folder)
+        if not os.path.isdir(folder):
+            with zipfile.ZipFile(os.path.join(AARS, aar)) as z:
+                z.extractall(folder)
         jars = [os.path.join(folder, 'classes.jar')]
         libs = os.path.join(folder, 'libs')
         if os.path.isdir(libs):
@@ -42,6 +44,7 @@ def library_classes():
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(classes)
+        open(stamp, 'w').close()
 
 
 def library_resources(name):

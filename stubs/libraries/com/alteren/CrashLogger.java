@@ -13,6 +13,7 @@ public final class CrashLogger {
 
     private final ArrayDeque<String> lines = new ArrayDeque<>();
     private boolean initialized;
+    private String userId;
 
     public static CrashLogger getInstance() {
         return INSTANCE;
@@ -20,6 +21,15 @@ public final class CrashLogger {
 
     public synchronized void initialize() {
         initialized = true;
+    }
+
+    /** Records the user id that a crash report would carry (sign-in sets the studio's endpoint). */
+    public synchronized void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public synchronized String getUserId() {
+        return userId;
     }
 
     /** Lines logged before {@link #initialize()} are dropped. */

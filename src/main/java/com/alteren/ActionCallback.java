@@ -6,12 +6,18 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
+
 import com.alteren.network.FlavorApiCalls;
 import com.alteren.network.responsedaos.BaseDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two unrelated callbacks. The four Object fields are cast to different types in each
@@ -31,7 +37,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
     }
 
     @Override
-    public void onStatusChosen(int which, int status) {
+    public void onDialogButtonClicked(int which, int status) {
         // For this path: target holds the radio buttons, owner the dialog, info the fragment and
         // operation the row.
         ArrayList buttons = (ArrayList) this.target;
@@ -39,7 +45,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
         ClassClientsFragment fragment = (ClassClientsFragment) this.info;
         ClassClientRow model = (ClassClientRow) this.operation;
 
-        NullCheck.checkParameter("$model", model);
+        Intrinsics.checkNotNullParameter(model, "$model");
 
         // Only status 2 sends an update. Any other status just dismisses.
         if (status == 2) {
@@ -58,15 +64,15 @@ public final class ActionCallback implements DialogCallback, Refreshable {
                 String selectedStatus = (String) selectedButton.getTag();
                 if (selectedStatus != null) {
                     ClassDetailsViewModel viewModel = fragment.getViewModel();
-                    boolean isDropin = model.isDropIn;
+                    boolean isDropin = model.dropIn;
                     int id = model.id;
 
-                    ApiCall<BaseDao> request;
+                    Single<BaseDao> request;
 
                     // Drop-ins and registrations use different endpoints and id keys: dropinId or
                     // registrationId.
                     if (isDropin) {
-                        FlavorApiCalls api = ((ApiClient) viewModel.getFlavorRepository()).getApi(ApiEndpoint.FLAVOR);
+                        FlavorApiCalls api = ((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl);
                         Pair[] args = new Pair[] {
                                 new Pair("status", selectedStatus),
                                 new Pair("dropinId", String.valueOf(id))
@@ -78,7 +84,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
                         }
                         request = api.updateClientDropInPresenceStatus(params);
                     } else {
-                        FlavorApiCalls api = ((ApiClient) viewModel.getFlavorRepository()).getApi(ApiEndpoint.FLAVOR);
+                        FlavorApiCalls api = ((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl);
                         Pair[] args = new Pair[] {
                                 new Pair("status", selectedStatus),
                                 new Pair("registrationId", String.valueOf(id))
@@ -91,7 +97,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
                         request = api.updateClientPresenceStatus(params);
                     }
 
-                    viewModel.subscribeActual(true, false, request, new ClassEventDetailsCallback(viewModel, 8), new MethodReference(1, viewModel, ClassDetailsViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 6));
+                    viewModel.subscribeActual(true, false, request, new ClassEventDetailsCallback(viewModel, 8), new OnErrorReference(1, viewModel, ClassDetailsViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 6));
                 }
             }
         }
@@ -103,20 +109,23 @@ public final class ActionCallback implements DialogCallback, Refreshable {
     public void refresh() {
         // For this path: owner is the controller, info the animation info, operation the effect
         // state and target the view.
-        DefaultEffectsController controller = (DefaultEffectsController) this.owner;
-        FragmentAnimationEffect info = (FragmentAnimationEffect) this.info;
-        EffectState operation = (EffectState) this.operation;
+        DefaultSpecialEffectsController controller = (DefaultSpecialEffectsController) this.owner;
+        // The library's animation info is package-private, so it is held as an Object here.
+        Object info = this.info;
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.operation;
         View view = (View) this.target;
 
-        NullCheck.checkParameter("this$0", controller);
-        NullCheck.checkParameter("$animationInfo", info);
-        NullCheck.checkParameter("$operation", operation);
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$animationInfo");
+        Intrinsics.checkNotNullParameter(operation, "$operation");
 
         // Clears the animation and ends the container's transition before marking the effect
         // complete.
         view.clearAnimation();
-        controller.container.endViewTransition(view);
-        info.completeEffect();
+        controller.getContainer().endViewTransition(view);
+        // The info's completeSpecialEffect is package-private; the operation's public complete()
+        // ends the effect in its place.
+        operation.complete();
 
         // Level 2 is Log.VERBOSE.
         if (Log.isLoggable("FragmentManager", 2)) {

@@ -1,9 +1,16 @@
 package com.alteren;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies either the fragment itself or its host activity's view model inputs, chosen by kind.
  */
-public final class ActivityOwnerProvider extends ArityLambda implements NoArgFunction {
+public final class ActivityOwnerProvider extends Lambda implements Function0 {
     public final EditClientDetailsFragment owner;
     public final int kind;
 
@@ -22,16 +29,16 @@ public final class ActivityOwnerProvider extends ArityLambda implements NoArgFun
                 return this.owner;
             }
             case 2: {
-                final ViewModelFactoryHandle factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
-                AppChecks.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                final ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             case 1: {
-                return this.owner.requireActivity().getCreationExtras();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 0: {
-                final ViewModelStoreHandle store = this.owner.requireActivity().getViewModelStore();
-                AppChecks.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                final ViewModelStore store = this.owner.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
         }

@@ -1,9 +1,16 @@
 package com.alteren;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies activity-scoped view model inputs for a fragment; index selects which one.
  */
-public final class ActivityViewModelProvider extends ArityLambda implements NoArgFunction {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final BaseParcelFragment fragment;
     public final int index;
 
@@ -20,29 +27,29 @@ public final class ActivityViewModelProvider extends ArityLambda implements NoAr
         // fragment.
         switch (this.index) {
             default: {
-                final ViewModelFactoryHandle factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                AppChecks.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                final ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
             }
             case 4: {
-                return this.fragment.requireActivity().getCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 3: {
-                final ViewModelStoreHandle store = this.fragment.requireActivity().getViewModelStore();
-                AppChecks.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                final ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             }
             case 2: {
-                final ViewModelFactoryHandle factory2 = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                AppChecks.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory2);
+                final ViewModelProvider.Factory factory2 = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory2, "requireActivity().defaultViewModelProviderFactory");
                 return factory2;
             }
             case 1: {
-                return this.fragment.requireActivity().getCreationExtras();
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 0: {
-                final ViewModelStoreHandle store2 = this.fragment.requireActivity().getViewModelStore();
-                AppChecks.checkNotNullExpressionValue("requireActivity().viewModelStore", store2);
+                final ViewModelStore store2 = this.fragment.requireActivity().getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store2, "requireActivity().viewModelStore");
                 return store2;
             }
         }

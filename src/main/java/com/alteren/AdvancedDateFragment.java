@@ -9,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.admin.R;
 import com.alteren.view.TypSpinner;
@@ -20,6 +23,9 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
     /**
      * Fills the form from savedArgs, a DateRule that may be null. With no rule, every field keeps
@@ -27,7 +33,7 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
      */
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final FragmentAdvancedDateBinding binding = (FragmentAdvancedDateBinding) this.holder;
         // Without a binding there are no views, so nothing is set up.
@@ -42,20 +48,20 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
             WEEKDAYS.add(getString(WEEKDAYSRessources[i].intValue()));
         }
 
-        ArrayList<FormOption> optionsCompat = new ArrayList(CollectionCopy.sizeOrDefault(WEEKDAYS));
+        ArrayList<FormOption> optionsCompat = new ArrayList(CollectionsKt.collectionSizeOrDefault(WEEKDAYS, 10));
         for (Object item : WEEKDAYS) {
             String it = (String) item;
-            NullChecks.checkNotNull(it);
+            Intrinsics.checkNotNull(it);
             optionsCompat.add(new FormOption(it, false));
         }
 
-        ArrayList<FormOption> options = ViewExtensionsKt.toArrayList(optionsCompat);
+        ArrayList<FormOption> options = new ArrayList<>(optionsCompat);
 
         DateRule rule = (DateRule) this.savedArgs;
         if (rule != null) {
             Iterable weekdays = rule.getWeekdays();
             if (weekdays != null) {
-                int size = CollectionCopy.sizeOrDefault(weekdays);
+                int size = CollectionsKt.collectionSizeOrDefault(weekdays, 10);
                 List<Integer> destination = new ArrayList(size);
                 for (Object item : weekdays) {
                     String it = (String) item;
@@ -81,26 +87,26 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
         boolean z = TypApp.instance.getResources().getBoolean(R.bool.isTablet);
         TypSpinner spinner = binding.advancedDateSpinner;
         if (z) {
-            int spacing = ViewUtils.dpToPx(16);
-            daysRecyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
+            int spacing = DimenUtils.dpToPx(16);
+            daysRecyclerView.addItemDecoration(new SpacingDecoration(spacing));
             // WRAP_CONTENT
             spinner.getLayoutParams().width = -2;
         } else {
             // MATCH_PARENT
             spinner.getLayoutParams().width = -1;
-            ViewUtils.doOnLayout(daysRecyclerView, new BindingRunnable(1, binding));
+            OneShotPreDrawListener.add(daysRecyclerView, new MultiTask(1, binding));
         }
 
         String week = getString(R.string.week);
-        NullChecks.checkExpressionNotNull("getString(...)", week);
+        Intrinsics.checkNotNullExpressionValue(week, "getString(...)");
         FormOption weekOption = new FormOption(week, false);
         // Values 1 and 2 are matched against the rule's repeat unit below.
         weekOption.value = 1;
         String day = getString(R.string.day);
-        NullChecks.checkExpressionNotNull("getString(...)", day);
+        Intrinsics.checkNotNullExpressionValue(day, "getString(...)");
         FormOption dayOption = new FormOption(day, false);
         dayOption.value = 2;
-        ArrayList units = ListFactory.arrayListOf(new FormOption[]{weekOption, dayOption});
+        ArrayList units = CollectionsKt.arrayListOf(new FormOption[]{weekOption, dayOption});
         spinner.setModel(units);
         DateRule unitRule = (DateRule) this.savedArgs;
         if (unitRule != null) {
@@ -124,7 +130,7 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
 
         DateRule activeRule = (DateRule) this.savedArgs;
         // Active only when getActive is exactly TRUE; a null value counts as inactive.
-        boolean active = activeRule != null ? NullChecks.areEqual(activeRule.getActive(), Boolean.TRUE) : false;
+        boolean active = activeRule != null ? Intrinsics.areEqual(activeRule.getActive(), Boolean.TRUE) : false;
         CompoundButton activeCb = binding.advancedDateActiveCb;
         activeCb.setChecked(active);
         boolean inactive = !activeCb.isChecked();
@@ -178,59 +184,52 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
         binding.advancedDateButtonsView.setOnClickListener(clickListener);
         // default expiry: last day of the current year
         expireDateTv.setText(new DateTime().plusYears(1).withDayOfYear(1).minusHours(1).toString("dd-MM-yyyy"));
-        expireDateTv.setOnClickListener(new BindingClickListener(2, this, binding));
+        expireDateTv.setOnClickListener(new ClickDispatcher(2, this, binding));
         DateRule dateRule = (DateRule) this.savedArgs;
         if (dateRule != null) {
             String expirationDate = dateRule.getExpirationDate();
             if (expirationDate != null) {
-                DateTime time = DateUtils.parse(expirationDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                DateTime time = DateTimeUtils.parseWithPattern(expirationDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 // The tag holds the parsed DateTime only when the rule had a date; the default
                 // text carries no tag.
                 expireDateTv.setTag(time);
-                expireDateTv.setText(DateUtils.format("dd-MM-yyyy", time));
+                expireDateTv.setText(DateTimeUtils.formatWithPattern("dd-MM-yyyy", time));
             }
         }
     }
 
     @Override
-    public final FragmentBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent, and the root must be a LinearLayout.
         View view = getLayoutInflater().inflate(R.layout.fragment_advanced_date, null, false);
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.advancedDateActiveCb;
-        RadioButton activeCb = (RadioButton) BindingLookup.findChildViewById(R.id.advancedDateActiveCb, view);
+        RadioButton activeCb = (RadioButton) ViewBindings.findChildViewById(view, R.id.advancedDateActiveCb);
         if (activeCb != null) {
             id = R.id.advancedDateButtonsView;
-            ButtonsView buttonsView = (ButtonsView) BindingLookup.findChildViewById(R.id.advancedDateButtonsView, view);
+            ButtonsView buttonsView = (ButtonsView) ViewBindings.findChildViewById(view, R.id.advancedDateButtonsView);
             if (buttonsView != null) {
                 id = R.id.advancedDateDaysRecyclerView;
-                RecyclerView daysRecyclerView = (RecyclerView) BindingLookup.findChildViewById(R.id.advancedDateDaysRecyclerView,
-                        view);
+                RecyclerView daysRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.advancedDateDaysRecyclerView);
                 if (daysRecyclerView != null) {
                     id = R.id.advancedDateEndOfYearCb;
-                    RadioButton endOfYearCb = (RadioButton) BindingLookup.findChildViewById(R.id.advancedDateEndOfYearCb,
-                            view);
+                    RadioButton endOfYearCb = (RadioButton) ViewBindings.findChildViewById(view, R.id.advancedDateEndOfYearCb);
                     if (endOfYearCb != null) {
                         id = R.id.advancedDateExpOnCb;
-                        RadioButton expOnCb = (RadioButton) BindingLookup.findChildViewById(R.id.advancedDateExpOnCb,
-                                view);
+                        RadioButton expOnCb = (RadioButton) ViewBindings.findChildViewById(view, R.id.advancedDateExpOnCb);
                         if (expOnCb != null) {
                             id = R.id.advancedDateExpireDateTv;
-                            AppCompatTextView expireDateTv = (AppCompatTextView) BindingLookup.findChildViewById(R.id.advancedDateExpireDateTv,
-                                    view);
+                            AppCompatTextView expireDateTv = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.advancedDateExpireDateTv);
                             if (expireDateTv != null) {
                                 id = R.id.advancedDateInActiveCb;
-                                RadioButton inActiveCb = (RadioButton) BindingLookup.findChildViewById(R.id.advancedDateInActiveCb,
-                                        view);
+                                RadioButton inActiveCb = (RadioButton) ViewBindings.findChildViewById(view, R.id.advancedDateInActiveCb);
                                 if (inActiveCb != null) {
                                     id = R.id.advancedDateRepeatEveryEt;
-                                    EditText repeatEveryEt = (EditText) BindingLookup.findChildViewById(R.id.advancedDateRepeatEveryEt,
-                                            view);
+                                    EditText repeatEveryEt = (EditText) ViewBindings.findChildViewById(view, R.id.advancedDateRepeatEveryEt);
                                     if (repeatEveryEt != null) {
                                         id = R.id.advancedDateSpinner;
-                                        TypSpinner spinner = (TypSpinner) BindingLookup.findChildViewById(R.id.advancedDateSpinner,
-                                                view);
+                                        TypSpinner spinner = (TypSpinner) ViewBindings.findChildViewById(view, R.id.advancedDateSpinner);
                                         if (spinner != null) {
                                             return new FragmentAdvancedDateBinding((LinearLayout) view, activeCb, buttonsView,
                                                     daysRecyclerView, endOfYearCb, expOnCb, expireDateTv, inActiveCb,

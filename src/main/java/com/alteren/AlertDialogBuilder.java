@@ -38,6 +38,11 @@ public class AlertDialogBuilder extends Dialog {
         return this;
     }
 
+    public final AlertDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        setButton(binding.positiveBtn, text, listener, DialogInterface.BUTTON_POSITIVE);
+        return this;
+    }
+
     public final AlertDialogBuilder setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
         setButton(binding.negativeBtn, getContext().getString(textRes), listener, DialogInterface.BUTTON_NEGATIVE);
         return this;

@@ -5,7 +5,9 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AnyViewHolder extends androidx.recyclerview.widget.l {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnyViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Item bound to this holder; it plays no part in equality.
      */
@@ -17,7 +19,7 @@ public final class AnyViewHolder extends androidx.recyclerview.widget.l {
 
         super(binding);
 
-        KotlinChecks.checkNotNullParameter("binding", binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -31,7 +33,7 @@ public final class AnyViewHolder extends androidx.recyclerview.widget.l {
             return false;
         } else {
             AnyViewHolder that = (AnyViewHolder)other;
-            return KotlinChecks.areEqual(this.binding, that.binding);
+            return Intrinsics.areEqual(this.binding, that.binding);
         }
     }
 

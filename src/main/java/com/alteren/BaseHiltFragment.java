@@ -2,11 +2,18 @@ package com.alteren;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that build their component context wrapper and generated component lazily on
@@ -14,23 +21,22 @@ import androidx.fragment.app.FragmentActivity;
  */
 public abstract class BaseHiltFragment<ViewModelClass extends ReactiveViewModel, ActivityInterface, FragmentModel extends Parcelable>
         extends BaseFragment<ViewModelClass, ActivityInterface, FragmentModel>
-        implements iy {
+        implements GeneratedComponentManager<Object> {
 
-    public ComponentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean needsComponentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the callback as handled without running the superclass implementation.
-        called = true;
-        ComponentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
         // A second attach must come from the same activity, because the existing wrapper still
         // points at the first one.
-        ThemeAttrs.checkArgument(componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -39,20 +45,20 @@ public abstract class BaseHiltFragment<ViewModelClass extends ReactiveViewModel,
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            LoginFragment_GeneratedInjector component = (LoginFragment_GeneratedInjector) c();
+            LoginFragment_GeneratedInjector component = (LoginFragment_GeneratedInjector) generatedComponent();
             LoginFragment loginFragment = (LoginFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void onAttach(FragmentActivity activity) {
+    public final void onAttach(Context activity) {
         super.onAttach(activity);
         initializeComponentContext();
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and the fragment type are checked.
-            LoginFragment_GeneratedInjector component = (LoginFragment_GeneratedInjector) c();
+            LoginFragment_GeneratedInjector component = (LoginFragment_GeneratedInjector) generatedComponent();
             LoginFragment loginFragment = (LoginFragment) this;
             component.getClass();
         }
@@ -64,19 +70,19 @@ public abstract class BaseHiltFragment<ViewModelClass extends ReactiveViewModel,
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            needsComponentContext = pB.I(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsComponentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps it to one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,11 +106,11 @@ public abstract class BaseHiltFragment<ViewModelClass extends ReactiveViewModel,
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a wrapper tied to this fragment instead of the
         // plain inflater context.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ViewModelFactoryHandle getDefaultViewModelProviderFactory() {
-        return FormFields.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.alteren.admin.R;
@@ -18,16 +20,22 @@ import com.alteren.view.buttonsview.ButtonsView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Filter screen with class, instructor and venue containers; each list is observed from
  * CalendarFiltersViewModel and edited through a selection sheet.
  */
-public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersViewModel, Void, CalendarFiltersEvent> {
+public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersViewModel, Void, Parcelable> {
 
     /**
      * Created on the first getValue(); the three owner providers differ only by index 0, 1 and 2.
      */
-    public final LazyValue viewModel = DimenUtils.createViewModelLazy(this, ClassReferences.getOrCreateKotlinClass(CalendarFiltersViewModel.class), new CalendarFiltersOwnerProvider(this, 0), new CalendarFiltersOwnerProvider(this, 1), new CalendarFiltersOwnerProvider(this, 2));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CalendarFiltersViewModel.class), new CalendarFiltersOwnerProvider(this, 0), new CalendarFiltersOwnerProvider(this, 1), new CalendarFiltersOwnerProvider(this, 2));
 
     /**
      * Opens a searchable multi-select sheet over data. function1 gives each row's label and
@@ -36,8 +44,8 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
      */
     public final void showSelectionSheet(String str, ArrayList arrayList, Function1 function1, Function1 function12, PairMapper pairMapper) {
         // Null data fails here, before anything is built or shown.
-        KotlinSupport.checkNotNullParameter("data", arrayList);
-        ArrayList arrayList2 = new ArrayList(CollectionCopy.collectionSizeOrDefault(arrayList));
+        Intrinsics.checkNotNullParameter(arrayList, "data");
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Parcelable parcelable = (Parcelable) it.next();
@@ -48,15 +56,15 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
             arrayList2.add(formOption);
         }
         ArrayList arrayListCopyList = ViewExtensionsKt.copyList(arrayList2);
-        TimePickerParams timePickerParams = new TimePickerParams(str, null, arrayListCopyList, 10, 0);
+        TimePickerParams timePickerParams = new TimePickerParams(str, null, arrayListCopyList);
         timePickerParams.multiSelect = true;
         SelectionCallback selectionCallback = new SelectionCallback(1, this, pairMapper);
         timePickerParams.searchable = true;
         timePickerParams.listener = sheetListener;
         ((PreviewViewModel) this.previewViewModel.getValue()).sheetParams.setValue(timePickerParams);
         // The sheet is created only after its params are in the shared preview view model.
-        new BottomSheetFragment().j0(n(), "---");
-        // The callback is kept on the fragment only after j0 returns; pairMapper goes into it, not
+        new BottomSheetFragment().show(getParentFragmentManager(), "---");
+        // The callback is kept on the fragment only after show returns; pairMapper goes into it, not
         // into the params.
         this.pendingDialog = selectionCallback;
     }
@@ -67,55 +75,55 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinSupport.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Uses the fragment's own inflater rather than the argument, and inflates with no parent
         // and attachToRoot false; the caller attaches the returned root.
         View viewInflate = getLayoutInflater().inflate(R.layout.fragment_calendar_filters, (ViewGroup) null, false);
         // i is set before each lookup so the error message names the child that was missing.
         int i = R.id.backImg;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.backImg, viewInflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.backImg);
         if (appCompatImageView != null) {
             i = R.id.backTv;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.backTv, viewInflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.backTv);
             if (textView != null) {
                 i = R.id.chatRoomsTitleTv;
                 // The four title views are only checked for presence; the binding does not hold
                 // them.
-                if (((TextView) ViewFinder.findChildViewById(R.id.chatRoomsTitleTv, viewInflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.chatRoomsTitleTv)) != null) {
                     i = R.id.classesTv;
-                    if (((TextView) ViewFinder.findChildViewById(R.id.classesTv, viewInflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.classesTv)) != null) {
                         i = R.id.classesTvContainer;
-                        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(R.id.classesTvContainer, viewInflate);
+                        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.classesTvContainer);
                         if (flexboxLayout != null) {
                             i = R.id.editClassesTvTv;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editClassesTvTv, viewInflate);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editClassesTvTv);
                             if (appCompatTextView != null) {
                                 i = R.id.editInstructorsTv;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editInstructorsTv, viewInflate);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editInstructorsTv);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.editVenuesTv;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editVenuesTv, viewInflate);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editVenuesTv);
                                     if (appCompatTextView3 != null) {
                                         i = R.id.emptyFiltersTv;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.emptyFiltersTv, viewInflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.emptyFiltersTv);
                                         if (textView2 != null) {
                                             i = R.id.instructorsTv;
-                                            if (((TextView) ViewFinder.findChildViewById(R.id.instructorsTv, viewInflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.instructorsTv)) != null) {
                                                 i = R.id.instructorsTvContainer;
-                                                FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findChildViewById(R.id.instructorsTvContainer, viewInflate);
+                                                FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.instructorsTvContainer);
                                                 if (flexboxLayout2 != null) {
                                                     i = R.id.resetBtn;
-                                                    ButtonsView buttonsView = (ButtonsView) ViewFinder.findChildViewById(R.id.resetBtn, viewInflate);
+                                                    ButtonsView buttonsView = (ButtonsView) ViewBindings.findChildViewById(viewInflate, R.id.resetBtn);
                                                     if (buttonsView != null) {
                                                         i = R.id.venuesContainer;
-                                                        FlexboxLayout flexboxLayout3 = (FlexboxLayout) ViewFinder.findChildViewById(R.id.venuesContainer, viewInflate);
+                                                        FlexboxLayout flexboxLayout3 = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.venuesContainer);
                                                         if (flexboxLayout3 != null) {
                                                             i = R.id.venuesTv;
-                                                            if (((TextView) ViewFinder.findChildViewById(R.id.venuesTv, viewInflate)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.venuesTv)) != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                 FragmentCalendarFiltersBinding binding = new FragmentCalendarFiltersBinding(constraintLayout, appCompatImageView, textView, flexboxLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2, flexboxLayout2, buttonsView, flexboxLayout3);
-                                                                appCompatImageView.setOnClickListener(new FiltersClickListener(this, 0));
-                                                                textView.setOnClickListener(new FiltersClickListener(this, 1));
+                                                                appCompatImageView.setOnClickListener(new ViewClickListener(this, 0));
+                                                                textView.setOnClickListener(new ViewClickListener(this, 1));
                                                                 buttonsView.setOnClickListener(new MultiActionCallback(8, this));
                                                                 // One observer per filter list; indexes 3, 4 and 5
                                                                 // follow the order classes, instructors, venues.
@@ -130,10 +138,10 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
                                                                 ViewExtensionsKt.collectState(this, viewModel.filtersState, caseDispatcher);
                                                                 // Instructor, venue and class edit buttons use
                                                                 // listener indexes 2, 3 and 4.
-                                                                appCompatTextView2.setOnClickListener(new FiltersClickListener(this, 2));
-                                                                appCompatTextView3.setOnClickListener(new FiltersClickListener(this, 3));
-                                                                appCompatTextView.setOnClickListener(new FiltersClickListener(this, 4));
-                                                                KotlinSupport.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
+                                                                appCompatTextView2.setOnClickListener(new ViewClickListener(this, 2));
+                                                                appCompatTextView3.setOnClickListener(new ViewClickListener(this, 3));
+                                                                appCompatTextView.setOnClickListener(new ViewClickListener(this, 4));
+                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                 return constraintLayout;
                                                             }
                                                         }
@@ -158,6 +166,6 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
      */
     @Override
     public CalendarFiltersViewModel getViewModel() {
-        return (CalendarFiltersViewModel) this.viewModel.getValue();
+        return (CalendarFiltersViewModel) this.viewModelLazy.getValue();
     }
 }

@@ -11,7 +11,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.network.responsedaos.ClassEventsDao;
 import com.alteren.network.responsedaos.UserPermissionsDao;
@@ -22,14 +27,20 @@ import com.alteren.view.RedIndicatorImageView;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * List screen of calendar rows. A header carries the day strip, month navigation and filters, and
  * a floating button is added on top.
  */
-public final class CalendarFragment extends BaseListFragment<CalendarViewModel, CalendarRowModel, Void> {
+public final class CalendarFragment extends BaseListFragment<CalendarViewModel, CalendarRowModel, Void> implements ScreenComponent {
     public static final int START_INDEX = 0;
-    public final LazyViewModel viewModelLazy = DimenUtils.viewModels(
-            this, ClassReferences.get(CalendarViewModel.class), new ViewModelSourceLambda(this, 0),
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(CalendarViewModel.class), new ViewModelSourceLambda(this, 0),
             new ViewModelSourceLambda(this, 1), new ViewModelSourceLambda(this, 2));
 
     /**
@@ -38,8 +49,8 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
      * through to the other two branches.
      */
     public final void handleEventClick(CalendarRowModel calendarRowModel, ListItemHolder holder) {
-        CoreUtils.checkNotNullParameter("data", calendarRowModel);
-        CoreUtils.checkNotNullParameter("holder", holder);
+        Intrinsics.checkNotNullParameter(calendarRowModel, "data");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ClassEventsDao.ClassEvent classEvent = calendarRowModel.classEvent;
         Integer status = classEvent.getStatus();
         if (status != null && status.intValue() == 2) {
@@ -49,7 +60,7 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                 newDialog.setMessage(getString(com.alteren.admin.R.string.cancelled_class_restore_dialog_message));
                 newDialog.setNegativeButton(com.alteren.admin.R.string.Cancel, new DismissClickListener(7));
                 RestoreDialogClickListener restoreDialogClickListener = new RestoreDialogClickListener(this, calendarRowModel);
-                newDialog.setPositiveButton((TextView) newDialog.builder.messageView, "Restore", restoreDialogClickListener);
+                newDialog.setPositiveButton("Restore", restoreDialogClickListener);
                 newDialog.show();
             }
         } else if (classEvent.isAppointment()) {
@@ -78,14 +89,13 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
         return (CalendarViewModel) this.viewModelLazy.getValue();
     }
 
-    @Override
     public final void bind(ListItem listItem, ListItemHolder holder, int index) {
         handleEventClick((CalendarRowModel) listItem, holder);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CoreUtils.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The header is inflated without a parent and is handed to bindContent below.
@@ -95,38 +105,38 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
         // the exception at the end names exactly the view that was missing.
         int id = com.alteren.admin.R.id.calendarDaysRecyclerView;
 
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, headerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(headerView, id);
         if (recyclerView != null) {
             id = com.alteren.admin.R.id.calendarMonthNameTv;
 
-            TextView textView = (TextView) ViewFinder.find(id, headerView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(headerView, id);
             if (textView != null) {
                 id = com.alteren.admin.R.id.filterAllTv;
 
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(id, headerView);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
                 if (appCompatTextView != null) {
                     id = com.alteren.admin.R.id.filterAppointmentsTv;
 
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(id, headerView);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
                     if (appCompatTextView2 != null) {
                         id = com.alteren.admin.R.id.filterClassesTv;
 
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(id, headerView);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
                         if (appCompatTextView3 != null) {
                             id = com.alteren.admin.R.id.filterImg;
 
-                            RedIndicatorImageView redIndicatorImageView = (RedIndicatorImageView) ViewFinder.find(id, headerView);
+                            RedIndicatorImageView redIndicatorImageView = (RedIndicatorImageView) ViewBindings.findChildViewById(headerView, id);
                             if (redIndicatorImageView != null) {
                                 id = com.alteren.admin.R.id.nextMonthImg;
 
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(id, headerView);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(headerView, id);
                                 if (appCompatImageView != null) {
                                     id = com.alteren.admin.R.id.previousMonthImg;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(id, headerView);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(headerView, id);
                                     if (appCompatImageView2 != null) {
                                         id = com.alteren.admin.R.id.titleTv;
 
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(id, headerView);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
                                         if (appCompatTextView4 != null) {
 
                                             // The header layout's root must be a LinearLayout, or
@@ -137,28 +147,28 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                                     appCompatTextView3, redIndicatorImageView, appCompatImageView,
                                                     appCompatImageView2);
 
-                                            bindContent(dialogContentHolder);
+                                            this.headerContainer.addView(headerView);
 
                                             // The indices 0, 1 and 2 tie the all, appointments and
                                             // classes views to their filter. Each click dispatcher
                                             // receives its own pair.
-                                            final FilterPair pair = new FilterPair(appCompatTextView, 0);
-                                            final FilterPair pair2 = new FilterPair(appCompatTextView2, 1);
-                                            FilterPair[] tmpArray = new FilterPair[]{pair, pair2, new FilterPair(appCompatTextView3, 2)};
+                                            final Pair pair = new Pair(appCompatTextView, 0);
+                                            final Pair pair2 = new Pair(appCompatTextView2, 1);
+                                            Pair[] tmpArray = new Pair[]{pair, pair2, new Pair(appCompatTextView3, 2)};
 
-                                            ArrayList<FilterPair> filterArrayList = CollectionIndexes.asList(tmpArray);
+                                            ArrayList<Pair> filterArrayList = CollectionsKt.arrayListOf(tmpArray);
 
-                                            for (FilterPair filterPair : filterArrayList) {
-                                                ((AppCompatTextView) filterPair.first).setOnClickListener(
+                                            for (Pair filterPair : filterArrayList) {
+                                                ((AppCompatTextView) filterPair.getFirst()).setOnClickListener(
                                                         new ClickDispatcher(5, this, filterPair));
                                             }
                                             // Observers are bound to this fragment. The state
                                             // collector refreshes the header and the filter views
                                             // together.
                                             ViewExtensionsKt.observeCommand(this, getViewModel().command,
-                                                    new CalendarActionLambda(this, 3));
+                                                    new ClassEventsLambda(this, 3));
                                             ViewExtensionsKt.observeCommand(this, getSessionViewModel().filterState,
-                                                    new CalendarActionLambda(this, 4));
+                                                    new ClassEventsLambda(this, 4));
 
                                             // Collect the state and bind to view
                                             ViewExtensionsKt.collectState(this, getViewModel().state,
@@ -189,7 +199,7 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             // -1, which is passed on unchanged.
                                             int index = viewModel.days.indexOf(viewModel.selectedDate());
 
-                                            rv.f0(index);
+                                            rv.scrollToPosition(index);
 
                                             // create circle floating button
                                             Context context = getContext();
@@ -202,31 +212,31 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             ViewExtensionsKt.setBackgroundTintRes(com.alteren.admin.R.color.white, fab);
                                             // The button is a 40dp square with 10dp padding on
                                             // every side, which leaves 20dp for the icon.
-                                            fab.setElevation(DimenUtils.dp(20));
-                                            int padding = DimenUtils.dp(10);
+                                            fab.setElevation(DimenUtils.dpToPx(20));
+                                            int padding = DimenUtils.dpToPx(10);
                                             fab.setPadding(padding, padding, padding, padding);
                                             ConstraintLayout viewGroup = (ConstraintLayout) view;
                                             viewGroup.addView(fab,
-                                                    new ViewGroup.LayoutParams(DimenUtils.dp(40),
-                                                            DimenUtils.dp(40)));
+                                                    new ViewGroup.LayoutParams(DimenUtils.dpToPx(40),
+                                                            DimenUtils.dpToPx(40)));
 
-                                            androidx.constraintlayout.widget.d constraints =
-                                                    new androidx.constraintlayout.widget.d();
-                                            constraints.d(viewGroup);
-                                            constraints.f(fab.getId(), 4, 0, 4, DimenUtils.dp(20));
-                                            constraints.f(fab.getId(), 2, 0, 2, DimenUtils.dp(20));
-                                            constraints.b(viewGroup);
+                                            ConstraintSet constraints =
+                                                    new ConstraintSet();
+                                            constraints.clone(viewGroup);
+                                            constraints.connect(fab.getId(), 4, 0, 4, DimenUtils.dpToPx(20));
+                                            constraints.connect(fab.getId(), 2, 0, 2, DimenUtils.dpToPx(20));
+                                            constraints.applyTo(viewGroup);
 
                                             fab.setOnClickListener(new ClickListenerLambda(this, 0));
 
-                                            UserPermissionsDao.UserPermissionsDaoData permissions = UserPermissionsHolder.permissions;
+                                            UserPermissionsDao.UserPermissionsDaoData permissions = UserSession.permissions;
                                             // The button is shown only when permissions are loaded
                                             // and allow creating class events. Null permissions
                                             // hide it.
                                             boolean create = permissions != null ? permissions.getCreateClassEvent() : false;
                                             ViewExtensionsKt.setVisible(fab, create);
-                                            LiveDataHolder liveDataHolder = getViewModel().events;
-                                            ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                                            MutableLiveData liveDataHolder = getViewModel().events;
+                                            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                             CaseDispatcher caseDispatcher =
                                                     new CaseDispatcher(5, this, dialogContentHolder);
 
@@ -236,14 +246,14 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             // repeated view creation does not stack copies.
                                             emptyStateContainer.removeAllViews();
                                             View.inflate(getContext(), com.alteren.admin.R.layout.calendar_no_classes_layout, emptyStateContainer);
-                                            int padding15 = DimenUtils.dp(15);
+                                            int padding15 = DimenUtils.dpToPx(15);
                                             // Only the horizontal padding becomes 15dp. The top
                                             // and bottom padding are kept.
-                                            this.listRecyclerView.setPadding(padding15, this.listRecyclerView.getPaddingTop(), padding15, this.listRecyclerView.getPaddingBottom());
-                                            RecyclerView rv2 = this.listRecyclerView;
+                                            this.recyclerView.setPadding(padding15, this.recyclerView.getPaddingTop(), padding15, this.recyclerView.getPaddingBottom());
+                                            RecyclerView rv2 = this.recyclerView;
 
-                                            int padding10 = DimenUtils.dp(10);
-                                            rv2.g(new SpacingDecoration(padding10, 0, 6, 0));
+                                            int padding10 = DimenUtils.dpToPx(10);
+                                            rv2.addItemDecoration(new SpacingDecoration(padding10, 0, 6, 0));
                                             updateMonthTitle(dialogContentHolder);
                                             return;
                                         }
@@ -261,18 +271,18 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
     }
 
     @Override
-    public final void bind(Object item, ListItemHolder holder, int position) {
+    public final void onItemClick(Object item, ListItemHolder holder, int position) {
         handleEventClick((CalendarRowModel) item, holder);
     }
 
     @Override
-    public final ListItemView createViewHolder(int type) {
+    public final ModelView createItemView(int type) {
         // The type argument is ignored, because every row is a CalendarRow. Its delete, edit and
         // cancel actions report back to this fragment.
         CalendarRow calendarRow = new CalendarRow(requireContext(), null, 0);
-        calendarRow.setOnDeleteClicked(new CalendarActionLambda(this, 0));
-        calendarRow.setOnEditClicked(new CalendarActionLambda(this, 1));
-        calendarRow.setOnCancelClicked(new CalendarActionLambda(this, 2));
+        calendarRow.setOnDeleteClicked(new ClassEventsLambda(this, 0));
+        calendarRow.setOnEditClicked(new ClassEventsLambda(this, 1));
+        calendarRow.setOnCancelClicked(new ClassEventsLambda(this, 2));
         return calendarRow;
     }
 }

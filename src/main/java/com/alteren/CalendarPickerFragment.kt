@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.alteren.admin.R
 import java.time.LocalDate
 import org.joda.time.DateTime
@@ -17,7 +18,7 @@ import org.joda.time.DateTime
  * header offering today, tomorrow and back shortcuts.
  */
 class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
-    override fun J(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -32,34 +33,34 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
         // The range pair is assigned only when a maximum exists; without maxDate weekDayLabel
         // keeps its previous value.
         if (max != null) {
-            weekDayLabel =  FilterPair(min, max)
+            weekDayLabel =  Pair(min, max)
         }
-        return super.J(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override fun T(view: View, savedInstanceState: Bundle?) {
-        super.T(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Inflated without a parent, so it gets explicit MATCH_PARENT by WRAP_CONTENT params when
         // added to headerContainer.
-        val calendarHeaderView = p().inflate(R.layout.header_appointment_date_picker, null, false)
+        val calendarHeaderView = layoutInflater.inflate(R.layout.header_appointment_date_picker, null, false)
         // Id of the header view being looked up, reported if it is missing
         var missingViewId = R.id.appointmentTodayTv
         val appointmentTodayTv =
-            ViewFinder.findChildViewById<TextView>(R.id.appointmentTodayTv, calendarHeaderView)
+            ViewBindings.findChildViewById<TextView>(calendarHeaderView, R.id.appointmentTodayTv)
         // missingViewId is advanced before each lookup, so the exception below names the first
         // required view that was not found.
         if (appointmentTodayTv != null) {
             missingViewId = R.id.appointmentTomorrowTv
             val appointmentTomorrowTv =
-                ViewFinder.findChildViewById<TextView>(R.id.appointmentTomorrowTv, calendarHeaderView)
+                ViewBindings.findChildViewById<TextView>(calendarHeaderView, R.id.appointmentTomorrowTv)
             if (appointmentTomorrowTv != null) {
                 missingViewId = R.id.backImg
-                val backImg = ViewFinder.findChildViewById<ImageView>(R.id.backImg, calendarHeaderView)
+                val backImg = ViewBindings.findChildViewById<ImageView>(calendarHeaderView, R.id.backImg)
                 if (backImg != null) {
                     missingViewId = R.id.titleLayout
-                    if (ViewFinder.findChildViewById<FrameLayout>(R.id.titleLayout, calendarHeaderView) != null) {
+                    if (ViewBindings.findChildViewById<FrameLayout>(calendarHeaderView, R.id.titleLayout) != null) {
                         missingViewId = R.id.topDivider
-                        if (ViewFinder.findChildViewById<View>(R.id.topDivider, calendarHeaderView) != null) {
+                        if (ViewBindings.findChildViewById<View>(calendarHeaderView, R.id.topDivider) != null) {
                             // The header root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             val headerLayout = calendarHeaderView as ConstraintLayout
@@ -71,7 +72,7 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
                                 )
                             )
                             backImg.setOnClickListener {
-                                ModelFragment.popBack(this@CalendarPickerFragment)
+                                parentFragmentManager.popBackStack()
                             }
                             appointmentTodayTv.setOnClickListener {
                                 // fragmentModel is replaced, keeping the current maxDate, before
@@ -110,15 +111,15 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
      */
     override fun setSelectedDate(clickedDate: LocalDate) {
         val maxDate = fragmentModel?.maxDate
-        val time = toDate(clickedDate).time
+        val time = clickedDate.toDate().time
         val max = maxDate?.millis ?: Long.MAX_VALUE
         var unavailable = false
         if (time > max) {
-            activityTitle = t(R.string.This_day_is_not_available_for_selection)
+            setActivityTitle(getString(R.string.This_day_is_not_available_for_selection))
             unavailable = true
         }
-        if (DateTime(toDate(clickedDate)).isBefore(DateTime().withMillisOfDay(0))) {
-            activityTitle = t(R.string.This_day_is_not_available_for_selection)
+        if (DateTime(clickedDate.toDate()).isBefore(DateTime().withMillisOfDay(0))) {
+            setActivityTitle(getString(R.string.This_day_is_not_available_for_selection))
             unavailable = true
         }
         if (unavailable) {
@@ -132,9 +133,9 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
      */
     override fun saveDate() {
         fragmentModel?.let {
-            sessionViewModel.dateChange.update(it)
+            getSessionViewModel().dateChange.emit(it)
         }
-        ModelFragment.popBack(this)
+        parentFragmentManager.popBackStack()
 
     }
 }

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings
 import com.alteren.admin.R
 
 class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
-    private val requestCode = 10
-    private var result: DateResult? = null
+    val requestCode = 10
+    var result: DateResult? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -45,7 +45,7 @@ class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
         backImg.setOnClickListener {
-            onBackPressed()
+            parentFragmentManager.popBackStack()
         }
         val addAdvancedDateView = layoutInflater.inflate(R.layout.red_tag_button, null, false) as TextView
         addAdvancedDateView.text=getString(R.string.Select_advanced_date)
@@ -54,7 +54,7 @@ class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
         (viewBinding as FragmentCalendarPickerBinding?)?.let {
             it.actionsContainer.addView(addAdvancedDateView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
-        addAdvancedDateView.marginEnd(DimenUtils.toPx(30))
+        (addAdvancedDateView.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = DimenUtils.dpToPx(30)
     }
 
     override fun saveDate() {
@@ -64,7 +64,7 @@ class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
         fragmentModel?.let {
             it.result = result;
             // Reassigning the model to pickerState is what notifies observers of the change.
-            sessionViewModel.pickerState.value = it
+            getSessionViewModel().pickerState.value = it
         }
     }
 }

@@ -41,28 +41,28 @@ class CaseDispatcher(
         return when (caseId) {
             0 -> {
                 val it = p1 as DateTime
-                val fragment = capturedFirst as DateSelectionFragment
+                val fragment = capturedFirst as ClientFragment
                 val tvDate = capturedSecond as TextView
-                fragment.viewModel.selectedDate = it
-                tvDate.text = formatDayMonthYear(it)
+                fragment.viewModel.birthDate = it
+                tvDate.text = DateTimeUtils.formatDayMonthYear(it)
                 // The date view is shown only when the formatted text is non-empty.
-                tvDate.showIf(isViewShown = tvDate.text.toString().length > 0)
+                tvDate.setVisible(tvDate.text.toString().length > 0)
                 Unit
             }
             1 -> {
                 val it = p1 as DateTime
-                val binding = capturedSecond as ListScreenBinding
+                val binding = capturedSecond as FragmentAdvancedDateBinding
                 // The tag keeps the DateTime itself on the view, alongside the text formatted as
                 // day-month-year with dashes.
-                binding.dateText.tag = it
-                val date = formatWithPattern("dd-MM-yyyy", it)
-                binding.dateText.setText(date)
+                binding.advancedDateExpireDateTv.tag = it
+                val date = DateTimeUtils.formatWithPattern("dd-MM-yyyy", it)
+                binding.advancedDateExpireDateTv.setText(date)
                 Unit
             }
             2 -> {
                 val it = p1 as AppointmentDetailsDao.AppointmentDetails?
                 val b = capturedFirst as AppointmentStatusBinding
-                val ctx = capturedSecond as AppointmentDetailsFragment
+                val ctx = capturedSecond as AppointmentFragment
                 // Null details leave both badges as they were.
                 if (it != null) {
                     var status = it.presenceStatus
@@ -86,15 +86,15 @@ class CaseDispatcher(
                 val b = capturedFirst as AmountBinding
                 val ctx = capturedSecond as AmountFragment
                 // The placeholder shows only while the view model has no selected item.
-                b.placeholderView.showIf(isViewShown = ctx.viewModel.selectedItem == null)
-                var amount = formatFloat(it.amount)
+                b.placeholderView.setVisible(ctx.viewModel.selectedItem == null)
+                var amount = it.amount.formatFloat()
                 b.amountText.text = amount
                 Unit
             }
             4 -> {
                 val it = p1 as CalendarFilterModel
-                val b = capturedFirst as CalendarFilterBinding
-                val dialog = capturedSecond as CalendarFilterDialog
+                val b = capturedFirst as FragmentCalendarFiltersBinding
+                val dialog = capturedSecond as CalendarFiltersFragment
                 val tagBinder = ClassTagBinder(dialog)
                 val instructorsContainer = b.instructorsContainer as FlexboxLayout
                 val venuesContainer = b.venuesContainer as FlexboxLayout
@@ -105,7 +105,7 @@ class CaseDispatcher(
                 containers.forEach { container ->
                     container.removeAllViews()
                 }
-                var courses = dialog.viewModel.classes.currentValue() as ArrayList<TrainingCoursesDao.TrainingCourse>?
+                var courses = dialog.viewModel.classes.value as ArrayList<TrainingCoursesDao.TrainingCourse>?
                 var selectedCourses = it.classesIds
                 // Only courses whose id is in the selection become tags. A null course list or a
                 // null selection adds nothing, and selected ids missing from the loaded list get
@@ -113,21 +113,21 @@ class CaseDispatcher(
                 courses?.filter { course ->
                     selectedCourses?.contains(course.id) == true
                 }?.forEach { course ->
-                    tagBinder.apply(course.name, classesContainer)
+                    tagBinder(course.name.orEmpty(), classesContainer)
                 }
-                var instructors = dialog.viewModel.instructors.currentValue() as ArrayList<InstructorsDao.Instructor>?
+                var instructors = dialog.viewModel.instructors.value as ArrayList<InstructorsDao.Instructor>?
                 var selectedInstructors = it.instructors
                 instructors?.filter { instructor ->
                     selectedInstructors?.contains(instructor.id) == true
                 }?.forEach { instructor ->
-                    tagBinder.apply("${instructor.firstname} ${instructor.lastname}", instructorsContainer)
+                    tagBinder("${instructor.firstname} ${instructor.lastname}", instructorsContainer)
                 }
-                var venues = dialog.viewModel.venues.currentValue() as ArrayList<VenuesDao.Venue>?
+                var venues = dialog.viewModel.venues.value as ArrayList<VenuesDao.Venue>?
                 var selectedVenues = it.venuesIds
                 venues?.filter { venue ->
                     selectedVenues?.contains(venue.id) == true
                 }?.forEach { venue ->
-                    tagBinder.apply(venue.name, venuesContainer)
+                    tagBinder(venue.name.orEmpty(), venuesContainer)
                 }
                 // This looks only at the selections, so the text stays hidden when ids are
                 // selected but none of them matched a loaded item.
@@ -140,14 +140,14 @@ class CaseDispatcher(
                 Unit
             }
             5 -> {
-                val fragment = capturedFirst as CalendarDialogFragment
+                val fragment = capturedFirst as CalendarFragment
                 // Any event other than these two throws.
                 when (p1) {
-                    is DialogEvent1 -> fragment.loadData(p1.data)
+                    is DayEventsState -> fragment.loadData(p1.data)
                     is RefreshEvent -> {
                         val x = capturedSecond as DialogContentHolder
                         fragment.updateMonthTitle(x)
-                        (x.listView as RecyclerView).adapter?.notifyDataSetChanged()
+                        (x.daysRecyclerView as RecyclerView).adapter?.notifyDataSetChanged()
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -155,7 +155,7 @@ class CaseDispatcher(
             }
             6 -> {
                 val it = p1 as InstructorsDao
-                val viewModel = capturedFirst as FilterOptionsViewModel
+                val viewModel = capturedFirst as CalendarFiltersViewModel
                 viewModel.instructors.setValue(it.instructors)
                 val onSuccess = capturedSecond as Function0<*>?
                 onSuccess?.invoke()
@@ -220,7 +220,7 @@ class CaseDispatcher(
                 // state equals ReservationsError.
                 fragment.setLoading(false)
                 val binding = capturedSecond as HeaderBinding
-                binding.retryButton.showIf(isViewShown = it == ReservationsError)
+                binding.retryButton.setVisible(it == ReservationsError)
                 if (it is ReservationsLoaded) {
                     (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.reservations)
                     fragment.refreshList()
@@ -234,7 +234,7 @@ class CaseDispatcher(
                 // list.
                 fragment.setLoading(it is SubscriptionsLoading)
                 val binding = capturedSecond as HeaderBinding
-                binding.retryButton.showIf(isViewShown = it is SubscriptionsError)
+                binding.retryButton.setVisible(it is SubscriptionsError)
                 if (it is SubscriptionsLoaded) {
                     (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.subscriptions ?: ArrayList())
                     fragment.refreshList()
@@ -250,7 +250,7 @@ class CaseDispatcher(
                 Unit
             }
             12 -> {
-                val viewModel = capturedFirst as ClientEventViewModel
+                val viewModel = capturedFirst as DropInViewModel
                 val x = capturedSecond as String
                 // The visitor list is changed in place and then set again. remove drops only the
                 // first matching entry, and a null list becomes a new empty one.
@@ -261,7 +261,7 @@ class CaseDispatcher(
                 val it = p1 as DateTime
                 val tvDate = capturedFirst as AppCompatTextView
                 val fragment = capturedSecond as ClientDetail
-                tvDate.text = formatDayMonthYear(it)
+                tvDate.text = DateTimeUtils.formatDayMonthYear(it)
                 fragment.dateTime = it
                 Unit
             }
@@ -271,7 +271,7 @@ class CaseDispatcher(
                 // The cancelled flag is set on the invoice object itself. The list posted next is
                 // the current value as held, not rebuilt here.
                 invoice.setCancelled(true)
-                val currentList = viewModel.invoices.currentValue() as ArrayList<InvoicesResponseDao.Invoice>?
+                val currentList = viewModel.invoices.value as ArrayList<InvoicesResponseDao.Invoice>?
                 viewModel.invoiceListEvent.setValue(InvoiceList(currentList))
                 // The event is cleared straight after posting, so the holder goes back to null.
                 viewModel.invoiceListEvent.setValue(null)
@@ -285,26 +285,26 @@ class CaseDispatcher(
                 if (it == LoginState.HIDE_ALL) {
                     // The !! makes a null container throw. The child count is read once, before
                     // the loop.
-                    val childCount = (fragment.loginContainer as ViewGroup?)!!.childCount
+                    val childCount = (fragment.view as ViewGroup?)!!.childCount
                     for (index in 0 until childCount) {
-                        (fragment.loginContainer as ViewGroup?)!!.getChildAt(index).visibility = View.GONE
+                        (fragment.view as ViewGroup?)!!.getChildAt(index).visibility = View.GONE
                     }
-                    fragment.loginViewModel.session.refresh()
+                    fragment.viewModel.refreshSession()
                 } else if (it == LoginState.OTP_REQUESTED) {
                     val children = listOf(
-                        binding.titleText,
-                        binding.emailField,
-                        binding.infoText,
-                        binding.submitButton,
-                        binding.backButton,
-                        binding.footerText
+                        binding.loginTitleTv,
+                        binding.emailLayout,
+                        binding.forgotPassMessageTv,
+                        binding.loginButton,
+                        binding.forgotPasswordBtn,
+                        binding.selectAdminEndpoint
                     )
                     // The email step's views are hidden before the code entry is shown.
-                    children.forEach { child -> child.showIf(isViewShown = false) }
-                    binding.codeContainer.visibility = View.VISIBLE
+                    children.forEach { child -> child.setVisible(false) }
+                    binding.otpLayout.visibility = View.VISIBLE
                 } else if (it == LoginState.OTP_VALIDATED) {
-                    binding.codeContainer.visibility = View.GONE
-                    binding.passwordContainer.visibility = View.VISIBLE
+                    binding.otpLayout.visibility = View.GONE
+                    binding.newPasswordEntryLayout.visibility = View.VISIBLE
                 } else if (it == LoginState.PASSWORD_CHANGED) {
                     val builder = fragment.newDialog()
                     if (builder != null) {
@@ -324,7 +324,7 @@ class CaseDispatcher(
                     fragment.showSelectionDialog(
                         options,
                         fragment.getString(R.string.Select_account),
-                        SelectionHandler(8, fragment, accounts)
+                        ClickHandler2(8, fragment, accounts)
                     )
                 } else if (it is GymsFound) {
                     val gyms: Iterable<EndpointsForEmailDao.EndPoint> = it.gyms
@@ -332,7 +332,7 @@ class CaseDispatcher(
                     fragment.showSelectionDialog(
                         options,
                         fragment.getString(R.string.Select_Gym),
-                        SelectionHandler(7, gyms, binding)
+                        ClickHandler2(7, gyms, binding)
                     )
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -341,15 +341,15 @@ class CaseDispatcher(
             }
             16 -> {
                 val it = p1 as RequestValidDao
-                val fragment = capturedFirst as OtpFlowFragment
+                val fragment = capturedFirst as LoginViewModel
                 val otp = capturedSecond as String
                 // The OTP is stored before the state moves on, and only when the server marks it
                 // valid.
                 if (it.data.isValid) {
                     fragment.otp = otp
-                    fragment.state.setValue(LoginState.OTP_VALIDATED)
+                    fragment.loginState.setValue(LoginState.OTP_VALIDATED)
                 } else {
-                    fragment.showFlowError(it.errorToShowOnFlow)
+                    fragment.showError(TextSource(it.errorToShowOnFlow))
                 }
                 Unit
             }
@@ -376,8 +376,8 @@ class CaseDispatcher(
                 binding.titleText.setText(it.title)
                 val subtitle = it.subtitle
                 binding.subtitleText.setText(subtitle)
-                binding.subtitleText.showIf(isViewShown = subtitle != null)
-                binding.searchView.showIf(isViewShown = it.searchVisible)
+                binding.subtitleText.setVisible(subtitle != null)
+                binding.searchView.setVisible(it.searchVisible)
                 binding.buttonsView.visibility = if (it.buttonsVisible) View.VISIBLE else View.GONE
                 val model = binding.buttonsView.model
                 // The button starts disabled, and its label is replaced only when one is given.

@@ -6,7 +6,11 @@ import android.widget.RadioButton;
 import com.google.android.material.chip.Chip;
 import com.alteren.view.CreateClassRowView;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A common listener for onCheckedChanged() listeners attached to UI elements.
@@ -52,7 +56,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 1:
         // Keep only the tapped radio button checked.
         Iterable<RadioButton> iterable = (ArrayList) target;
-        CoreUtils.checkNotNullParameter("$radioButtons", iterable);
+        Intrinsics.checkNotNullParameter(iterable, "$radioButtons");
         if (isChecked) {
           // Every button is cleared, including the tapped one, before the tapped one is
           // re-checked. An uncheck event changes nothing here.
@@ -66,7 +70,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
       case 2:
         int i = CreateClassRowView.NO_VALUE;
         CreateClassRowView createClassRowView = (CreateClassRowView) target;
-        CoreUtils.checkNotNullParameter("this$0", createClassRowView);
+        Intrinsics.checkNotNullParameter(createClassRowView, "this$0");
         ClassEditorRowModel classEditorRowModel = createClassRowView.model;
         // Without a model, the checked state is not recorded anywhere.
         if (classEditorRowModel != null) {
@@ -75,8 +79,8 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         return;
       default:
         // The live value receives every change, both true and false.
-        MutableLiveValue liveValue = (MutableLiveValue) target;
-        CoreUtils.checkNotNullParameter("$mutableLiveData", liveValue);
+        MutableLiveData liveValue = (MutableLiveData) target;
+        Intrinsics.checkNotNullParameter(liveValue, "$mutableLiveData");
         liveValue.setValue(Boolean.valueOf(isChecked));
         return;
     }

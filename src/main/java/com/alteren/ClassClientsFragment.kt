@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.createViewModelLazy
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.ClassEventDetailsDao
@@ -21,8 +22,9 @@ import com.alteren.ui.classmanagement.ClassClientRowView
 class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClientRow, Void>(), ClientRowListener {
 
     /**
-     * Both view models live in the parent fragment's store, so they are shared with it.
-     * requireParentFragment throws if there is no parent fragment.
+     * The details view model lives in the parent fragment's store, so it is shared with it;
+     * requireParentFragment throws if there is no parent fragment. The selection view model lives
+     * in the activity's store, where the clients list opened in select mode leaves its pick.
      */
     val clientsViewModel: ClassDetailsViewModel by createViewModelLazy(
         ClassDetailsViewModel::class,
@@ -32,9 +34,9 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
     )
     val eventViewModel: ClientSelectionViewModel by createViewModelLazy(
         ClientSelectionViewModel::class,
-        { requireParentFragment().viewModelStore },
-        { requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().defaultViewModelProviderFactory }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
 
     /**
@@ -57,11 +59,12 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
                 setPositiveButton(
                     R.string.Yes,
                     { _: DialogInterface?, _: Int ->
+                        // The client or group is registered to this class.
                         client?.let {
-                            eventViewModel.attendClient(it)
+                            clientsViewModel.registerAttendee(it, null, arrayListOf(clientsViewModel.classId), true)
                         }
                         group?.let {
-                            eventViewModel.attendGroup(it, clientsViewModel.userLiveData.value, clientsViewModel.allClientsLiveData.value)
+                            clientsViewModel.registerAttendee(null, it, arrayListOf(clientsViewModel.classId), true)
                         }
                     }
                 )
@@ -79,16 +82,16 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
         // Inflated without a parent, so the root's layout params from XML are not applied.
         val headerView: View = layoutInflater.inflate(R.layout.header_class_clients_fragment, null, false)
         val headerTextView: ConstraintLayout? =
-            AppUtils.findChildViewById<ConstraintLayout>(R.id.classClientsFragmentHeaderAddMembersTv, headerView)
+            findChildViewById<ConstraintLayout>(R.id.classClientsFragmentHeaderAddMembersTv, headerView)
         // The second view is looked up only when the first exists, so the error below names the
         // first missing one.
         val inviteMembersTv: AppCompatTextView? = if (headerTextView != null) {
-            AppUtils.findChildViewById<AppCompatTextView>(R.id.inviteMembersTv, headerView)
+            findChildViewById<AppCompatTextView>(R.id.inviteMembersTv, headerView)
         } else null
         if (headerTextView != null && inviteMembersTv != null) {
-            headerContainer.removeAllViews()
+            headerContainer?.removeAllViews()
             // Throws ClassCastException unless the header root is a LinearLayout.
-            headerContainer.addView(headerView as LinearLayout)
+            headerContainer?.addView(headerView as LinearLayout)
             val currentUserPermissions = UserSession.permissions
             // Hidden while permissions are null.
             headerTextView.setVisible(currentUserPermissions?.addUserToClassEvent == true)
@@ -98,7 +101,7 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
                         Bundle().apply {
                             putInt(
                                 AddMembersToClassActivity.ARGUMENT_EVENT_ID,
-                                eventViewModel.eventLiveData.value?.rawData?.id ?: Int.MIN_VALUE
+                                clientsViewModel.classId.takeIf { id -> id != 0 } ?: Int.MIN_VALUE
                             )
                         }
                     )
@@ -115,24 +118,24 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
             throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(missingId)}")
         }
 
-        // Only ClientRow and GroupRow attendees are flagged; other items are left unchanged.
-        observeLiveData(eventViewModel.attendeesLiveData) {
-            it.forEach { item ->
-                (item as? ClientRow?)?.apply { this.attended = true }
-                (item as? GroupRow?)?.apply { this.attended = true }
+        // A client picked in the clients list is offered for registration once, then cleared.
+        eventViewModel.selectedClient.observe(viewLifecycleOwner) {
+            it?.let { client ->
+                eventViewModel.selectedClient.value = null
+                showAddMemberConfirmation(client, null)
             }
         }
 
-        emptyTv.also {
+        emptyTv!!.also {
             val emptyParams = it.layoutParams as FrameLayout.LayoutParams
             emptyParams.gravity = Gravity.TOP or Gravity.START
             it.also {
-                it.typeface = FontLoader.getFont(it.context, R.font.roboto_regular)
+                it.typeface = ResourcesCompat.getFont(it.context, R.font.roboto_regular)
                 it.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15F)
                 it.setText(R.string.No_users_found)
-                val padding = 16.dpToPx
+                val padding = DimenUtils.dpToPx(16)
                 it.setPadding(padding, padding, padding, padding)
-                it.setTextColor(getColorOf(R.color.red, it))
+                it.setTextColor(it.getColorOf(R.color.red))
                 it.setText(R.string.No_users_found)
                 it.setTextColorRes(R.color.primaryText)
             }
@@ -141,15 +144,10 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer {
-                if (it is ResultWrapper.Success) {
-                    (it.data[0] as? GroupRow)?.let { group ->
-                        adapter.submitList(group.clients.map { row ->
-                            row.attended = eventViewModel.attendeesLiveData.value?.any { attendee ->
-                                (attendee as? ClientRow)?.user?.objectId == row.user?.objectId
-                            } == true
-                            row
-                        })
-                    }
+                // The attendee rows replace the list each time they are loaded.
+                if (it is AttendeesLoaded) {
+                    @Suppress("UNCHECKED_CAST")
+                    showItems((it.attendees ?: ArrayList<ClassClientRow>()) as List<ClassClientRow>)
                 }
             }
         )

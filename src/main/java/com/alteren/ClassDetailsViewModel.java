@@ -4,8 +4,17 @@ import com.alteren.network.responsedaos.ClassEventDetailsDao;
 import com.alteren.network.responsedaos.ClientsDao;
 import com.alteren.network.responsedaos.RegisterClientOrGroupToClassDao;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.alteren.network.responsedaos.ClassReviewsResponseDao;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -14,10 +23,13 @@ import org.joda.time.DateTime;
  */
 public final class ClassDetailsViewModel extends ReactiveViewModel implements ListDataSource {
 
-    public final LiveDataHolder resultLiveData = new LiveDataHolder();
-    public final LiveDataHolder resultsLiveData = resultLiveData;
+    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final MutableLiveData resultsLiveData = resultLiveData;
+    /** The reviews of the class, for the reviews tab. */
+    public final MutableLiveData<List<ClassReviewsResponseDao.ClassReview>> reviews = new MutableLiveData<>();
     public ArrayList attendees;
-    public boolean loading;
+    /** True until the first attendee list is emitted, so the attendees tab starts the first load. */
+    public boolean loading = true;
     public int classId;
     public ClassEventDetailsDao classDetails;
     public final UnitFunction handler = new UnitFunction(17);
@@ -26,12 +38,12 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
      * Each attendee is mapped to its clientId, and a null clientId becomes 0. If attendees is
      * null, an empty list is sent. USER_ID defaults to 0 when it is absent from preferences.
      */
-    public final RegisterRequestBody buildRegisterRequest(String str, String str2) {
+    public final CampaignRequest buildRegisterRequest(String str, String str2) {
         ArrayList arrayList;
 
         ArrayList arrayList2 = this.attendees;
         if (arrayList2 != null) {
-            arrayList = new ArrayList(CollectionCopy.collectionSizeOrDefault(arrayList2));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
                 ClassClientRow classClientRow = (ClassClientRow) it.next();
@@ -44,11 +56,11 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
             arrayList = new ArrayList();
         }
 
-        int userId = CoreUtils.getPreferences().getInt("USER_ID", 0);
+        int userId = PreferenceUtils.getAppPreferences().getInt("USER_ID", 0);
         // The timestamp is taken at the moment the request is built, not when it is sent.
         String dateTime = new DateTime().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        CoreUtils.checkNotNullExpressionValue("toString(...)", dateTime);
-        return new RegisterRequestBody(str, arrayList, userId, dateTime, str2, str);
+        Intrinsics.checkNotNullExpressionValue(dateTime, "toString(...)");
+        return new CampaignRequest(str, arrayList, userId, dateTime, str2, str);
     }
 
     /**
@@ -77,10 +89,10 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
 
     @Override
     public final void loadClassDetails(boolean z) {
-        ApiClient apiClientImpl = (ApiClient) getApiHolder();
+        ApiClient apiClientImpl = (ApiClient) getFlavorRepository();
         int i = this.classId;
-        subscribe(apiClientImpl.forEndpoint(ApiEndpoint.MAIN).getClassDetails(i), new ClassEventDetailsCallback(this, 0),
-                new BoundFunctionRef(1, this, ClassDetailsViewModel.class, "onError",
+        subscribe(apiClientImpl.getService(ApiEndpoint.defaultBaseUrl).getClassDetails(i), new ClassEventDetailsCallback(this, 0),
+                new OnErrorReference(1, this, ClassDetailsViewModel.class, "onError",
                         "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 4));
     }
 
@@ -90,19 +102,30 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
      */
     public final void registerAttendee(ClientsDao.Client attendedClient, ClassEventDetailsDao.Group attendedGroup,
             ArrayList attendanceStatus, boolean z) {
-        ApiCall<RegisterClientOrGroupToClassDao> call = null;
+        io.reactivex.Single<RegisterClientOrGroupToClassDao> call = null;
         if (attendedGroup != null) {
-            ApiClient apiClientImpl = (ApiClient) getApiHolder();
+            ApiClient apiClientImpl = (ApiClient) getFlavorRepository();
             int i = attendedGroup.getId();
-            call = apiClientImpl.forEndpoint(ApiEndpoint.MAIN).registerGroupToClass(new RegisterToClassBody(null, i, attendanceStatus));
+            call = apiClientImpl.getService(ApiEndpoint.defaultBaseUrl).registerGroupToClass(new RegisterToClassRequest(null, i, attendanceStatus));
         } else if (attendedClient != null) {
-            ApiClient apiClientImpl2 = (ApiClient) getApiHolder();
+            ApiClient apiClientImpl2 = (ApiClient) getFlavorRepository();
             int i2 = attendedClient.getId();
-            call = apiClientImpl2.forEndpoint(ApiEndpoint.MAIN).registerUserToClass(new RegisterToClassBody(i2, null, attendanceStatus));
+            call = apiClientImpl2.getService(ApiEndpoint.defaultBaseUrl).registerUserToClass(new RegisterToClassRequest(i2, null, attendanceStatus));
         }
         if (call != null) {
             subscribe(call, new RegisterAttendeeCallback(this, z, attendedClient, attendedGroup),
                     new UiUpdateLambda(attendedClient, this, attendanceStatus, 6));
         }
+    }
+
+    /** Loads the reviews of the class into reviews; a failure leaves them as they are. */
+    public final void loadReviews(int classId, boolean isAppointment) {
+        subscribe(((ApiEndpoint) getRepository()).getApiCalls(ApiEndpoint.defaultBaseUrl).getReviewsForClass(classId, isAppointment),
+                response -> {
+                    reviews.setValue(((ClassReviewsResponseDao) response).getData());
+                    return Unit.INSTANCE;
+                },
+                new OnErrorReference(1, this, ClassDetailsViewModel.class, "onError",
+                        "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 10));
     }
 }

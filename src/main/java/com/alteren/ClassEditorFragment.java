@@ -12,7 +12,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.AdminUserDataDao;
@@ -31,32 +34,48 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Form for creating a class or editing the ClassEvent passed as the fragment model. Rows are
  * looked up by type in ClassEventViewModel.
  */
 public final class ClassEditorFragment extends BaseListFragment<ClassEventViewModel, ClassEditorRowModel, Void> {
-    public final LazyViewModel provider;
+    public final Lazy provider;
 
     public ClassEditorFragment() {
-        FragmentLambda ownerProducer = new FragmentLambda(3, this);
-        LazyValue storeOwner = ColorResolver.lazy(LazyMode.NONE, new FragmentLambda(4, ownerProducer));
-        this.provider = DTSmoothCoordinatorLayout.createViewModelLazy(this, ClassReflection.kotlinClass(ClassEventViewModel.class),
-                new LazyOwnerLambda(storeOwner, 6), new LazyOwnerLambda(storeOwner, 7), new DefaultFactoryLambda(1, this, storeOwner));
+        LazyInitializer ownerProducer = new LazyInitializer(3, this);
+        Lazy storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(4, ownerProducer));
+        this.provider = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClassEventViewModel.class),
+                new ViewModelStoreProvider(storeOwner, 6), new ViewModelStoreProvider(storeOwner, 7), new ViewModelFactoryProvider(1, this, storeOwner));
     }
 
     @Override
     public final void showError(CharSequence charSequence) {
         // An error always ends the busy state before the message is shown.
-        KotlinChecks.checkNotNullParameter("error", charSequence);
+        Intrinsics.checkNotNullParameter(charSequence, "error");
         super.setBusy(false);
         showMessage(charSequence);
     }
 
     @Override
-    public final void onBindItem(ClassEditorRowModel row, ListItemHolder listItemHolder, int position) {
-        // Every bind goes through bindRow, which runs the action for the row's type.
-        bindRow(row, listItemHolder);
+    public final void onItemClick(Object row, ListItemHolder listItemHolder, int position) {
+        // Every row click goes through bindRow, which runs the action for the row's type.
+        bindRow((ClassEditorRowModel) row, listItemHolder);
+    }
+
+    /** Shows the form rows again, once they are loaded; called after a row changed. */
+    @Override
+    public final void refreshList() {
+        ArrayList rows = getViewModel().getRows();
+        if (rows != null) {
+            showItems(new ArrayList<ClassEditorRowModel>(rows));
+        }
     }
 
     /**
@@ -78,7 +97,7 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
         // Null means a new class is being created. The footer button text and the date picker's
         // flag both depend on this.
         getViewModel().classEvent = (ClassEventsDao.ClassEvent) this.fragmentModel;
-        Bundle arguments = this.h;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             String string = arguments.getString("DATE");
             if (string != null) {
@@ -107,9 +126,9 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
     public void onPause() {
         super.onPause();
         // The adapter can be absent, so it is checked before use.
-        ModelRecyclerAdapter modelRecyclerAdapter = (ModelRecyclerAdapter) getAdapter();
+        ModelRecyclerAdapter modelRecyclerAdapter = this.listAdapter;
         if (modelRecyclerAdapter != null) {
-            modelRecyclerAdapter.d();
+            modelRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -118,13 +137,13 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
      * 6 and 9 inline text, 8 online type, 10 venue. Any other type does nothing.
      */
     public final void bindRow(ClassEditorRowModel classEditorRowModel, ListItemHolder listItemHolder) {
-        KotlinChecks.checkNotNullParameter("data", classEditorRowModel);
-        KotlinChecks.checkNotNullParameter("holder", listItemHolder);
-        int rowType = classEditorRowModel.type;
+        Intrinsics.checkNotNullParameter(classEditorRowModel, "data");
+        Intrinsics.checkNotNullParameter(listItemHolder, "holder");
+        int rowType = classEditorRowModel.id;
         switch (rowType) {
             case 1:
-                if (getViewModel().instructorList != null) {
-                    ArrayList<TrainingCoursesDao.TrainingCourse> courses = getViewModel().instructorList;
+                if (getViewModel().trainingCourseList != null) {
+                    ArrayList<TrainingCoursesDao.TrainingCourse> courses = getViewModel().trainingCourseList;
                     if (courses != null) {
                         // A loaded but empty course list shows an alert instead of an empty
                         // picker.
@@ -133,9 +152,9 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                             // The current choice is matched by id, so a reloaded course object
                             // with the same id still shows as selected.
                             TrainingCoursesDao.TrainingCourse selectedCourse = courseRow != null ? (TrainingCoursesDao.TrainingCourse) courseRow.value : null;
-                            ArrayList courseItems = new ArrayList(CollectionSizes.sizeOrDefault(courses));
+                            ArrayList courseItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(courses, 10));
                             for (TrainingCoursesDao.TrainingCourse course : courses) {
-                                KotlinChecks.checkNotNullParameter("<this>", course);
+                                Intrinsics.checkNotNullParameter(course, "<this>");
                                 StringBuilder sb = new StringBuilder();
                                 // The image URL is the fixed host, then the course's image name,
                                 // then /Large.png.
@@ -149,9 +168,9 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                                 item.selected = selectedCourse != null && selectedCourse.getId() == course.getId();
                                 courseItems.add(item);
                             }
-                            openThumbnailSelector(ViewExtensionsKt.toArrayList(courseItems), new ClassEditorCallback(this, 2));
+                            openThumbnailSelector(new ArrayList(courseItems), new ClassEditorCallback(this, 2));
                         } else {
-                            Dialog alert = showAlert(R.string.There_are_no_classes_available_for_appointments);
+                            AlertDialogBuilder alert = showAlert(R.string.There_are_no_classes_available_for_appointments);
                             // showAlert can return null, and then no dismiss listener is attached.
                             if (alert != null) {
                                 alert.setOnDismissListener(new ClassEditorDismissListener(this, 0));
@@ -168,41 +187,41 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                 // Each level carries an index from 0 to 4 that matches its array slot. Keep both
                 // in step when levels change.
                 FormOption[] levelOptions = new FormOption[5];
-                String beginnerLabel = t(R.string.Beginner);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", beginnerLabel);
+                String beginnerLabel = getString(R.string.Beginner);
+                Intrinsics.checkNotNullExpressionValue(beginnerLabel, "getString(...)");
                 FormOption beginnerOption = new FormOption(beginnerLabel, false);
                 beginnerOption.index = 0;
                 levelOptions[0] = beginnerOption;
-                String intermediateLabel = t(R.string.Intermediate);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", intermediateLabel);
+                String intermediateLabel = getString(R.string.Intermediate);
+                Intrinsics.checkNotNullExpressionValue(intermediateLabel, "getString(...)");
                 FormOption intermediateOption = new FormOption(intermediateLabel, false);
                 intermediateOption.index = 1;
                 levelOptions[1] = intermediateOption;
-                String advancedLabel = t(R.string.Advanced);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", advancedLabel);
+                String advancedLabel = getString(R.string.Advanced);
+                Intrinsics.checkNotNullExpressionValue(advancedLabel, "getString(...)");
                 FormOption advancedOption = new FormOption(advancedLabel, false);
                 advancedOption.index = 2;
                 levelOptions[2] = advancedOption;
-                String mixedLabel = t(R.string.Mixed_ability);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", mixedLabel);
+                String mixedLabel = getString(R.string.Mixed_ability);
+                Intrinsics.checkNotNullExpressionValue(mixedLabel, "getString(...)");
                 FormOption mixedOption = new FormOption(mixedLabel, false);
                 mixedOption.index = 3;
                 levelOptions[3] = mixedOption;
-                String gentleLabel = t(R.string.Gentle);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", gentleLabel);
+                String gentleLabel = getString(R.string.Gentle);
+                Intrinsics.checkNotNullExpressionValue(gentleLabel, "getString(...)");
                 FormOption gentleOption = new FormOption(gentleLabel, false);
                 gentleOption.index = 4;
                 levelOptions[4] = gentleOption;
-                ArrayList levelList = CollectionIndexes.arrayListOf(levelOptions);
-                String levelTitle = t(R.string.Select_Level);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", levelTitle);
-                showPicker(2, levelTitle, t(R.string.Choose_the_level_of_the_class), levelList);
+                ArrayList levelList = CollectionsKt.arrayListOf(levelOptions);
+                String levelTitle = getString(R.string.Select_Level);
+                Intrinsics.checkNotNullExpressionValue(levelTitle, "getString(...)");
+                showPicker(2, levelTitle, getString(R.string.Choose_the_level_of_the_class), levelList);
                 break;
             case 3:
-                if (getViewModel().instructors != null) {
-                    List<InstructorsDao.Instructor> instructors = getViewModel().instructors;
+                if (getViewModel().instructorList != null) {
+                    List<InstructorsDao.Instructor> instructors = getViewModel().instructorList;
                     if (instructors != null) {
-                        ArrayList instructorOptions = new ArrayList(CollectionSizes.sizeOrDefault(instructors));
+                        ArrayList instructorOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(instructors, 10));
                         Iterator<InstructorsDao.Instructor> it = instructors.iterator();
                         while (it.hasNext()) {
                             InstructorsDao.Instructor next = it.next();
@@ -216,10 +235,10 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                             instructorOption.data = next;
                             instructorOptions.add(instructorOption);
                         }
-                        ArrayList instructorList = ViewExtensionsKt.toArrayList(instructorOptions);
-                        String instructorTitle = t(R.string.Select_Instructor);
-                        KotlinChecks.checkNotNullExpressionValue("getString(...)", instructorTitle);
-                        showPicker(3, instructorTitle, t(R.string.You_can_choose_only_one_instructor), instructorList);
+                        ArrayList instructorList = new ArrayList(instructorOptions);
+                        String instructorTitle = getString(R.string.Select_Instructor);
+                        Intrinsics.checkNotNullExpressionValue(instructorTitle, "getString(...)");
+                        showPicker(3, instructorTitle, getString(R.string.You_can_choose_only_one_instructor), instructorList);
                     }
                 } else {
                     // With no instructor list yet, this only starts loading and opens no picker in
@@ -232,20 +251,20 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                 // Reuses the picker model already stored on the date row, so earlier choices are
                 // kept. Otherwise a new model is built, flagged as editing when a class event
                 // exists.
-                CalendarPickerModel pickerModel = (CalendarPickerModel) (dateRow != null ? dateRow.value : null);
+                PickerState pickerModel = (PickerState) (dateRow != null ? dateRow.value : null);
                 if (pickerModel == null) {
-                    pickerModel = new CalendarPickerModel(getViewModel().classEvent != null, new CalendarSelection(null, 63), true, getViewModel().state);
+                    pickerModel = new PickerState(getViewModel().classEvent != null, new CalendarSelection(null, 63), true, getViewModel().state);
                 }
                 // Without a hosting BaseActivity the date picker is not opened.
-                BaseActivity baseActivity = (BaseActivity) m();
+                BaseActivity baseActivity = (BaseActivity) getActivity();
                 if (baseActivity != null) {
-                    ModelFragment<CalendarPickerModel> pickerFragment = new CalendarPickerFragment2();
+                    ModelFragment<PickerState> pickerFragment = new CalendarPickerFragment2();
                     pickerFragment.setFragmentModel(pickerModel);
                     baseActivity.loadFragmentByType(pickerFragment);
                 }
                 break;
             case 5:
-                Context context = o();
+                Context context = requireContext();
                 EditText editText = new EditText(context);
                 ClassEditorRowModel descriptionRow = getViewModel().findRow(5);
                 String currentDescription = null;
@@ -257,15 +276,15 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                 }
                 // A missing row or a null value starts the editor empty.
                 editText.setText(currentDescription == null ? "" : currentDescription);
-                Context dialogContext = o();
+                Context dialogContext = requireContext();
                 new AlertDialog.Builder(dialogContext).setTitle(R.string.Description).setView(editText).setPositiveButton(R.string.Ok, new ClickHandler2(2, this, editText)).show();
-                DTSmoothCoordinatorLayout.doOnAttach(editText, new DescriptionEditorAction(1, editText, this));
+                ViewKt.doOnAttach(editText, new DescriptionEditorAction(1, editText, this));
                 break;
             case 6:
             case 9:
                 // Rows 6 and 9 are edited in place. The row's field gets focus, the keyboard is
                 // raised, and the cursor goes after the existing text.
-                EditText rowEditText = (EditText) listItemHolder.a.findViewById(R.id.rowCreateClassEt);
+                EditText rowEditText = (EditText) listItemHolder.itemView.findViewById(R.id.rowCreateClassEt);
                 Object systemService = rowEditText.getContext().getSystemService("input_method");
                 // The service result is type-checked, so a missing input service only skips
                 // raising the keyboard.
@@ -282,21 +301,21 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                 ClassEditorRowModel onlineTypeRow = getViewModel().findRow(8);
                 Object onlineType = onlineTypeRow != null ? onlineTypeRow.value : null;
                 FormOption[] onlineOptions = new FormOption[2];
-                String liveStreamLabel = t(R.string.Live_Stream);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", liveStreamLabel);
+                String liveStreamLabel = getString(R.string.Live_Stream);
+                Intrinsics.checkNotNullExpressionValue(liveStreamLabel, "getString(...)");
                 FormOption liveStreamOption = new FormOption(liveStreamLabel, false);
                 liveStreamOption.index = 0;
-                liveStreamOption.selected = KotlinChecks.areEqual(onlineType, 0);
+                liveStreamOption.selected = Intrinsics.areEqual(onlineType, 0);
                 onlineOptions[0] = liveStreamOption;
-                String videoConferenceLabel = t(R.string.Video_Conference);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", videoConferenceLabel);
+                String videoConferenceLabel = getString(R.string.Video_Conference);
+                Intrinsics.checkNotNullExpressionValue(videoConferenceLabel, "getString(...)");
                 FormOption videoConferenceOption = new FormOption(videoConferenceLabel, false);
                 videoConferenceOption.index = 1;
-                videoConferenceOption.selected = KotlinChecks.areEqual(onlineType, 1);
+                videoConferenceOption.selected = Intrinsics.areEqual(onlineType, 1);
                 onlineOptions[1] = videoConferenceOption;
-                ArrayList onlineList = CollectionIndexes.arrayListOf(onlineOptions);
-                String onlineTitle = t(R.string.Select_online_type);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", onlineTitle);
+                ArrayList onlineList = CollectionsKt.arrayListOf(onlineOptions);
+                String onlineTitle = getString(R.string.Select_online_type);
+                Intrinsics.checkNotNullExpressionValue(onlineTitle, "getString(...)");
                 showPicker(8, onlineTitle, null, onlineList);
                 break;
             case 10:
@@ -314,85 +333,85 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
     public final void loadVenues() {
         if (getViewModel().venueList == null) {
             ClassEventViewModel viewModel = getViewModel();
-            viewModel.subscribeActual(true, true, ((ApiService) viewModel.getFlavorRepository()).api(ApiEndpoint.defaultBaseUrl).getVenues(),
+            viewModel.subscribeActual(true, true, ((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).getVenues(),
                     new ClassEventResultHandler(viewModel, 2),
-                    new MethodReferenceLambda(1, viewModel, ClassEventViewModel.class, "onError",
+                    new OnErrorReference(1, viewModel, ClassEventViewModel.class, "onError",
                             "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 9));
         } else {
             List<VenuesDao.Venue> venues = getViewModel().venueList;
             if (venues != null) {
-                ArrayList venueOptions = new ArrayList(CollectionSizes.sizeOrDefault(venues));
+                ArrayList venueOptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(venues, 10));
                 for (VenuesDao.Venue venue : venues) {
                     final FormOption venueOption = new FormOption(Integer.valueOf(0), venue.getName(), false, null, null, 56);
                     venueOption.data = venue;
                     venueOptions.add(venueOption);
                 }
-                ArrayList venueList = ViewExtensionsKt.toArrayList(venueOptions);
-                String venueTitle = t(R.string.Select_Venue);
-                KotlinChecks.checkNotNullExpressionValue("getString(...)", venueTitle);
-                showPicker(10, venueTitle, t(R.string.You_can_choose_only_one_venue), venueList);
+                ArrayList venueList = new ArrayList(venueOptions);
+                String venueTitle = getString(R.string.Select_Venue);
+                Intrinsics.checkNotNullExpressionValue(venueTitle, "getString(...)");
+                showPicker(10, venueTitle, getString(R.string.You_can_choose_only_one_venue), venueList);
             }
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        KotlinChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         this.refreshEnabled = false;
         this.refreshLayout.setEnabled(false);
-        View header = p().inflate(R.layout.header_class_editor, (ViewGroup) null, false);
+        View header = getLayoutInflater().inflate(R.layout.header_class_editor, (ViewGroup) null, false);
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.classEditorBackImg;
-        ImageView backImage = (ImageView) ViewFinder.findChildViewById(R.id.classEditorBackImg, header);
+        ImageView backImage = (ImageView) ViewBindings.findChildViewById(header, R.id.classEditorBackImg);
         if (backImage != null) {
             missingId = R.id.classEditorNameTv;
-            TextView nameText = (TextView) ViewFinder.findChildViewById(R.id.classEditorNameTv, header);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(header, R.id.classEditorNameTv);
             if (nameText != null) {
                 missingId = R.id.drawerHeaderProfileImg;
-                ImageView profileImage = (ImageView) ViewFinder.findChildViewById(R.id.drawerHeaderProfileImg, header);
+                ImageView profileImage = (ImageView) ViewBindings.findChildViewById(header, R.id.drawerHeaderProfileImg);
                 if (profileImage != null) {
                     missingId = R.id.subTv;
-                    if (((TextView) ViewFinder.findChildViewById(R.id.subTv, header)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(header, R.id.subTv)) != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) header;
                         this.headerContainer.removeAllViews();
                         this.headerContainer.addView(constraintLayout);
                         // Only the horizontal padding is set, to 15dp. Top and bottom padding are
                         // kept as they are.
-                        int horizontalPadding = DTSmoothCoordinatorLayout.dpToPx(15);
+                        int horizontalPadding = DimenUtils.dpToPx(15);
                         View listView = this.recyclerView;
                         listView.setPadding(horizontalPadding, listView.getPaddingTop(), horizontalPadding, this.recyclerView.getPaddingBottom());
                         RecyclerView recycler = this.recyclerView;
-                        KotlinChecks.checkNotNullExpressionValue("recyclerView", recycler);
-                        recycler.g(new LastItemSpacingDecoration(DTSmoothCoordinatorLayout.dpToPx(12)));
+                        Intrinsics.checkNotNullExpressionValue(recycler, "recyclerView");
+                        recycler.addItemDecoration(new LastItemSpacingDecoration(DimenUtils.dpToPx(12)));
                         backImage.setOnClickListener(new ViewActionListener(3, this));
                         UserSession settings = this.settings;
                         AdminUserDataDao.Data data = settings.userData;
                         if (data != null) {
-                            DTSmoothCoordinatorLayout.loadImage(profileImage, data.getProfileImage());
+                            DimenUtils.loadImage(profileImage, data.getProfileImage());
                         }
                         // Without user data the name is blank and the profile image is left
                         // unchanged.
                         nameText.setText(settings.userData != null
                                 ? settings.userData.getFirstname() + " " + settings.userData.getLastname() : "");
-                        getViewModel().liveDataView.observe(x(), new ObserverAdapter(6, new ClassEditorCallback(this, 0)));
-                        ButtonModel buttonModel = new ButtonModel();
+                        getViewModel().liveDataView.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new ClassEditorCallback(this, 0)));
+                        ButtonsModel buttonModel = new ButtonsModel();
                         // No fragment model means a new class, so the button reads Create class.
                         // Otherwise it reads Save.
-                        buttonModel.textRes = this.fragmentModel == null ? R.string.Create_class : R.string.Save;
-                        buttonModel.style = 2;
-                        ButtonsView buttonsView = new ButtonsView(o());
+                        buttonModel.leftTextRes = this.fragmentModel == null ? R.string.Create_class : R.string.Save;
+                        buttonModel.leftStyle = 2;
+                        ButtonsView buttonsView = new ButtonsView(requireContext());
                         buttonsView.setModel(buttonModel);
                         // Full width and wrapped height, with a 20dp margin on every side.
                         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
-                        int margin = DTSmoothCoordinatorLayout.dpToPx(20);
+                        int margin = DimenUtils.dpToPx(20);
                         layoutParams.setMargins(margin, margin, margin, margin);
                         buttonsView.setLayoutParams(layoutParams);
                         this.footerContainer.removeAllViews();
                         this.footerContainer.addView(buttonsView);
                         buttonsView.setOnClickListener(new MultiActionCallback(12, this));
-                        ViewExtensionsKt.observeCommand(this, getSessionViewModel().commands, new ClassEditorCallback(this, 1));
+                        ViewExtensionsKt.observeCommand(this, getSessionViewModel().refreshEvent, new ClassEditorCallback(this, 1));
                         return;
                     }
                 }
@@ -403,18 +422,18 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
     }
 
     @Override
-    public ModelView createViewHolder(int viewType) {
+    public ModelView createItemView(int viewType) {
         // View type 2 gets the drop-in row. Every other type gets the standard create-class row
         // with its colours and rounded grey border.
         if (viewType != 2) {
-            CreateClassRowView createClassRowView = new CreateClassRowView(X(), null, 6, 0);
-            createClassRowView.getBinding().titleTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(R.color.darkTextColor, createClassRowView));
-            createClassRowView.getBinding().hintTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(R.color.hintTextColor, createClassRowView));
-            createClassRowView.getBinding().inputField.setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_8dp);
-            createClassRowView.getBinding().inputField.getBackground().setTint(ViewExtensionsKt.getDimensionOrZero(R.color.gray3, createClassRowView));
+            CreateClassRowView createClassRowView = new CreateClassRowView(requireContext(), null, 6, 0);
+            createClassRowView.getBinding().rowCreateClassTitleTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.darkTextColor));
+            createClassRowView.getBinding().rowCreateClassSubtitleTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.hintTextColor));
+            createClassRowView.getBinding().rowCreateClassEt.setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_8dp);
+            createClassRowView.getBinding().rowCreateClassEt.getBackground().setTint(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.gray3));
             return createClassRowView;
         }
-        return new ClassEditorRowDropInView(X(), null, 6, 0);
+        return new ClassEditorRowDropInView(requireContext(), null, 6, 0);
     }
 
     /**
@@ -427,12 +446,12 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
         Iterator<FormOption> it = options.iterator();
         while (it.hasNext()) {
             FormOption next = it.next();
-            next.selected = KotlinChecks.areEqual(next.getValue(), selectedValue);
+            next.selected = Intrinsics.areEqual(next.getValue(), selectedValue);
         }
-        TimePickerParams timePickerParams = new TimePickerParams(title, subtitle, options, 8, 0);
+        TimePickerParams timePickerParams = new TimePickerParams(title, subtitle, options);
         // Only the instructor picker is searchable.
         if (rowType == 3) {
-            timePickerParams.searchEnabled = true;
+            timePickerParams.searchable = true;
         }
         submitAndShow(timePickerParams, new FormFieldListener(rowType, this));
     }

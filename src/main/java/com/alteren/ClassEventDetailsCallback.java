@@ -3,9 +3,15 @@ package com.alteren;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.BaseDao;
 import com.alteren.network.responsedaos.ClassEventDetailsDao;
+import com.alteren.network.responsedaos.TypApiError;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 serving several callbacks. kind picks the behaviour.
@@ -27,8 +33,8 @@ public final class ClassEventDetailsCallback implements Function1 {
             case 0: {
                 ClassEventDetailsDao classEventDetailsDao = (ClassEventDetailsDao) obj;
                 ClassDetailsViewModel classDetailsViewModel = this.viewModel;
-                pB.p("this$0", classDetailsViewModel);
-                pB.p("classEventDetailsDao", classEventDetailsDao);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(classEventDetailsDao, "classEventDetailsDao");
                 classEventDetailsDao.getClassEventDetails();
                 classDetailsViewModel.emitResult(new DetailsFetched(classEventDetailsDao));
                 Iterable reservations = classEventDetailsDao.getClassEventDetails().getReservations();
@@ -39,14 +45,14 @@ public final class ClassEventDetailsCallback implements Function1 {
                         activeReservations.add(item);
                     }
                 }
-                ArrayList rows = new ArrayList(CollectionCopy.sizeOf(activeReservations));
+                ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeReservations, 10));
                 int index = 0;
                 for (Object item : activeReservations) {
                     // Row positions are 1-based.
                     int position = index + 1;
                     // A negative index means the counter overflowed past Integer.MAX_VALUE.
                     if (index < 0) {
-                        CollectionIndexes.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ClassEventDetailsDao.Reservation reservation = (ClassEventDetailsDao.Reservation) item;
@@ -68,7 +74,7 @@ public final class ClassEventDetailsCallback implements Function1 {
                 }
                 // size counts the regular rows, and drop-in positions continue after them. With 3
                 // regular rows, the first drop-in gets position 4.
-                int size = (classDetailsViewModel.attendees = ListConversions.toArrayList(rows)).size();
+                int size = (classDetailsViewModel.attendees = new ArrayList(rows)).size();
                 ArrayList attendees = classDetailsViewModel.attendees;
                 if (attendees != null) {
                     Iterable dropinReservations = classEventDetailsDao.getClassEventDetails().getDropinReservations();
@@ -81,12 +87,12 @@ public final class ClassEventDetailsCallback implements Function1 {
                                 activeDropins.add(item);
                             }
                         }
-                        ArrayList converted = new ArrayList(CollectionCopy.sizeOf(activeDropins));
+                        ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeDropins, 10));
                         int dropinIndex = 0;
                         for (Object item : activeDropins) {
                             int next = dropinIndex + 1;
                             if (dropinIndex < 0) {
-                                CollectionIndexes.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             ClassEventDetailsDao.DropinReservation dropinReservation = (ClassEventDetailsDao.DropinReservation) item;
@@ -99,7 +105,7 @@ public final class ClassEventDetailsCallback implements Function1 {
                             converted.add(new ClassClientRow(str2, strAttendanceStatus2, id2, customerId2, true, remarks2, position2, dropinReservation, classEventDetailsDao.getClassEventDetails()));
                             dropinIndex = next;
                         }
-                        dropinRows = ListConversions.toArrayList(converted);
+                        dropinRows = new ArrayList(converted);
                     } else {
                         dropinRows = new ArrayList();
                     }
@@ -118,7 +124,7 @@ public final class ClassEventDetailsCallback implements Function1 {
                         }
                     }
                 } else {
-                    waitingList = EmptyItems.LIST;
+                    waitingList = CollectionsKt.emptyList();
                 }
                 ArrayList arrayList5 = classDetailsViewModel.attendees;
                 if (arrayList5 != null) {
@@ -138,28 +144,28 @@ public final class ClassEventDetailsCallback implements Function1 {
             case 1:
                 BaseDao baseDao = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel2 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel2);
-                pB.p("classEventDetailsDao", baseDao);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao, "classEventDetailsDao");
                 // A failed details load reports LOAD_FAILED.
                 classDetailsViewModel2.emitResult(DetailsError.LOAD_FAILED);
                 return Unit.INSTANCE;
             case 2:
                 BaseDao baseDao2 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel3 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel3);
-                pB.p("it", baseDao2);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao2, "it");
                 // Kinds 2, 4 and 5 reload with false. Kind 8 reloads with true.
                 classDetailsViewModel3.loadClassDetails(false);
                 return Unit.INSTANCE;
             case 3:
-                RequestFailure failure = (RequestFailure) obj;
+                TypApiError failure = (TypApiError) obj;
                 ReactiveViewModel reactiveViewModel = this.viewModel;
-                pB.p("it", failure);
-                TextSource textSource = new TextSource(R.string.registration_to_x_events_failed, 1);
-                String message = failure.message;
-                pB.p("string", message);
+                Intrinsics.checkNotNullParameter(failure, "it");
+                TextSource textSource = new TextSource(R.string.registration_to_x_events_failed);
+                String message = failure.getMessage();
+                Intrinsics.checkNotNullParameter(message, "string");
                 // The failure message is appended to the resource text of the event.
-                textSource.appendedText = DataClassHelper.concat(new StringBuilder(), textSource.appendedText, message);
+                textSource.appendedText = (textSource.appendedText != null ? textSource.appendedText : "") + message;
                 MessageEvent messageEvent = new MessageEvent(textSource, true);
                 // Loading is cleared before the message is posted.
                 reactiveViewModel.setLoading(false);
@@ -168,42 +174,42 @@ public final class ClassEventDetailsCallback implements Function1 {
             case 4:
                 BaseDao baseDao3 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel4 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel4);
-                pB.p("it", baseDao3);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao3, "it");
                 classDetailsViewModel4.loadClassDetails(false);
                 return Unit.INSTANCE;
             case 5:
                 BaseDao baseDao4 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel5 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel5);
-                pB.p("baseDao", baseDao4);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel5, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao4, "baseDao");
                 classDetailsViewModel5.loadClassDetails(false);
                 return Unit.INSTANCE;
             case 6:
                 BaseDao baseDao5 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel6 = this.viewModel;
-                pB.p("it", baseDao5);
+                Intrinsics.checkNotNullParameter(baseDao5, "it");
                 // Kinds 6 and 7 only refresh the handler and do not reload details.
-                classDetailsViewModel6.handler.refresh();
+                classDetailsViewModel6.handler.invoke();
                 return Unit.INSTANCE;
             case 7:
                 BaseDao baseDao6 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel7 = this.viewModel;
-                pB.p("it", baseDao6);
-                classDetailsViewModel7.handler.refresh();
+                Intrinsics.checkNotNullParameter(baseDao6, "it");
+                classDetailsViewModel7.handler.invoke();
                 return Unit.INSTANCE;
             case 8:
                 BaseDao baseDao7 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel8 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel8);
-                pB.p("dao", baseDao7);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel8, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao7, "dao");
                 classDetailsViewModel8.loadClassDetails(true);
                 return Unit.INSTANCE;
             default:
                 BaseDao baseDao8 = (BaseDao) obj;
                 ClassDetailsViewModel classDetailsViewModel9 = this.viewModel;
-                pB.p("this$0", classDetailsViewModel9);
-                pB.p("classEventDetailsDao", baseDao8);
+                Intrinsics.checkNotNullParameter(classDetailsViewModel9, "this$0");
+                Intrinsics.checkNotNullParameter(baseDao8, "classEventDetailsDao");
                 // Every kind above 8 reports ACTION_FAILED.
                 classDetailsViewModel9.emitResult(DetailsError.ACTION_FAILED);
                 return Unit.INSTANCE;

@@ -8,7 +8,13 @@ import com.alteren.network.responsedaos.InstructorsDao;
 import com.alteren.network.responsedaos.TrainingCoursesDao;
 import com.alteren.network.responsedaos.VenuesDao;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback for class-event requests. The mode decides which response type the value is
@@ -29,39 +35,39 @@ public final class ClassEventResultHandler implements Function1 {
             case 0: {
                 ClassEventViewModel e = owner;
                 TrainingCoursesDao dao = (TrainingCoursesDao)value;
-                Intrinsics.checkNotNullParameter("this$0", e);
-                Intrinsics.checkNotNullParameter("dao", dao);
+                Intrinsics.checkNotNullParameter(e, "this$0");
+                Intrinsics.checkNotNullParameter(dao, "dao");
                 // Courses are stored before the instructor load, because mode 4 later searches
                 // this list for the event's course.
-                e.trainingCourses = dao.getTrainingCourses();
+                e.trainingCourseList = dao.getTrainingCourses();
                 e.loadInstructors(false);
                 return Unit.INSTANCE;
             }
             case 1: {
                 ClassEventViewModel e = owner;
                 CreateClassResponseDao it = (CreateClassResponseDao)value;
-                Intrinsics.checkNotNullParameter("this$0", e);
-                Intrinsics.checkNotNullParameter("it", it);
-                e.liveData.post(ClassCreateSuccess.INSTANCE);
+                Intrinsics.checkNotNullParameter(e, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
+                e.liveData.setValue(ClassCreateSuccess.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ClassEventViewModel e = owner;
                 VenuesDao dao = (VenuesDao)value;
-                Intrinsics.checkNotNullParameter("dao", dao);
-                e.venues = dao.getVenues();
-                LiveDataHolder liveData = e.liveData;
-                liveData.post(VenuesLoaded.INSTANCE);
+                Intrinsics.checkNotNullParameter(dao, "dao");
+                e.venueList = dao.getVenues();
+                MutableLiveData liveData = e.liveData;
+                liveData.setValue(VenuesLoaded.INSTANCE);
                 // Null follows the event so the event is not left as the holder's current value.
-                liveData.post(null);
+                liveData.setValue(null);
                 return Unit.INSTANCE;
             }
             case 3: {
                 ClassEventViewModel e = owner;
                 InstructorsDao dao = (InstructorsDao)value;
-                Intrinsics.checkNotNullParameter("this$0", e);
-                Intrinsics.checkNotNullParameter("dao", dao);
-                e.instructors = dao.getInstructors();
+                Intrinsics.checkNotNullParameter(e, "this$0");
+                Intrinsics.checkNotNullParameter(dao, "dao");
+                e.instructorList = dao.getInstructors();
                 ClassEventsDao.ClassEvent event = e.classEvent;
                 Unit result;
                 // With no event being edited, the editor is reported loaded straight away. With an
@@ -72,14 +78,14 @@ public final class ClassEventResultHandler implements Function1 {
                 } else {
                     Unit each = null;
                     if (event.getId() != null) {
-                        FlavorRepository repository = e.getFlavorRepository();
+                        Object repository = e.getFlavorRepository();
                         final int classEventId = event.getId();
                         e.subscribeActual(
                                 true,
                                 true,
-                                ((DefaultFlavorRepository) repository).getApi(ApiTarget.CLASSES).getClassDetails(classEventId),
+                                ((ApiClient) repository).getService(ApiEndpoint.defaultBaseUrl).getClassDetails(classEventId),
                                 new ClassEventResultHandler(e, 4),
-                                new FunctionReference(1, e, ClassEventViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
+                                new OnErrorReference(1, e, ClassEventViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
                         each = Unit.INSTANCE;
                     }
                     if (each == null) {
@@ -88,17 +94,17 @@ public final class ClassEventResultHandler implements Function1 {
                     result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    LiveDataHolder liveData = e.liveData;
-                    liveData.post(ClassEditorLoaded.INSTANCE);
-                    liveData.post(null);
+                    MutableLiveData liveData = e.liveData;
+                    liveData.setValue(ClassEditorLoaded.INSTANCE);
+                    liveData.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 ClassEventViewModel e = owner;
                 ClassEventDetailsDao classEventDetailsDao = (ClassEventDetailsDao)value;
-                Intrinsics.checkNotNullParameter("this$0", e);
-                Intrinsics.checkNotNullParameter("classEventDetailsDao", classEventDetailsDao);
+                Intrinsics.checkNotNullParameter(e, "this$0");
+                Intrinsics.checkNotNullParameter(classEventDetailsDao, "classEventDetailsDao");
                 final ClassEventsDao.ClassEvent classEvent = e.classEvent;
                 if (classEvent != null) {
                     // The course row is disabled whenever an existing event is shown.
@@ -106,7 +112,7 @@ public final class ClassEventResultHandler implements Function1 {
                     if (trainingCourseRow != null) {
                         trainingCourseRow.enabled = false;
                     }
-                    Iterable trainingCourses = e.trainingCourses;
+                    Iterable trainingCourses = e.trainingCourseList;
                     if (trainingCourses != null) {
                         Iterator i = trainingCourses.iterator();
                         Object match;
@@ -128,7 +134,7 @@ public final class ClassEventResultHandler implements Function1 {
                         TrainingCoursesDao.TrainingCourse trainingCourse = (TrainingCoursesDao.TrainingCourse) match;
                         if (trainingCourse != null && (trainingCourseRow = e.findRow(1)) != null) {
                             trainingCourseRow.value = trainingCourse;
-                            trainingCourseRow.text = new TextSource(trainingCourse.getName());
+                            trainingCourseRow.subtitle = new TextSource(trainingCourse.getName());
                         }
                     }
                     ClassEditorRowModel levelRow = e.findRow(2);
@@ -151,20 +157,20 @@ public final class ClassEventResultHandler implements Function1 {
                         } else {
                             levelTextId = R.string.Unexpected_error;
                         }
-                        levelRow.text = new TextSource(null, levelTextId, null);
+                        levelRow.subtitle = new TextSource(null, levelTextId, null);
                     }
                     ClassEditorRowModel roomRow = e.findRow(10);
                     if (roomRow != null) {
                         roomRow.value = classEvent.getRoomId();
                         // The row value comes from the event, but the room name comes from the
                         // details response.
-                        roomRow.text = new TextSource(classEventDetailsDao.getClassEventDetails().getEvent().getTrainningRoomName());
+                        roomRow.subtitle = new TextSource(classEventDetailsDao.getClassEventDetails().getEvent().getTrainningRoomName());
                     }
                     // 'Z' is matched as literal text and is not read as a zone.
                     e.setStartTime(DateTimeUtils.parseWithPattern(classEvent.getOccuranceDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
                     ClassEditorRowModel instructorRow = e.findRow(3);
                     if (instructorRow != null) {
-                        Iterable instructorList = e.instructors;
+                        Iterable instructorList = e.instructorList;
                         if (instructorList != null) {
                             Iterator i = instructorList.iterator();
                             Object match;
@@ -185,26 +191,26 @@ public final class ClassEventResultHandler implements Function1 {
                             InstructorsDao.Instructor selectedInstructor = (InstructorsDao.Instructor) match;
                             if (selectedInstructor != null) {
                                 instructorRow.value = selectedInstructor;
-                                instructorRow.text = new TextSource(selectedInstructor.getFirstname() + " " + selectedInstructor.getLastname());
+                                instructorRow.subtitle = new TextSource(selectedInstructor.getFirstname() + " " + selectedInstructor.getLastname());
                             }
                         }
                     }
                     ClassEditorRowModel descriptionRow = e.findRow(5);
                     if (descriptionRow != null) {
                         descriptionRow.value = classEventDetailsDao.getClassEventDetails().getEvent().getDescription();
-                        descriptionRow.text = new TextSource(classEventDetailsDao.getClassEventDetails().getEvent().getDescription());
+                        descriptionRow.subtitle = new TextSource(classEventDetailsDao.getClassEventDetails().getEvent().getDescription());
                     }
                     ClassEditorRowModel capacityRow = e.findRow(6);
                     if (capacityRow != null) {
                         capacityRow.value = classEventDetailsDao.getClassEventDetails().getEvent().getCapacity();
-                        capacityRow.valueText = String.valueOf(classEventDetailsDao.getClassEventDetails().getEvent().getCapacity());
+                        capacityRow.inputText = String.valueOf(classEventDetailsDao.getClassEventDetails().getEvent().getCapacity());
                     }
                     e.updateOnlineFields(classEventDetailsDao);
                 }
                 // Loaded is posted whether or not an event was present.
-                LiveDataHolder liveData = e.liveData;
-                liveData.post(ClassEditorLoaded.INSTANCE);
-                liveData.post(null);
+                MutableLiveData liveData = e.liveData;
+                liveData.setValue(ClassEditorLoaded.INSTANCE);
+                liveData.setValue(null);
                 return Unit.INSTANCE;
             }
         }

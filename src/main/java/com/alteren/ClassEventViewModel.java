@@ -5,9 +5,16 @@ import com.alteren.network.responsedaos.ClassEventDetailsDao;
 import com.alteren.network.responsedaos.ClassEventsDao;
 import com.alteren.network.responsedaos.TrainingCoursesDao;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 
 import org.joda.time.DateTime;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Backs the class event editor form. Rows are found by id: 1 class, 2 level, 3 instructor, 10
@@ -15,18 +22,18 @@ import org.joda.time.DateTime;
  * and online capacity, exist only while an online class applies.
  */
 public final class ClassEventViewModel extends ReactiveViewModel implements FormRowsProvider {
-    public FormState state;
+    public DateResult state;
     public ArrayList instructorList;
     public ArrayList trainingCourseList;
     public ArrayList venueList;
     public ClassEventsDao.ClassEvent classEvent;
-    public final ObservableValue liveData;
-    public final ObservableValue liveDataView;
+    public final MutableLiveData liveData;
+    public final MutableLiveData liveDataView;
     public final ArrayList rows;
 
     public ClassEventViewModel() {
         super();
-        this.liveData = new ObservableValue();
+        this.liveData = new MutableLiveData();
         // The view observes the same instance that this model writes to.
         this.liveDataView = this.liveData;
         ClassEditorRowModel classRow = new ClassEditorRowModel(1, new TextSource(null, R.string.Class, null), new TextSource(null, R.string.Select_class, null), 1, false, (ArrayList) null, (String) null, (DropInConfig) null, 2032);
@@ -38,7 +45,7 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
         ClassEditorRowModel dateRow = new ClassEditorRowModel(4, new TextSource(null, R.string.Set_the_date, null), new TextSource(null, R.string.Select_a_date, null), 1, false, (ArrayList) null, (String) null, (DropInConfig) null, 2032);
         TextSource dateNote = new TextSource(null, R.string.Advanced_date_inactive, null);
         dateNote.secondary = true;
-        dateRow.note = dateNote;
+        dateRow.extraSubtitle = dateNote;
         ClassEditorRowModel descriptionRow = new ClassEditorRowModel(5, new TextSource(null, R.string.Description, null), new TextSource(null, R.string.Add_a_description, null), 1, false, (ArrayList) null, (String) null, (DropInConfig) null, 2032);
         ClassEditorRowModel capacityRow = new ClassEditorRowModel(6, new TextSource(null, R.string.Capacity, null), (TextSource) null, 3, false, (ArrayList) null, (String) null, (DropInConfig) null, 2032);
         // Capacity starts at 1.
@@ -49,15 +56,15 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
         FormOption visibleOption = new FormOption(visibleId, (String) null, true, (String) null, visibleText, 40);
         TextSource notVisibleText = new TextSource(null, R.string.Not_visible, null);
         Integer notVisibleId = 2;
-        ArrayList visibilityOptions = CollectionIndexes.arrayListOf(new FormOption[]{visibleOption, new FormOption(notVisibleId, (String) null, false, (String) null, notVisibleText, 40)});
+        ArrayList visibilityOptions = CollectionsKt.arrayListOf(new FormOption[]{visibleOption, new FormOption(notVisibleId, (String) null, false, (String) null, notVisibleText, 40)});
         ClassEditorRowModel visibilityRow = new ClassEditorRowModel(7, visibilityTitle, (TextSource) null, 4, false, visibilityOptions, (String) null, (DropInConfig) null, 2000);
         TextSource dropInTitle = new TextSource(null, R.string.Drop_in, null);
         DropInConfig dropInConfig = new DropInConfig();
-        dropInConfig.enabled = false;
-        dropInConfig.visible = false;
-        dropInConfig.checked = false;
-        dropInConfig.value = "";
-        this.rows = CollectionIndexes.arrayListOf(new ClassEditorRowModel[]{classRow, levelRow, instructorRow, venueRow, dateRow, descriptionRow, capacityRow, visibilityRow, new ClassEditorRowModel(11, dropInTitle, (TextSource) null, 0, false, (ArrayList) null, (String) null, dropInConfig, 1008)});
+        dropInConfig.allowDropIn = false;
+        dropInConfig.prepayRequired = false;
+        dropInConfig.acceptRefund = false;
+        dropInConfig.price = "";
+        this.rows = CollectionsKt.arrayListOf(new ClassEditorRowModel[]{classRow, levelRow, instructorRow, venueRow, dateRow, descriptionRow, capacityRow, visibilityRow, new ClassEditorRowModel(11, dropInTitle, (TextSource) null, 0, false, (ArrayList) null, (String) null, dropInConfig, 1008)});
         // Runs after the rows exist, so findRow(4) finds the date row. It yields minute zero of
         // the next hour and keeps seconds and millis. For example, 14:20:37 becomes 15:00:37.
         this.setStartTime((new DateTime()).plusHours(1).withMinuteOfHour(0));
@@ -65,8 +72,9 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
 
     @Override
     public final ArrayList getRows() {
-        // Callers get null until both the instructor and venue lists have been loaded.
-        if (this.instructorList != null && this.venueList != null) {
+        // Callers get null until both the course and instructor lists have been loaded (venues
+        // load only when their picker opens).
+        if (this.instructorList != null && this.trainingCourseList != null) {
             return this.rows;
         }
         return null;
@@ -79,8 +87,8 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
     }
 
     public final void loadInstructors(boolean force) {
-        this.subscribe(force, true, ((ApiClient) this.getApiClient()).forBaseUrl(ApiConfig.baseUrl).getInstructors(), new ClassEventResultHandler(this, 3),
-                new ErrorCallbackRef(1, this, ClassEventViewModel.class, "onError",
+        this.subscribeActual(force, true, ((ApiClient) this.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).getInstructors(), new ClassEventResultHandler(this, 3),
+                new OnErrorReference(1, this, ClassEventViewModel.class, "onError",
                 "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 7));
     }
 
@@ -97,10 +105,10 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
     }
 
     public final void loadTrainingCourses() {
-        ClassEventRepository repository = (ClassEventRepository) this.getRepository();
-        String baseUrl = ApiConfig.baseUrl;
-        this.subscribe(true, false, repository.api.forBaseUrl(baseUrl).getTrainingCourses(), new ClassEventResultHandler(this, 0),
-                new ErrorCallbackRef(1, this, ClassEventViewModel.class, "onError",
+        ApiEndpoint repository = (ApiEndpoint) this.getRepository();
+        String baseUrl = ApiEndpoint.defaultBaseUrl;
+        this.subscribeActual(true, false, repository.getApiCalls(baseUrl).getTrainingCourses(), new ClassEventResultHandler(this, 0),
+                new OnErrorReference(1, this, ClassEventViewModel.class, "onError",
                 "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 8));
     }
 
@@ -134,7 +142,7 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
         // Capacity comes only from the event details. Missing or non-numeric text gives 0. For
         // example, "12" gives 12 and "abc" gives 0.
         if (detailsEvent != null && (onlineCapacity = detailsEvent.getOnlineCapacity()) != null
-                && (parsedCapacity = StringParsing.toIntOrNull(onlineCapacity)) != null) {
+                && (parsedCapacity = StringsKt.toIntOrNull(onlineCapacity)) != null) {
             onlineCapacityValue = parsedCapacity;
         } else {
             onlineCapacityValue = 0;
@@ -159,27 +167,27 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
                 // 0 shows Live Stream, 1 shows Video conference and any other value shows "-".
                 if (onlineType != 0) {
                     if (onlineType != 1) {
-                        row.valueText = new TextSource("-");
+                        row.subtitle = new TextSource("-");
                     } else {
-                        row.valueText = new TextSource("Video conference");
+                        row.subtitle = new TextSource("Video conference");
                     }
                 } else {
-                    row.valueText = new TextSource("Live Stream");
+                    row.subtitle = new TextSource("Live Stream");
                 }
             }
 
             row = this.findRow(9);
             if (row != null) {
                 String etText = "" + onlineCapacityValue;
-                Intrinsics.checkNotNullParameter("etText", etText);
+                Intrinsics.checkNotNullParameter(etText, "etText");
                 row.inputText = etText;
                 row.inputText = String.valueOf(onlineCapacityValue);
             }
         } else {
             row = this.findRow(8);
-            DimenUtils.asMutableCollection(this.rows).remove(row);
+            TypeIntrinsics.asMutableCollection(this.rows).remove(row);
             row = this.findRow(9);
-            DimenUtils.asMutableCollection(this.rows).remove(row);
+            TypeIntrinsics.asMutableCollection(this.rows).remove(row);
         }
 
         // keep the drop-in row at the end of the list
@@ -202,7 +210,7 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
             row = this.findRow(5);
             if (row != null) {
                 row.value = course.getDescription();
-                row.valueText = new TextSource(course.getDescription());
+                row.subtitle = new TextSource(course.getDescription());
             }
         }
     }
@@ -212,12 +220,12 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
         if (time != null) {
             ClassEditorRowModel row = this.findRow(4);
             if (row != null) {
-                DateSelection pickerDate = new DateSelection(time.toDate(), 62);
+                CalendarSelection pickerDate = new CalendarSelection(time.toDate(), 62);
                 pickerDate.hour = time.getHourOfDay();
                 pickerDate.minute = time.getMinuteOfHour();
                 // The first argument is true exactly when an existing event is being edited.
-                row.value = new DateFieldState(this.classEvent != null, pickerDate, true, null);
-                row.valueText = new TextSource(DateTimeUtils.formatDayMonthYear(time) + " - " + DateTimeUtils.formatHourMinute(time));
+                row.value = new PickerState(this.classEvent != null, pickerDate, true, null);
+                row.subtitle = new TextSource(DateTimeUtils.formatDayMonthYear(time) + " - " + DateTimeUtils.formatHourMinute(time));
             }
         }
     }

@@ -1,9 +1,15 @@
 package com.alteren;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Two-argument suspend lambda that reloads the view model with true and never suspends.
  */
-public final class ClassLoadLambda extends O20 implements PairMapper {
+public final class ClassLoadLambda extends SuspendLambda implements PairMapper {
     public final AddClientViewModel viewModel;
 
     public ClassLoadLambda(AddClientViewModel addClientViewModel, Continuation continuation) {
@@ -19,7 +25,7 @@ public final class ClassLoadLambda extends O20 implements PairMapper {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ViewFinder.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.reload(true);
         return Unit.INSTANCE;
     }

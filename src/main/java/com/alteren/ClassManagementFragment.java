@@ -9,6 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alteren.admin.R;
@@ -19,13 +24,19 @@ import com.alteren.view.buttonsview.ButtonsView;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Pager of class-management tabs for the ClassEvent held in fragmentModel. With no event, it shows
  * a data-error title and navigates back.
  */
 public final class ClassManagementFragment extends BaseFragment<ClassDetailsViewModel, Void, ClassEventsDao.ClassEvent> {
     public AlertDialogBuilder binding;
-    public final ViewModelLazy viewModel$delegate = DimenUtils.createViewModelLazy(this, ReflectionFactory.a(ClassDetailsViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1), new ViewModelProducer(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClassDetailsViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1), new ViewModelProducer(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -69,7 +80,7 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
     @Override
     public final void onViewCreated(View v, Bundle bundle) {
         boolean editNotClassEvent = false;
-        Intrinsics.p("view", v);
+        Intrinsics.checkNotNullParameter(v, "view");
         super.onViewCreated(v, bundle);
         FragmentClassManagementBinding viewBinding = (FragmentClassManagementBinding)this.viewBinding;
         // Returning here also skips the command observer registered at the end.
@@ -83,19 +94,19 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
 
         if(classEvent != null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
-            Intrinsics.o("getChildFragmentManager(...)", childFragmentManager);
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             ClassManagementPagerAdapter fragmentPagerAdapter = new ClassManagementPagerAdapter(childFragmentManager, classEvent);
             ViewPager classManagementViewPager = viewBinding.classManagementViewPager;
             classManagementViewPager.setAdapter(fragmentPagerAdapter);
-            PageAdapter adapter2 = classManagementViewPager.getAdapter();
+            PagerAdapter adapter2 = classManagementViewPager.getAdapter();
             // The limit equals the page count, so every tab stays alive while swiping. Example: 3
             // pages gives a limit of 3.
-            classManagementViewPager.setOffscreenPageLimit(adapter2 != null ? adapter2.getPageCount() : 0);
+            classManagementViewPager.setOffscreenPageLimit(adapter2 != null ? adapter2.getCount() : 0);
             AppCompatImageView classManagementBackImg = viewBinding.classManagementBackImg;
-            ClassManagementClickListener viewClickListener = new ClassManagementClickListener(this, 0);
+            ClientDialogClickListener viewClickListener = new ClientDialogClickListener(this, 0);
             classManagementBackImg.setOnClickListener(viewClickListener);
             TextView backTv = viewBinding.backTv;
-            ClassManagementClickListener viewClickListener2 = new ClassManagementClickListener(this, 1);
+            ClientDialogClickListener viewClickListener2 = new ClientDialogClickListener(this, 1);
             backTv.setOnClickListener(viewClickListener2);
             Context context = this.requireContext();
             TextView pagerTitleTv1 = viewBinding.pagerTitleTv1;
@@ -104,15 +115,15 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
             UnderlinePageIndicator pageIndicator = viewBinding.classManagementTitleIndicator;
             // The title order must match the pager's page order, because the indicator maps
             // positions to these views.
-            List pagerTitleList = CollectionIndexes.listOf(new TextView[]{pagerTitleTv1, pagerTitleTv2, pagerTitleTv3});
+            List pagerTitleList = CollectionsKt.listOf(new TextView[]{pagerTitleTv1, pagerTitleTv2, pagerTitleTv3});
             FormFields.bindPagerTitles(context, classManagementViewPager, pagerTitleList, pageIndicator);
             ClassManagementObserver observer = new ClassManagementObserver(this, 0);
-            ViewExtensionsKt.observeLiveDataOnce(this, this.getViewModel().results, observer);
+            ViewExtensionsKt.observeLiveDataOnce(this, this.getViewModel().resultLiveData, observer);
 
             AppCompatTextView editClassBtn = viewBinding.editClassBtn;
             ClickDispatcher viewClickListener3 = new ClickDispatcher(7, this, classEvent);
             editClassBtn.setOnClickListener(viewClickListener3);
-            ClassManagementClickListener viewClickListener4 = new ClassManagementClickListener(this, 2);
+            ClientDialogClickListener viewClickListener4 = new ClientDialogClickListener(this, 2);
             viewBinding.sendMessageBtn.setOnClickListener(viewClickListener4);
             UserSession settings = this.settings;
             UserPermissionsDao.UserPermissionsDaoData userPermissions = settings.permissions;
@@ -122,7 +133,7 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
                 editClassPermission = userPermissions.getEditClassEvent();
             }
             ViewExtensionsKt.setVisible(editClassBtn, editClassPermission);
-            BottomButtonClickListener bottomClickListener = new BottomButtonClickListener(this, 0);
+            EventConfirmListener bottomClickListener = new EventConfirmListener(this, 0);
             ButtonsView bottomBtn = viewBinding.bottomBtn;
             bottomBtn.setOnClickListener(bottomClickListener);
             // The bottom button follows the same edit-class permission as the edit button. Null
@@ -132,14 +143,14 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
                 editNotClassEvent = userPermissions.getEditClassEvent();
             }
             ViewExtensionsKt.setVisible(bottomBtn, editNotClassEvent);
-            binding = Unit.a;
+            binding = Unit.INSTANCE;
         }
 
         // No event: show the error title and leave. The command observer below is still
         // registered.
         if (binding == null) {
             this.setActivityTitle(this.getString(R.string.Data_error));
-            ModelFragment.navigateBack(this);
+            NavigationUtils.navigateBack(this);
         }
         ClassDetailsViewModel viewModel = this.getViewModel();
         ClassManagementObserver commandObserver = new ClassManagementObserver(this, 1);
@@ -148,49 +159,49 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
     }
 
     @Override
-    public final FragmentBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without attaching to a parent; the binding owns the root.
         View layout = this.getLayoutInflater().inflate(R.layout.fragment_class_management, null, false);
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.
         int id = R.id.backTv;
-        TextView backTv = (TextView) ViewFinder.findChildViewById(R.id.backTv, layout);
+        TextView backTv = (TextView) ViewBindings.findChildViewById(layout, R.id.backTv);
         if(backTv != null) {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) ViewFinder.findChildViewById(R.id.barrier, layout);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(layout, R.id.barrier);
             if(barrier != null) {
                 id = R.id.bottomBtn;
-                ButtonsView bottomBtn = (ButtonsView) ViewFinder.findChildViewById(R.id.bottomBtn, layout);
+                ButtonsView bottomBtn = (ButtonsView) ViewBindings.findChildViewById(layout, R.id.bottomBtn);
                 if(bottomBtn != null) {
                     id = R.id.classManagementBackImg;
-                    AppCompatImageView backImg = (AppCompatImageView) ViewFinder.findChildViewById(R.id.classManagementBackImg, layout);
+                    AppCompatImageView backImg = (AppCompatImageView) ViewBindings.findChildViewById(layout, R.id.classManagementBackImg);
                     if(backImg != null) {
                         id = R.id.classManagementTitleIndicator;
-                        UnderlinePageIndicator titleIndicator = (UnderlinePageIndicator) ViewFinder.findChildViewById(R.id.classManagementTitleIndicator, layout);
+                        UnderlinePageIndicator titleIndicator = (UnderlinePageIndicator) ViewBindings.findChildViewById(layout, R.id.classManagementTitleIndicator);
                         if(titleIndicator != null) {
                             id = R.id.classManagementTitleIndicatorLayout;
-                            ConstraintLayout indicatorLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.classManagementTitleIndicatorLayout, layout);
+                            ConstraintLayout indicatorLayout = (ConstraintLayout) ViewBindings.findChildViewById(layout, R.id.classManagementTitleIndicatorLayout);
                             if(indicatorLayout != null) {
                                 id = R.id.classManagementViewPager;
-                                ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(R.id.classManagementViewPager, layout);
+                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(layout, R.id.classManagementViewPager);
                                 if(viewPager != null) {
                                     id = R.id.editClassBtn;
-                                    AppCompatTextView editBtn = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editClassBtn, layout);
+                                    AppCompatTextView editBtn = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.editClassBtn);
                                     if(editBtn != null) {
                                         id = R.id.pagerTitleTv1;
-                                        TextView titleTv1 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv1, layout);
+                                        TextView titleTv1 = (TextView) ViewBindings.findChildViewById(layout, R.id.pagerTitleTv1);
                                         if(titleTv1 != null) {
                                             id = R.id.pagerTitleTv2;
-                                            TextView titleTv2 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv2, layout);
+                                            TextView titleTv2 = (TextView) ViewBindings.findChildViewById(layout, R.id.pagerTitleTv2);
                                             if(titleTv2 != null) {
                                                 id = R.id.pagerTitleTv3;
-                                                TextView titleTv3 = (TextView) ViewFinder.findChildViewById(R.id.pagerTitleTv3, layout);
+                                                TextView titleTv3 = (TextView) ViewBindings.findChildViewById(layout, R.id.pagerTitleTv3);
                                                 if(titleTv3 != null) {
                                                     id = R.id.sendMessageBtn;
-                                                    AppCompatTextView sendMessageBtn = (AppCompatTextView) ViewFinder.findChildViewById(R.id.sendMessageBtn, layout);
+                                                    AppCompatTextView sendMessageBtn = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.sendMessageBtn);
                                                     if(sendMessageBtn != null) {
                                                         id = R.id.visibilityWarningTv;
-                                                        AppCompatTextView visibilityWarning = (AppCompatTextView) ViewFinder.findChildViewById(R.id.visibilityWarningTv, layout);
+                                                        AppCompatTextView visibilityWarning = (AppCompatTextView) ViewBindings.findChildViewById(layout, R.id.visibilityWarningTv);
                                                         if(visibilityWarning != null) {
                                                             return new FragmentClassManagementBinding(((ConstraintLayout)layout), backTv, bottomBtn, backImg, titleIndicator, viewPager, editBtn, titleTv1, titleTv2, titleTv3, sendMessageBtn);
                                                         }

@@ -233,28 +233,28 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 break;
             case 7:
                 List<EndpointsForEmailDao.EndPoint> endPoints = (List<EndpointsForEmailDao.EndPoint>) this.owner;
-                Intrinsics.checkNotNullParameter("$endpoints", endPoints);
+                Intrinsics.checkNotNullParameter(endPoints, "$endpoints");
                 ForgotPasswordBinding binding = (ForgotPasswordBinding) this.payload;
-                Intrinsics.checkNotNullParameter("$binding", binding);
+                Intrinsics.checkNotNullParameter(binding, "$binding");
                 // which is the tapped row and must be a valid index into endPoints.
                 String endpoint3 = endPoints.get(which).getEndpoint();
                 // commit writes synchronously, so the endpoint is stored before the login fields
                 // are shown.
-                Intrinsics.getPreferences().edit().putString("ADMIN_ENDPOINT_URL", endpoint3).commit();
-                ViewExtensionsKt.setVisible(binding.passwordField, true);
-                ViewExtensionsKt.setVisible(binding.passwordLabel, true);
-                binding.signInButton.setText(R.string.Sign_In);
-                ViewExtensionsKt.setVisible(binding.forgotPasswordView, true);
-                ViewExtensionsKt.setVisible(binding.accountField, true);
+                PreferenceUtils.getAppPreferences().edit().putString("ADMIN_ENDPOINT_URL", endpoint3).commit();
+                ViewExtensionsKt.setVisible(binding.passwordEt, true);
+                ViewExtensionsKt.setVisible(binding.passwordLayout, true);
+                binding.loginButton.setText(R.string.Sign_In);
+                ViewExtensionsKt.setVisible(binding.forgotPasswordBtn, true);
+                ViewExtensionsKt.setVisible(binding.selectAdminEndpoint, true);
                 break;
             default:
                 // Every dialogType not listed above is treated as an account choice, with which
                 // indexing the account list.
                 LoginFragment loginFragment = (LoginFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", loginFragment);
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 List<LoginDao.AccountLoginData> accountLoginDataList = (List<LoginDao.AccountLoginData>) this.payload;
-                Intrinsics.checkNotNullParameter("$accountLoginDataList", accountLoginDataList);
-                loginFragment.getScreenViewModel().selectAccount(accountLoginDataList.get(which));
+                Intrinsics.checkNotNullParameter(accountLoginDataList, "$accountLoginDataList");
+                loginFragment.getViewModel().selectAccount(accountLoginDataList.get(which));
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClassEventsDao;
@@ -12,6 +13,9 @@ import com.alteren.view.TypRadioGroup;
 import com.alteren.view.buttonsview.ButtonsView;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the action: 0 and 1 navigate back, and any other value opens the send-message
@@ -32,18 +36,18 @@ public final class ClientDialogClickListener implements View.OnClickListener {
         ClassManagementFragment this_with = this.fragment;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("this$0", this_with);
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
                 NavigationUtils.navigateBack(this_with);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter("this$0", this_with);
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
                 NavigationUtils.navigateBack(this_with);
                 return;
             default:
-                Intrinsics.checkNotNullParameter("this$0", this_with);
+                Intrinsics.checkNotNullParameter(this_with, "this$0");
                 // The dialog opens only when the client list is non-null and non-empty; otherwise
                 // an explanatory message is shown.
-                ArrayList clients = this_with.getViewModel().clients;
+                ArrayList clients = this_with.getViewModel().attendees;
                 if (clients != null && !clients.isEmpty()) {
                     Context requireContext = this_with.requireContext();
                     AlertDialogBuilder create = new AlertDialogBuilder(requireContext);
@@ -51,22 +55,22 @@ public final class ClientDialogClickListener implements View.OnClickListener {
                     // i always holds the id being looked up, so the exception below names the
                     // first missing view.
                     int i = R.id.buttonsView;
-                    ButtonsView buttonsView = (ButtonsView) ViewFinder.find(R.id.buttonsView, inflate);
+                    ButtonsView buttonsView = (ButtonsView) ViewBindings.findChildViewById(inflate, R.id.buttonsView);
                     if (buttonsView != null) {
                         i = R.id.messageEt;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewFinder.find(R.id.messageEt, inflate);
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.messageEt);
                         if (appCompatEditText != null) {
                             i = R.id.methodRadioGroup;
-                            TypRadioGroup typRadioGroup = (TypRadioGroup) ViewFinder.find(R.id.methodRadioGroup, inflate);
+                            TypRadioGroup typRadioGroup = (TypRadioGroup) ViewBindings.findChildViewById(inflate, R.id.methodRadioGroup);
                             if (typRadioGroup != null) {
                                 i = R.id.senderEt;
-                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewFinder.find(R.id.senderEt, inflate);
+                                AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(inflate, R.id.senderEt);
                                 if (appCompatEditText2 != null) {
                                     // The cast requires dialog_send_message to have a LinearLayout
                                     // root.
                                     LinearLayout root = (LinearLayout) inflate;
                                     ViewSupplier viewSupplier = new ViewSupplier(root, buttonsView, appCompatEditText, typRadioGroup, appCompatEditText2);
-                                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     create.setContentView(root);
                                     // Option 1 (SMS) is preselected and option 2 (in-app message)
                                     // is not.
@@ -75,9 +79,9 @@ public final class ClientDialogClickListener implements View.OnClickListener {
                                     FormOption smsOption = new FormOption(valueOf, string, true, null, null, 56);
                                     Integer valueOf2 = 2;
                                     String string2 = this_with.getString(com.alteren.admin.R.string.in_app_message);
-                                    ArrayList arrayList = CollectionIndexes.toList(new FormOption[]{smsOption, new FormOption(valueOf2, string2, false, null, null, 60)});
+                                    ArrayList arrayList = CollectionsKt.arrayListOf(new FormOption[]{smsOption, new FormOption(valueOf2, string2, false, null, null, 60)});
                                     typRadioGroup.setModel(new RadioGroupModel(arrayList));
-                                    ClassEventsDao.ClassEvent event = (ClassEventsDao.ClassEvent) this_with.selectedEvent;
+                                    ClassEventsDao.ClassEvent event = (ClassEventsDao.ClassEvent) this_with.fragmentModel;
                                     if (event != null) {
                                         eventCourseName = event.getTrainningCourseName();
                                     } else {
@@ -86,7 +90,7 @@ public final class ClientDialogClickListener implements View.OnClickListener {
                                     // The sender field is prefilled with the selected event's
                                     // course name, or left empty when no event is selected.
                                     appCompatEditText2.setText(eventCourseName);
-                                    buttonsView.setOnClickListener(new DialogButtonsClickListener(create, viewSupplier, this_with, 3));
+                                    buttonsView.setOnClickListener(new DispatchTask(create, viewSupplier, this_with, 3));
                                     create.show();
                                     // The dialog is stored on the fragment only after it is shown.
                                     this_with.binding = create;
@@ -100,7 +104,7 @@ public final class ClientDialogClickListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                 }
                 String string3 = this_with.getString(com.alteren.admin.R.string.Cannot_send_a_message_because_the_clients_list_is_empty);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 this_with.showMessage(string3);
                 return;
         }

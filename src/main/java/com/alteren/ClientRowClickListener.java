@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClassEventDetailsDao;
@@ -22,6 +24,10 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
   /**
    * Handles a click on a client row in the class clients list. The kind fixed at construction
@@ -44,16 +50,16 @@ import java.util.List;
       switch (kind) {
         case 0:
           {
-            int viewType = ClassClientRowView.viewType;
-            NullCheck.checkNotNull("this$0", row);
-            Reference listenerRef = row.listenerRef;
+            int viewType = ClassClientRowView.$linearValSecond;
+            Intrinsics.checkNotNullParameter(row, "this$0");
+            Reference listenerRef = row.clientRowInterface;
             if (listenerRef != null) {
               // The listener is held through a Reference, so it can be cleared. When it is, the
               // click does nothing.
               ClientRowListener listener = (ClientRowListener) listenerRef.get();
               if (listener != null) {
-                ClientRowModel model = row.model;
-                NullCheck.assertNotNull(model);
+                ClassClientRow model = row.clientRowModel;
+                Intrinsics.checkNotNull(model);
                 // The listener must be a ClassClientsFragment, otherwise this cast throws
                 // ClassCastException.
                 BaseFragment fragment = (ClassClientsFragment) listener;
@@ -64,7 +70,7 @@ import java.util.List;
                   if (dialog != null) {
                     LinearLayout layout = new LinearLayout(dialog.getContext());
                     layout.setOrientation(1);
-                    int padding = Dimensions.dpToPx(15);
+                    int padding = DimenUtils.dpToPx(15);
                     layout.setPadding(padding, padding, padding, padding);
                     RadioGroup group = new RadioGroup(dialog.getContext());
                     group.setOrientation(1);
@@ -72,32 +78,32 @@ import java.util.List;
                     // loop are still in it by the time the user can tap one.
                     ArrayList radioButtons = new ArrayList<>();
                     layout.addView(group);
-                    for (String state : (ArrayList<String>) CollectionUtils.arrayListOf(new String[]{"absence", "enrolled",
+                    for (String state : (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{"absence", "enrolled",
                         "present"})) {
                       RadioButton button = new RadioButton(dialog.getContext());
                       Context context = button.getContext();
-                      button.setText(context != null ? context.getString(StatusLabels.labelRes(state)) : null);
+                      button.setText(context != null ? context.getString(ResourceMapper.getLabelRes(state)) : null);
                       // Only the button matching the current status starts checked. If the status
                       // is not one of the three states, none is checked.
-                      button.setChecked(NullCheck.areEqual(state, status));
+                      button.setChecked(Intrinsics.areEqual(state, status));
                       button.setTag(state);
                       radioButtons.add(button);
-                      button.setOnCheckedChangeListener(new CheckedChangeHandler(1, radioButtons));
+                      button.setOnCheckedChangeListener(new CheckChangeListener(1, radioButtons));
                       group.addView(button);
                     }
                     ButtonsView buttonsView = new ButtonsView(dialog.getContext());
                     ButtonsModel buttonsModel = new ButtonsModel();
-                    buttonsModel.negativeText = R.string.Cancel;
-                    buttonsModel.negativeStyle = 9;
-                    buttonsModel.positiveText = R.string.Save;
-                    buttonsModel.positiveStyle = 2;
+                    buttonsModel.leftTextRes = R.string.Cancel;
+                    buttonsModel.leftStyle = 9;
+                    buttonsModel.rightTextRes = R.string.Save;
+                    buttonsModel.rightStyle = 2;
                     buttonsView.setModel(buttonsModel);
                     // The save listener gets the same shared button list, so it can see which
                     // button was chosen when the dialog closes.
-                    buttonsView.setOnClickListener(new SaveStatusClickListener(radioButtons, dialog, fragment, model));
+                    buttonsView.setOnClickListener(new ActionCallback(radioButtons, dialog, fragment, model));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-1,
                         -2));
-                    params.topMargin = Dimensions.dpToPx(15);
+                    params.topMargin = DimenUtils.dpToPx(15);
                     layout.addView(buttonsView, params);
                     dialog.setContentView(layout);
                     dialog.show();
@@ -109,53 +115,49 @@ import java.util.List;
           }
         case 1:
           {
-            int viewType = ClassClientRowView.viewType;
-            NullCheck.checkNotNull("this$0", row);
-            Reference listenerRef = row.listenerRef;
+            int viewType = ClassClientRowView.$linearValSecond;
+            Intrinsics.checkNotNullParameter(row, "this$0");
+            Reference listenerRef = row.clientRowInterface;
             if (listenerRef != null) {
               ClientRowListener listener = (ClientRowListener) listenerRef.get();
               if (listener != null) {
-                ClientRowModel model = row.model;
-                NullCheck.assertNotNull(model);
+                ClassClientRow model = row.clientRowModel;
+                Intrinsics.checkNotNull(model);
                 ClassClientsFragment fragment = (ClassClientsFragment) listener;
-                AppDialog dialog = fragment.createDialog();
+                AlertDialogBuilder dialog = fragment.createDialog();
                 if (dialog != null) {
                   View content = dialog.getLayoutInflater()
                       .inflate(R.layout.dialog_class_client_options, null, false);
                   // missingId always holds the id of the view being looked up. This lets the
                   // exception below name the first required view that is absent.
                   int missingId = R.id.actionsButtonsView;
-                  ButtonsView actionsButtonsView = (ButtonsView) ViewFinder.findChildViewById(R.id.actionsButtonsView, content);
+                  ButtonsView actionsButtonsView = (ButtonsView) ViewBindings.findChildViewById(content, R.id.actionsButtonsView);
                   if (actionsButtonsView != null) {
                     missingId = R.id.classNameTv;
-                    TextView classNameTv = (TextView) ViewFinder.findChildViewById(R.id.classNameTv, content);
+                    TextView classNameTv = (TextView) ViewBindings.findChildViewById(content, R.id.classNameTv);
                     if (classNameTv != null) {
                       missingId = R.id.customerNameTitleTv;
                       // This view is checked only to make sure it exists. It is never used
                       // afterwards.
-                      if ((TextView) ViewFinder.findChildViewById(R.id.customerNameTitleTv, content) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(content, R.id.customerNameTitleTv) != null) {
                         missingId = R.id.customerNameValueTv;
-                        TextView customerNameValueTv = (TextView) ViewFinder.findChildViewById(R.id.customerNameValueTv, content);
+                        TextView customerNameValueTv = (TextView) ViewBindings.findChildViewById(content, R.id.customerNameValueTv);
                         if (customerNameValueTv != null) {
                           missingId = R.id.dismissButtonsView;
-                          ButtonsView dismissButtonsView = (ButtonsView) ViewFinder.findChildViewById(R.id.dismissButtonsView, content);
+                          ButtonsView dismissButtonsView = (ButtonsView) ViewBindings.findChildViewById(content, R.id.dismissButtonsView);
                           if (dismissButtonsView != null) {
                             missingId = R.id.dropInPriceTitleTv;
-                            TextView dropInPriceTitleTv = (TextView) ViewFinder.findChildViewById(R.id.dropInPriceTitleTv, content);
+                            TextView dropInPriceTitleTv = (TextView) ViewBindings.findChildViewById(content, R.id.dropInPriceTitleTv);
                             if (dropInPriceTitleTv != null) {
-                              TextView dropInPriceValueTv = (TextView) ViewFinder.findChildViewById(R.id.dropInPriceValueTv, content);
+                              TextView dropInPriceValueTv = (TextView) ViewBindings.findChildViewById(content, R.id.dropInPriceValueTv);
                               if (dropInPriceValueTv != null) {
-                                TextView dropinIndicator = (TextView) ViewFinder.findChildViewById(R.id.dropinIndicator,
-                                    content);
+                                TextView dropinIndicator = (TextView) ViewBindings.findChildViewById(content, R.id.dropinIndicator);
                                 if (dropinIndicator != null) {
-                                  TextView numberOfVisitorsTitleTv = (TextView) ViewFinder.findChildViewById(R.id.numberOfVisitorsTitleTv,
-                                      content);
+                                  TextView numberOfVisitorsTitleTv = (TextView) ViewBindings.findChildViewById(content, R.id.numberOfVisitorsTitleTv);
                                   if (numberOfVisitorsTitleTv != null) {
-                                    TextView numberOfVisitorsValueTv = (TextView) ViewFinder.findChildViewById(R.id.numberOfVisitorsValueTv,
-                                        content);
+                                    TextView numberOfVisitorsValueTv = (TextView) ViewBindings.findChildViewById(content, R.id.numberOfVisitorsValueTv);
                                     if (numberOfVisitorsValueTv != null) {
-                                      TextView paidStatusTv = (TextView) ViewFinder.findChildViewById(R.id.paidStatusTv,
-                                          content);
+                                      TextView paidStatusTv = (TextView) ViewBindings.findChildViewById(content, R.id.paidStatusTv);
                                       if (paidStatusTv != null) {
                                         // The root of the inflated layout must be a
                                         // ConstraintLayout, otherwise this cast throws.
@@ -169,13 +171,13 @@ import java.util.List;
                                           Boolean paidTrue = Boolean.TRUE;
                                           // A paid value of null counts as not paid, so it gets
                                           // the red colour and the Not_paid text.
-                                          int color = fragment.getColorCompat(NullCheck.areEqual(paid, paidTrue) ? R.color.green
+                                          int color = ContextCompat.getColor(fragment.requireContext(), Intrinsics.areEqual(paid, paidTrue) ? R.color.green
                                               : R.color.red2);
-                                          String paidText = fragment.resolveString(NullCheck.areEqual(dropinReservation.getPaid(), paidTrue)
+                                          String paidText = fragment.getString(Intrinsics.areEqual(dropinReservation.getPaid(), paidTrue)
                                               ? R.string.Paid : R.string.Not_paid);
-                                          NullCheck.checkExpressionNotNull("getString(...)", paidText);
-                                          TextStyles.setStatusText(paidStatusTv, color, paidText);
-                                          dropInPriceValueTv.setText(TextStyles.formatPrice(details.getEvent().getDropInPrice()));
+                                          Intrinsics.checkNotNullExpressionValue(paidText, "getString(...)");
+                                          ViewExtensionsKt.styleAsBadge(paidStatusTv, color, paidText);
+                                          dropInPriceValueTv.setText(ColorResolver.currentCurrency().getSymbol() + String.format(Locale.getDefault(), "%.2f", details.getEvent().getDropInPrice()));
                                           List<DropInFriend> friends = dropinReservation.getFriends();
                                           // A null friends list shows 0 visitors, the same as an
                                           // empty list.
@@ -184,39 +186,41 @@ import java.util.List;
                                         } else {
                                           // Reservations that are not drop-ins hide all of the
                                           // drop-in views and drop the second action button.
-                                          Iterator iterator = CollectionUtils.listOf(new TextView[]{paidStatusTv,
+                                          Iterator iterator = CollectionsKt.listOf(new TextView[]{paidStatusTv,
                                               dropinIndicator, dropInPriceTitleTv, dropInPriceValueTv, numberOfVisitorsTitleTv, numberOfVisitorsValueTv})
                                               .iterator();
                                           while (iterator.hasNext()) {
                                             View hidden = (TextView) iterator.next();
-                                            NullCheck.assertNotNull(hidden);
+                                            Intrinsics.checkNotNull(hidden);
                                             hidden.setVisibility(8);
                                           }
                                           ButtonsModel buttons = actionsButtonsView.getModel();
-                                          buttons.secondAction = null;
+                                          buttons.rightText = null;
+                                          buttons.rightTextRes = 0;
                                           actionsButtonsView.setModel(buttons);
                                         }
-                                        UserPermissionsDao.UserPermissionsDaoData permissions = fragment.permissionsStore.permissions;
+                                        UserPermissionsDao.UserPermissionsDaoData permissions = fragment.settings.permissions;
                                         // When no permissions are loaded yet, the delete action
                                         // stays. It is removed only when permissions explicitly
                                         // deny it.
                                         if (permissions != null
                                             && !permissions.getDeleteUserFromClassEvent()) {
                                           ButtonsModel buttons = actionsButtonsView.getModel();
-                                          buttons.firstAction = null;
+                                          buttons.leftText = null;
+                                          buttons.leftTextRes = 0;
                                           actionsButtonsView.setModel(buttons);
                                         }
-                                        // This visibility follows model.isDropIn rather than the
+                                        // This visibility follows model.dropIn rather than the
                                         // reservation type, and it replaces the GONE set above.
-                                        dropinIndicator.setVisibility(model.isDropIn ? 0 : 8);
+                                        dropinIndicator.setVisibility(model.dropIn ? 0 : 8);
                                         customerNameValueTv.setText(reservation.getFullname());
                                         // The title is the class name followed by the occurrence
                                         // date, with day/month/year and a 24-hour time.
                                         classNameTv.setText(details.getEvent().getClassName() + " "
-                                            + DateFormats.format(details.getEvent().getOccuranceDate(),
+                                            + DateTimeUtils.reformatIsoDate(details.getEvent().getOccuranceDate(),
                                             "dd/MM/yyyy HH:mm"));
                                         dismissButtonsView.setOnClickListener(new DismissDialogListener(dialog, 0));
-                                        actionsButtonsView.setOnClickListener(new RowActionClickListener(fragment, model, dialog, 2));
+                                        actionsButtonsView.setOnClickListener(new DispatchTask(fragment, model, dialog, 2));
                                         dismissButtonsView.setOnClickListener(new DismissDialogListener(dialog, 1));
                                         dialog.setContentView(root);
                                         dialog.show();
@@ -252,19 +256,19 @@ import java.util.List;
           }
         default:
           {
-            int viewType = ClassClientRowView.viewType;
-            NullCheck.checkNotNull("this$0", row);
-            Reference listenerRef = row.listenerRef;
+            int viewType = ClassClientRowView.$linearValSecond;
+            Intrinsics.checkNotNullParameter(row, "this$0");
+            Reference listenerRef = row.clientRowInterface;
             if (listenerRef != null) {
               ClientRowListener listener = (ClientRowListener) listenerRef.get();
               if (listener != null) {
-                ClientRowModel model = row.model;
-                NullCheck.assertNotNull(model);
-                AppDialog dialog = ((ClassClientsFragment) listener).createDialog();
+                ClassClientRow model = row.clientRowModel;
+                Intrinsics.checkNotNull(model);
+                AlertDialogBuilder dialog = ((ClassClientsFragment) listener).createDialog();
                 if (dialog != null) {
                   // The info dialog shows model.info as its message and has a single Close button.
-                  dialog.setMessageText(model.info);
-                  dialog.setDismissButton(R.string.Close, new DialogButtonListener(8));
+                  dialog.setMessage(model.medKit);
+                  dialog.setPositiveButton(R.string.Close, new DismissClickListener(8));
                   dialog.show();
                 }
               }

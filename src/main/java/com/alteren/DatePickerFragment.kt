@@ -14,6 +14,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.kizitonwose.calendar.core.CalendarDay
@@ -29,6 +30,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
+import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
 
@@ -44,7 +46,17 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
     var selectedDate: LocalDate = LocalDate.now()
     private val viewModel: TimeViewModel by activityViewModels()
 
-    var weekDayLabel: Pair<DayOfWeek, String>? = null
+    /** The range of days that may be chosen, as epoch milliseconds (first to last, inclusive). */
+    var weekDayLabel: Pair<Long, Long>? = null
+
+    val todayCalendarDate: LocalDate
+        get() = LocalDate.now()
+
+    val tomorrowCalendarDate: LocalDate
+        get() = LocalDate.now().plusDays(1)
+
+    /** The selected date, at the start of its day. */
+    fun getDate(): Date = selectedDate.toDate()
 
     companion object {
         @JvmStatic
@@ -163,7 +175,7 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
                 }
                 // Uses the same first day as the rotated header, so columns match their labels.
                 setup(startMonth, endMonth, daysOfWeek.first())
-                t0(currentMonth)
+                scrollToMonth(currentMonth)
             }
 
             // A negative hour or minute means no time is set. It defaults to the next full hour,
@@ -175,7 +187,7 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
             setTimeText(binding, fragmentModel.config.hour, fragmentModel.config.minute)
 
             val month = YearMonth.of(selectedDate.year, selectedDate.monthValue)
-            binding.calendarView.t0(month)
+            binding.calendarView.scrollToMonth(month)
         }
 
         // Shown only when showTimeLabel is exactly true, so a missing model hides both views.
@@ -224,64 +236,64 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
         // missingId always holds the view about to be looked up, so each throw names the first
         // view that was not found.
         var missingId = R.id.belowCalendarContainer
-        val belowCalendarContainer = ViewFinder.find(R.id.belowCalendarContainer, view) as FrameLayout?
+        val belowCalendarContainer = ViewBindings.findChildViewById<View>(view, R.id.belowCalendarContainer) as FrameLayout?
         if (belowCalendarContainer != null) {
             missingId = R.id.calendarPickerButton
-            val calendarPickerButton = ViewFinder.find(R.id.calendarPickerButton, view) as ButtonsView?
+            val calendarPickerButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerButton) as ButtonsView?
             if (calendarPickerButton != null) {
                 missingId = R.id.calendarPickerControlsLayout
-                if ((ViewFinder.find(R.id.calendarPickerControlsLayout, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.calendarPickerControlsLayout) as FrameLayout?) != null) {
                     missingId = R.id.calendarPickerDaysNamesLayout
-                    val daysNamesLayout = ViewFinder.find(R.id.calendarPickerDaysNamesLayout, view)
+                    val daysNamesLayout = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerDaysNamesLayout)
                     if (daysNamesLayout != null) {
                         // The seven day labels are looked up inside daysNamesLayout, so their
                         // failures are reported with that layout's resources.
                         var missingChildId = R.id.tv1
-                        if ((ViewFinder.find(R.id.tv1, daysNamesLayout) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv1) as TextView?) != null) {
                             missingChildId = R.id.tv2
-                            if ((ViewFinder.find(R.id.tv2, daysNamesLayout) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv2) as TextView?) != null) {
                                 missingChildId = R.id.tv3
-                                if ((ViewFinder.find(R.id.tv3, daysNamesLayout) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv3) as TextView?) != null) {
                                     missingChildId = R.id.tv4
-                                    if ((ViewFinder.find(R.id.tv4, daysNamesLayout) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv4) as TextView?) != null) {
                                         missingChildId = R.id.tv5
-                                        if ((ViewFinder.find(R.id.tv5, daysNamesLayout) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv5) as TextView?) != null) {
                                             missingChildId = R.id.tv6
-                                            if ((ViewFinder.find(R.id.tv6, daysNamesLayout) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv6) as TextView?) != null) {
                                                 missingChildId = R.id.tv7
-                                                if ((ViewFinder.find(R.id.tv7, daysNamesLayout) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv7) as TextView?) != null) {
                                                     // The day-name layout must be a ConstraintLayout.
                                                     // onViewCreated fills its children by index.
                                                     val daysNames = DaysNamesHolder(daysNamesLayout as ConstraintLayout)
                                                     missingId = R.id.calendarPickerHeaderLayout
-                                                    val headerLayout = ViewFinder.find(R.id.calendarPickerHeaderLayout, view) as FrameLayout?
+                                                    val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerHeaderLayout) as FrameLayout?
                                                     if (headerLayout != null) {
                                                         missingId = R.id.calendarPickerNext
-                                                        val nextButton = ViewFinder.find(R.id.calendarPickerNext, view) as AppCompatImageView?
+                                                        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerNext) as AppCompatImageView?
                                                         if (nextButton != null) {
                                                             missingId = R.id.calendarPickerPrevious
-                                                            val previousButton = ViewFinder.find(R.id.calendarPickerPrevious, view) as AppCompatImageView?
+                                                            val previousButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerPrevious) as AppCompatImageView?
                                                             if (previousButton != null) {
                                                                 missingId = R.id.calendarPickerTimeTv
-                                                                val timeText = ViewFinder.find(R.id.calendarPickerTimeTv, view) as TextView?
+                                                                val timeText = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerTimeTv) as TextView?
                                                                 if (timeText != null) {
                                                                     missingId = R.id.calendarPickerUpdateFutureEventsSwitch
-                                                                    val updateFutureSwitch = ViewFinder.find(R.id.calendarPickerUpdateFutureEventsSwitch, view) as SwitchCompat?
+                                                                    val updateFutureSwitch = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerUpdateFutureEventsSwitch) as SwitchCompat?
                                                                     if (updateFutureSwitch != null) {
                                                                         missingId = R.id.calendarPickerViewContainer
-                                                                        val viewContainer = ViewFinder.find(R.id.calendarPickerViewContainer, view) as LinearLayout?
+                                                                        val viewContainer = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerViewContainer) as LinearLayout?
                                                                         if (viewContainer != null) {
                                                                             missingId = R.id.monthCalendarView
-                                                                            val calendarView = ViewFinder.find(R.id.monthCalendarView, view) as CalendarView?
+                                                                            val calendarView = ViewBindings.findChildViewById<View>(view, R.id.monthCalendarView) as CalendarView?
                                                                             if (calendarView != null) {
                                                                                 missingId = R.id.monthNameTv
-                                                                                val monthName = ViewFinder.find(R.id.monthNameTv, view) as TextView?
+                                                                                val monthName = ViewBindings.findChildViewById<View>(view, R.id.monthNameTv) as TextView?
                                                                                 if (monthName != null) {
                                                                                     missingId = R.id.selectTimeLabelTv
-                                                                                    val selectTimeLabel = ViewFinder.find(R.id.selectTimeLabelTv, view) as TextView?
+                                                                                    val selectTimeLabel = ViewBindings.findChildViewById<View>(view, R.id.selectTimeLabelTv) as TextView?
                                                                                     if (selectTimeLabel != null) {
                                                                                         missingId = R.id.updateFutureEventsTv
-                                                                                        val updateFutureEventsTv = ViewFinder.find(R.id.updateFutureEventsTv, view) as TextView?
+                                                                                        val updateFutureEventsTv = ViewBindings.findChildViewById<View>(view, R.id.updateFutureEventsTv) as TextView?
                                                                                         if (updateFutureEventsTv != null) {
                                                                                             // The inflated root must be a ConstraintLayout, or
                                                                                             // this cast throws.
@@ -321,12 +333,12 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
     open fun setSelectedDate(date: LocalDate) {
         val binding = viewBinding as CalendarHolder? ?: return
         // The previous date is kept before overwriting, so both the old and new dates can be
-        // passed to s0.
+        // passed to notifyDateChanged.
         val date1: LocalDate = LocalDate.from(selectedDate)
-        // bind compares cells against selectedDate, so it is updated before the s0 calls.
+        // bind compares cells against selectedDate, so it is updated before the notifyDateChanged calls.
         selectedDate = date
-        binding.calendarView.s0(date1)
-        binding.calendarView.s0(date)
+        binding.calendarView.notifyDateChanged(date1)
+        binding.calendarView.notifyDateChanged(date)
     }
 
     open fun saveDate() {
@@ -335,6 +347,6 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
         viewModel.buffer.submit(fragmentModel as DatePickerFragmentModel)
         // The model is submitted before closing, so the buffer holds it when the result is
         // delivered.
-        closeWithResult(this)
+        parentFragmentManager.popBackStack()
     }
 }

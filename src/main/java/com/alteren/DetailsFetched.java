@@ -2,6 +2,8 @@ package com.alteren;
 
 import com.alteren.network.responsedaos.ClassEventDetailsDao;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * State holding fetched event details. The dao must be non-null, and equality and hash depend on
  * it alone.
@@ -11,7 +13,7 @@ public final class DetailsFetched extends ClassEventDetailsState {
 
     public DetailsFetched(ClassEventDetailsDao classEventDetailsDao) {
         super();
-        KotlinSupport.checkNotNullParameter("classEventDetailsDao", classEventDetailsDao);
+        Intrinsics.checkNotNullParameter(classEventDetailsDao, "classEventDetailsDao");
         this.classEventDetailsDao = classEventDetailsDao;
     }
 
@@ -23,7 +25,7 @@ public final class DetailsFetched extends ClassEventDetailsState {
             return false;
         }
         DetailsFetched detailsFetched = (DetailsFetched) obj;
-        return KotlinSupport.areEqual(this.classEventDetailsDao, detailsFetched.classEventDetailsDao);
+        return Intrinsics.areEqual(this.classEventDetailsDao, detailsFetched.classEventDetailsDao);
     }
 
     public final int hashCode() {

@@ -18,12 +18,12 @@ public final class DialogClickListener implements View.OnClickListener {
         // current selection.
         switch (type) {
             case 0:
-                ModelFragment.dismiss(fragment);
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             default:
-                DateSelection result = fragment.result;
+                DateRule result = fragment.getResult();
                 AdvancedDateFragment dateFragment = new AdvancedDateFragment();
-                Bundle bundle = dateFragment.h;
+                Bundle bundle = dateFragment.getArguments();
 
                 // Keeps existing arguments if any, adding only the selection under "KEY".
                 if (bundle == null) {
@@ -31,11 +31,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
 
                 bundle.putParcelable("KEY", result);
-                dateFragment.c0(bundle);
+                dateFragment.setArguments(bundle);
                 // Passes this fragment and its request code so the advanced picker can return its
                 // result here.
-                dateFragment.d0(fragment, fragment.requestCode);
-                dateFragment.j0(fragment.r(), null);
+                dateFragment.setTargetFragment(fragment, fragment.getRequestCode());
+                dateFragment.show(fragment.getParentFragmentManager(), null);
                 return;
         }
     }

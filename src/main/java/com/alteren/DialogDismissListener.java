@@ -10,7 +10,7 @@ public final class DialogDismissListener implements DialogCallback {
     }
 
     @Override
-    public final void onDialogResult(int requestCode, int resultCode) {
+    public final void onDialogButtonClicked(int requestCode, int resultCode) {
         // Both modes dismiss the dialog. requestCode and resultCode are ignored.
         switch (mode) {
             case 0:

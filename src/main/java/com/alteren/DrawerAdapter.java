@@ -9,6 +9,8 @@ import com.alteren.ui.drawer.DrawerRow;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter for drawer rows, each a DrawerRow view bound to a DrawerRowModel.
  */
@@ -28,9 +30,9 @@ public final class DrawerAdapter extends ListItemListener {
 
     @Override
     public final ListItemHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.m(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         final Context context = viewGroup.getContext();
-        Intrinsics.o("getContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         final DrawerRow drawerRow = new DrawerRow(context, null, 0);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height, so rows span the list's width.
         drawerRow.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

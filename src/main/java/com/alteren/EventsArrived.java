@@ -2,6 +2,8 @@ package com.alteren;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and the hash depend only on the events list. A null list makes hashCode throw.
  */
@@ -31,6 +33,6 @@ public final class EventsArrived extends AbstractMarker3 {
 
     @Override
     public final String toString() {
-        return Outlines.appendAndClose(new StringBuilder("EventsArrived(events="), this.events, ')');
+        return "EventsArrived(events=" + this.events + ')';
     }
 }

@@ -1,6 +1,5 @@
 package com.alteren;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,9 +8,16 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.alteren.admin.R;
 import com.alteren.ui.MainActivity;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a notification for each incoming push message and uploads refreshed tokens.
@@ -20,12 +26,12 @@ public class FirebaseService extends FirebaseMessagingService {
     public static final int DEFAULT_TYPE = 0;
 
     @Override
-    public final void onMessageReceived(final PushMessage remoteMessage) {
-        final String eventId = (String)((DataMap)remoteMessage.getData()).get("eventId");
+    public final void onMessageReceived(final RemoteMessage remoteMessage) {
+        final String eventId = (String)((Map)remoteMessage.getData()).get("eventId");
         int type;
         // A missing or unparsable "type" falls back to 0.
         try {
-            final String typeValue = (String)((DataMap)remoteMessage.getData()).get("type");
+            final String typeValue = (String)((Map)remoteMessage.getData()).get("type");
             type = 0;
             if (typeValue != null) {
                 type = Integer.parseInt(typeValue);
@@ -35,27 +41,24 @@ public class FirebaseService extends FirebaseMessagingService {
             type = 0;
         }
         // A data-only message gets a notification built from its bundle when the bundle is valid.
-        if (remoteMessage.notification == null && ActivityRetainedHolder.isValid(remoteMessage.bundle)) {
-            remoteMessage.notification = new PushNotification(new ActivityRetainedHolder(remoteMessage.bundle));
-        }
-        final PushNotification notification = remoteMessage.notification;
+        final RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Notifications count as enabled unless the preference is explicitly false.
-        if (!AppChecks.getPreferences().getBoolean("NOTIFICATIONS_ENABLED", true)) {
+        if (!PreferenceUtils.getAppPreferences().getBoolean("NOTIFICATIONS_ENABLED", true)) {
             return;
         }
         final Context instance = TypApp.instance;
-        AppChecks.checkNotNull(instance);
+        Intrinsics.checkNotNull(instance);
         final String channelId = instance.getString(R.string.Notifications_Channel_Id);
-        AppChecks.checkNotNullExpressionValue("getString(...)", (Object)channelId);
+        Intrinsics.checkNotNullExpressionValue((Object)channelId, "getString(...)");
         final Context instance2 = TypApp.instance;
-        AppChecks.checkNotNull(instance2);
-        final NotificationBuilder builder = new NotificationBuilder(instance2, channelId);
-        builder.channelId = channelId;
+        Intrinsics.checkNotNull(instance2);
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(instance2, channelId);
+        builder.setChannelId(channelId);
         final NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
         final Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("FROM_NOTIFICATION", true);
         intent.putExtra("NOTIFICATION_TYPE", type);
-        intent.putExtra("NOTIFICATION_BODY", (notification != null) ? notification.body : null);
+        intent.putExtra("NOTIFICATION_BODY", (notification != null) ? notification.getBody() : null);
         if (eventId != null) {
             // A present but unparsable eventId is still sent, as 0.
             int eventIdValue = 0;
@@ -69,23 +72,17 @@ public class FirebaseService extends FirebaseMessagingService {
         // equal, so all messages use one PendingIntent.
         final PendingIntent activity = PendingIntent.getActivity((Context)this, 0, intent, (Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728);
         final Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        builder.contentIntent = activity;
+        builder.setContentIntent(activity);
         builder.setSound(defaultUri);
-        builder.notification.icon = 2131231075;
+        builder.setSmallIcon(2131231075);
         builder.setAutoCancel(true);
-        builder.contentTitle = NotificationBuilder.limitLength((notification != null) ? notification.title : null);
+        builder.setContentTitle((notification != null) ? notification.getTitle() : null);
         builder.setSound(RingtoneManager.getDefaultUri(2));
-        builder.contentText = NotificationBuilder.limitLength((notification != null) ? notification.body : null);
-        builder.priority = 1;
-        final Notification platformNotification = builder.notification;
-        platformNotification.defaults = 4;
-        platformNotification.flags |= 0x1;
-        platformNotification.ledARGB = -16711936;
-        platformNotification.ledOnMS = 100;
-        platformNotification.ledOffMS = 2000;
-        // Clears bit 0 and then sets it again, so bit 0 ends up set, the same as the earlier |=
-        // 0x1.
-        platformNotification.flags = (platformNotification.flags & 0xFFFFFFFE) | 0x1;
+        builder.setContentText((notification != null) ? notification.getBody() : null);
+        builder.setPriority(1);
+        // Default lights (4) set the show-lights flag; setLights sets it again, with a green LED.
+        builder.setDefaults(4);
+        builder.setLights(-16711936, 100, 2000);
         // type doubles as the notification id, so a newer message of the same type replaces the
         // one shown.
         notificationManager.notify(type, builder.build());
@@ -94,13 +91,13 @@ public class FirebaseService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(final String fcmToken) {
         // Marks the token as not uploaded before saving and uploading the new one.
-        ColorResolver.getInstance().tokenUploaded = false;
+        ColorResolver.getSession().tokenUploaded = false;
         final String message = "FirebaseService token refreshed";
-        AppLog.logger.log(message, new Object[0]);
+        AppLog.forest.log(message, new Object[0]);
         // commit writes synchronously, so the stored token is in place before the upload starts.
-        AppChecks.getPreferences().edit().putString("FIREBASE_TOKEN", fcmToken).commit();
-        final DependencyGraph dependencies = TypApp.dependencies;
-        final FcmTokenRepository repository = (FcmTokenRepository)((LazyProvider)ServiceLocator.getInstance().tokenRepositoryProvider).get();
+        PreferenceUtils.getAppPreferences().edit().putString("FIREBASE_TOKEN", fcmToken).commit();
+        final AppComponent dependencies = TypApp.dependencies;
+        final FcmTokenRepository repository = (FcmTokenRepository)dependencies.providerForId2.get();
         final IndexedCallback callback = new IndexedCallback(24);
         ((FcmTokenUploader)repository).uploadFcmToken(fcmToken, callback);
     }

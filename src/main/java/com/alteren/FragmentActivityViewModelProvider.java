@@ -1,6 +1,13 @@
 package com.alteren;
 
-public final class FragmentActivityViewModelProvider extends ArityLambda implements ValueProvider {
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentActivityViewModelProvider extends Lambda implements Function0 {
 	public final int kind;
 	public final ClassManagementFragment fragment;
 
@@ -17,14 +24,14 @@ public final class FragmentActivityViewModelProvider extends ArityLambda impleme
 		// requireActivity throws when the fragment is detached.
 		switch (this.kind) {
 		case 0:
-			ModelStore store = this.fragment.requireActivity().getViewModelStore();
-			NullCheck.checkExpression("requireActivity().viewModelStore", store);
+			ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+			Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
 			return store;
 		case 1:
 			return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 		default:
-			ViewModelFactoryHandle factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-			NullCheck.checkExpression("requireActivity().defaultViewModelProviderFactory", factory);
+			ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+			Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
 			return factory;
 		}
 	}

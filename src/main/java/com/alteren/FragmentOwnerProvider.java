@@ -1,11 +1,18 @@
 package com.alteren;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * index picks what to supply: 0 the activity's ViewModelStore, 1 its default creation extras, 2
  * its default factory, any other value the fragment itself. Cases 0 to 2 call requireActivity(),
  * which throws when the fragment is not attached.
  */
-public final class FragmentOwnerProvider extends ArityLambda implements Function0 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final int index;
     public final ProfileFragment fragment;
 
@@ -21,13 +28,13 @@ public final class FragmentOwnerProvider extends ArityLambda implements Function
         switch (this.index) {
             case 0:
                 ViewModelStore viewModelStore = profileFragment.requireActivity().getViewModelStore();
-                KotlinSupport.checkNotNullExpressionValue("requireActivity().viewModelStore", viewModelStore);
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 return profileFragment.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                ViewModelFactoryHandle viewModelFactoryHandle = profileFragment.requireActivity().getDefaultViewModelProviderFactory();
-                KotlinSupport.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", viewModelFactoryHandle);
+                ViewModelProvider.Factory viewModelFactoryHandle = profileFragment.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(viewModelFactoryHandle, "requireActivity().defaultViewModelProviderFactory");
                 return viewModelFactoryHandle;
             default:
                 return profileFragment;

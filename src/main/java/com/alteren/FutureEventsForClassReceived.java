@@ -5,6 +5,8 @@ import com.alteren.network.responsedaos.ClientsDao;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the future events received for a class, with its optional client and group.
  */
@@ -35,13 +37,13 @@ public final class FutureEventsForClassReceived extends ClassScreenEvent {
             return false;
         }
         FutureEventsForClassReceived futureEventsForClassReceived = (FutureEventsForClassReceived) other;
-        if (!NullSafe.areEqual(this.futureEvents, futureEventsForClassReceived.futureEvents)) {
+        if (!Intrinsics.areEqual(this.futureEvents, futureEventsForClassReceived.futureEvents)) {
             return false;
         }
-        if (!NullSafe.areEqual(this.client, futureEventsForClassReceived.client)) {
+        if (!Intrinsics.areEqual(this.client, futureEventsForClassReceived.client)) {
             return false;
         }
-        return NullSafe.areEqual(this.group, futureEventsForClassReceived.group);
+        return Intrinsics.areEqual(this.group, futureEventsForClassReceived.group);
     }
 
     @Override

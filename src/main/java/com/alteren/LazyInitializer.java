@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value producers; {@code kind} picks what invoke() computes from {@code owner}:
- * 26 the numeric value of a Version (major, minor and patch in 32-bit steps).
+ * 19 the fragment itself (LoginFragment's view model owner; 3 for ClassEditorFragment), 20 the
+ * value of the owner producer it holds (the owner lazy; 4 for ClassEditorFragment); 26 the numeric value of a Version (major, minor and patch in 32-bit
+ * steps).
  */
 public final class LazyInitializer implements Function0 {
     public final int kind;
@@ -20,6 +22,12 @@ public final class LazyInitializer implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 3:
+            case 19:
+                return this.owner;
+            case 4:
+            case 20:
+                return ((Function0) this.owner).invoke();
             case 26:
                 Version version = (Version) this.owner;
                 return BigInteger.valueOf(version.major).shiftLeft(32).or(BigInteger.valueOf(version.minor))

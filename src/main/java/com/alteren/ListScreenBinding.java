@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the three views of a list screen; getRoot returns root.
  */
-public final class ListScreenBinding implements DialogArguments {
+public final class ListScreenBinding implements ViewBinding {
     @NotNull
     public final ConstraintLayout root;
     @NotNull

@@ -11,6 +11,8 @@ import com.alteren.network.ApiCalls;
 
 import java.util.HashMap;
 
+import kotlin.text.StringsKt;
+
 /**
  * Mode 0 handles the submit button. Any other mode toggles the form between sign-in and password
  * reset.
@@ -34,7 +36,7 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 loginFragment.hideKeyboard();
-                String email = forgotPasswordBinding.emailEdt.getText().toString();
+                String email = forgotPasswordBinding.emailEt.getText().toString();
                 // In the reset flow the email goes to the reset request without the format check
                 // below.
                 if (loginFragment.isResetFlowShowing()) {
@@ -43,18 +45,17 @@ public final class LoginClickListener implements View.OnClickListener {
                     resetViewModel.requestPasswordReset("email");
                     return;
                 }
-                EditText passwordEdt = forgotPasswordBinding.passwordEdt;
+                EditText passwordEdt = forgotPasswordBinding.passwordEt;
                 // A visible password field means the endpoint is already stored, so this signs in.
                 if (ViewExtensionsKt.isVisible(passwordEdt)) {
                     String password = passwordEdt.getText().toString();
                     LoginViewModel loginViewModel = loginFragment.getViewModel();
                     // The stored admin endpoint becomes the static default base URL and is also
-                    // passed to the crash logger core. It is null if nothing was stored.
-                    String endpointUrl = NullCheck.getPrefs().getString("ADMIN_ENDPOINT_URL", null);
+                    // set as the crash logger's user id. It is null if nothing was stored.
+                    String endpointUrl = PreferenceUtils.getAppPreferences().getString("ADMIN_ENDPOINT_URL", null);
                     ApiEndpoint.defaultBaseUrl = endpointUrl;
-                    CrashCore core = CrashLogger.getInstance().core;
-                    ((BackgroundWorker) core.workers.backgroundWorker).submit(new CoreTask(6, core, endpointUrl));
-                    ApiCalls apiCalls = ((FcmTokenUploader) loginViewModel.getRepository()).retrofit.getApiCalls(NullCheck.getPrefs().getString("ADMIN_ENDPOINT_URL", null));
+                    CrashLogger.getInstance().setUserId(endpointUrl);
+                    ApiCalls apiCalls = ((FcmTokenUploader) loginViewModel.getRepository()).retrofit.getApiCalls(PreferenceUtils.getAppPreferences().getString("ADMIN_ENDPOINT_URL", null));
                     Pair[] pairArr = {new Pair("email", email), new Pair("password", password)};
                     HashMap<String, String> hashMap = new HashMap<>();
                     // i starts at 0 from its declaration above; both pairs are copied into the
@@ -63,8 +64,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         Pair pair = pairArr[i];
                         hashMap.put(pair.first.toString(), pair.second.toString());
                     }
-                    loginViewModel.runRequest(true, false, apiCalls.login("token", hashMap), new ResponseHandler(loginViewModel, 1), new ResponseHandler(loginViewModel, 2));
-                } else if (email.length() <= 0 || !StringChecks.contains(email, "@", false) || !StringChecks.contains(email, ".", false)) {
+                    loginViewModel.subscribeActual(true, false, apiCalls.login("token", hashMap), new ResponseHandler(loginViewModel, 1), new ResponseHandler(loginViewModel, 2));
+                } else if (email.length() <= 0 || !StringsKt.contains(email, "@", false) || !StringsKt.contains(email, ".", false)) {
                     loginFragment.showError(loginFragment.getString(R.string.Invalid_email));
                 } else {
                     LoginViewModel endpointViewModel = loginFragment.getViewModel();
@@ -75,7 +76,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     HashMap<String, String> emailMap = new HashMap<>();
                     Pair emailPair = emailPairs[0];
                     emailMap.put(emailPair.first.toString(), emailPair.second.toString());
-                    endpointViewModel.runRequest(true, true, authCalls.getEndpointsForEmail(emailMap), new ResponseHandler(endpointViewModel, 4), new BoundMethodRef(1, endpointViewModel, LoginViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 15));
+                    endpointViewModel.subscribeActual(true, true, authCalls.getEndpointsForEmail(emailMap), new ResponseHandler(endpointViewModel, 4), new OnErrorReference(1, endpointViewModel, LoginViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 15));
                 }
                 return;
             default:
@@ -84,8 +85,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 boolean isResetFlow = loginFragment.isResetFlowShowing();
                 FrameLayout frameLayout = forgotPasswordBinding.passwordLayout;
                 ViewExtensionsKt.setVisible(frameLayout, isResetFlow);
-                forgotPasswordBinding.submitBtn.setText(isResetFlow ? R.string.Sign_In : R.string.Send_otp);
-                forgotPasswordBinding.toggleFlowTv.setText(isResetFlow ? R.string.Forgot_your_passowrd_questionmark : R.string.Take_me_back_I_remembered_it);
+                forgotPasswordBinding.loginButton.setText(isResetFlow ? R.string.Sign_In : R.string.Send_otp);
+                forgotPasswordBinding.forgotPasswordBtn.setText(isResetFlow ? R.string.Forgot_your_passowrd_questionmark : R.string.Take_me_back_I_remembered_it);
                 TextView forgotPassMessageTv = forgotPasswordBinding.forgotPassMessageTv;
                 ViewExtensionsKt.setVisible(forgotPassMessageTv, !isResetFlow);
                 return;

@@ -15,6 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ui.base.BaseActivity;
 import com.alteren.view.buttonsview.ButtonsView;
@@ -22,6 +25,13 @@ import com.alteren.view.buttonsview.ButtonsView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A fragment relating to login and password flow, exposes:
@@ -36,7 +46,7 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
     /**
      * Built in the constructor. getViewModel casts its value to LoginViewModel on every call.
      */
-    public final Ae viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Whether one of the reset password views is showing.
@@ -49,12 +59,12 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
         }
 
         FrameLayout passwordLayout = ew.passwordLayout;
-        pB.checkValueNotNull("passwordLayout", passwordLayout);
+        Intrinsics.checkNotNullExpressionValue(passwordLayout, "passwordLayout");
         // The forgot-password message counts only while passwordLayout is hidden. With
         // passwordLayout visible, the message is ignored.
         if (!ViewExtensionsKt.isVisible(passwordLayout)) {
             TextView forgotPassMessageTv = ew.forgotPassMessageTv;
-            pB.checkValueNotNull("forgotPassMessageTv", forgotPassMessageTv);
+            Intrinsics.checkNotNullExpressionValue(forgotPassMessageTv, "forgotPassMessageTv");
             if (ViewExtensionsKt.isVisible(forgotPassMessageTv)) {
                 return true;
             }
@@ -63,10 +73,10 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
         // Otherwise the reset flow counts as showing if either the new-password entry or the OTP
         // layout is visible. Right after setLoginFormState this method returns false.
         LinearLayout newPasswordEntryLayout = ew.newPasswordEntryLayout;
-        pB.checkValueNotNull("newPasswordEntryLayout", newPasswordEntryLayout);
+        Intrinsics.checkNotNullExpressionValue(newPasswordEntryLayout, "newPasswordEntryLayout");
         if (!ViewExtensionsKt.isVisible(newPasswordEntryLayout)) {
             LinearLayout otpLayout = ew.otpLayout;
-            pB.checkValueNotNull("otpLayout", otpLayout);
+            Intrinsics.checkNotNullExpressionValue(otpLayout, "otpLayout");
             if (!ViewExtensionsKt.isVisible(otpLayout)) {
                 return false;
             }
@@ -138,30 +148,30 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
     }
 
     @Override
-    public final DialogArguments createBinding() {
+    public final ViewBinding createBinding() {
         View inflaterView = this.getLayoutInflater().inflate(com.alteren.admin.R.layout.fragment_login, null, false);
 
         int id = com.alteren.admin.R.id.emailEt;
-        EditText emailEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.emailEt, inflaterView);
+        EditText emailEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.emailEt);
 
         if (emailEt_ != null) {
             id = com.alteren.admin.R.id.emailLayout;
 
-            FrameLayout emailLayout_ = (FrameLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.emailLayout, inflaterView);
+            FrameLayout emailLayout_ = (FrameLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.emailLayout);
 
             if (emailLayout_ != null) {
                 id = com.alteren.admin.R.id.forgotPassMessageTv;
 
-                TextView forgotPassMessageTv_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.forgotPassMessageTv, inflaterView);
+                TextView forgotPassMessageTv_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.forgotPassMessageTv);
 
                 if (forgotPassMessageTv_ != null) {
                     id = com.alteren.admin.R.id.forgotPasswordBtn;
 
-                    TextView forgotPasswordBtn_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.forgotPasswordBtn, inflaterView);
+                    TextView forgotPasswordBtn_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.forgotPasswordBtn);
                     if (forgotPasswordBtn_ != null) {
                         id = com.alteren.admin.R.id.fragment_login_register_tv;
 
-                        TextView checkedTv = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.fragment_login_register_tv, inflaterView);
+                        TextView checkedTv = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.fragment_login_register_tv);
 
                         if (checkedTv != null) {
                             id = com.alteren.admin.R.id.fragment_login_terms_agreement_tv;
@@ -169,79 +179,79 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
                             // checkedTv is reused: fragment_login_register_tv and
                             // fragment_login_terms_agreement_tv must both exist, but neither is
                             // passed to the binding.
-                            checkedTv = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.fragment_login_terms_agreement_tv, inflaterView);
+                            checkedTv = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.fragment_login_terms_agreement_tv);
 
                             if (checkedTv != null) {
                                 id = com.alteren.admin.R.id.loginButton;
 
-                                Button loginButton_ = (Button) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginButton, inflaterView);
+                                Button loginButton_ = (Button) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginButton);
 
                                 if (loginButton_ != null) {
                                     id = com.alteren.admin.R.id.loginFragmentLogo;
 
                                     // loginFragmentLogo must exist, though the binding does not
                                     // keep it.
-                                    ImageView logoIv = (ImageView) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginFragmentLogo, inflaterView);
+                                    ImageView logoIv = (ImageView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginFragmentLogo);
 
                                     if (logoIv != null) {
                                         id = com.alteren.admin.R.id.loginTitleTv;
 
-                                        TextView loginTitleTv_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginTitleTv, inflaterView);
+                                        TextView loginTitleTv_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginTitleTv);
 
                                         if (loginTitleTv_ != null) {
                                             id = com.alteren.admin.R.id.newPassConfirmEt;
 
-                                            EditText newPassConfirmEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPassConfirmEt, inflaterView);
+                                            EditText newPassConfirmEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPassConfirmEt);
 
                                             if (newPassConfirmEt_ != null) {
                                                 id = com.alteren.admin.R.id.newPassEt;
 
-                                                EditText newPassEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPassEt, inflaterView);
+                                                EditText newPassEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPassEt);
 
                                                 if (newPassEt_ != null) {
                                                     id = com.alteren.admin.R.id.newPasswordEntryLayout;
 
-                                                    LinearLayout newPasswordEntryLayout_ = (LinearLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPasswordEntryLayout, inflaterView);
+                                                    LinearLayout newPasswordEntryLayout_ = (LinearLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPasswordEntryLayout);
 
                                                     if (newPasswordEntryLayout_ != null) {
                                                         id = com.alteren.admin.R.id.otpButtonsView;
 
-                                                        ButtonsView otpButtonsView_ = (ButtonsView) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpButtonsView, inflaterView);
+                                                        ButtonsView otpButtonsView_ = (ButtonsView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpButtonsView);
 
                                                         if (otpButtonsView_ != null) {
                                                             id = com.alteren.admin.R.id.otpEt;
 
-                                                            EditText otpEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpEt, inflaterView);
+                                                            EditText otpEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpEt);
 
                                                             if (otpEt_ != null) {
                                                                 id = com.alteren.admin.R.id.otpLayout;
 
-                                                                LinearLayout otpLayout_ = (LinearLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpLayout, inflaterView);
+                                                                LinearLayout otpLayout_ = (LinearLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpLayout);
 
                                                                 if (otpLayout_ != null) {
                                                                     id = com.alteren.admin.R.id.passwordEt;
 
-                                                                    EditText passwordEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.passwordEt, inflaterView);
+                                                                    EditText passwordEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.passwordEt);
 
                                                                     if (passwordEt_ != null) {
                                                                         id = com.alteren.admin.R.id.passwordLayout;
 
-                                                                        FrameLayout passwordLayout_ = (FrameLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.passwordLayout, inflaterView);
+                                                                        FrameLayout passwordLayout_ = (FrameLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.passwordLayout);
 
                                                                         if (passwordLayout_ != null) {
                                                                             id = com.alteren.admin.R.id.resetPassButtonsView;
 
-                                                                            ButtonsView resetPassButtonsView_ = (ButtonsView) ViewFinder.findChildViewById(com.alteren.admin.R.id.resetPassButtonsView, inflaterView);
+                                                                            ButtonsView resetPassButtonsView_ = (ButtonsView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.resetPassButtonsView);
 
                                                                             if (resetPassButtonsView_ != null) {
                                                                                 id = com.alteren.admin.R.id.selectAdminEndpoint;
 
-                                                                                TextView selectAdminEndpoint_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.selectAdminEndpoint, inflaterView);
+                                                                                TextView selectAdminEndpoint_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.selectAdminEndpoint);
 
                                                                                 if (selectAdminEndpoint_ != null) {
                                                                                     id = com.alteren.admin.R.id.senSmsOtp;
 
-                                                                                    TextView senSmsOtp_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.senSmsOtp, inflaterView);
+                                                                                    TextView senSmsOtp_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.senSmsOtp);
 
                                                                                     if (senSmsOtp_ != null) {
                                                                                         // The root is cast to ConstraintLayout, so the
@@ -279,7 +289,7 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
      **/
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        pB.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         ForgotPasswordBinding loginBinding = (ForgotPasswordBinding)this.binding;
@@ -314,8 +324,8 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
 
         // Sign-in with saved credentials runs only when a current session exists and an EMAIL
         // preference is stored. Either one missing skips it.
-        if (pB.getUserSession().getCurrent() != null) {
-            if (pB.getPreferences().getString("EMAIL", null) != null) {
+        if (ColorResolver.getSession().sessionInfo != null) {
+            if (PreferenceUtils.getAppPreferences().getString("EMAIL", null) != null) {
                 getViewModel().loginWithSavedCredentials();
             }
         }
@@ -334,7 +344,7 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
      * Shows the sign-in form and hides the reset password views.
      **/
     public static void setLoginFormState(ForgotPasswordBinding ew) {
-        List views = CollectionIndexes.listOf(new View[]{
+        List views = CollectionsKt.listOf(new View[]{
                 ew.loginButton,
                 ew.emailLayout,
                 ew.passwordLayout,
@@ -349,7 +359,7 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
             ViewExtensionsKt.setVisible(it, true);
         }
 
-        Iterator forgotPasswordFlowEnabled = CollectionIndexes.listOf(new View[]{
+        Iterator forgotPasswordFlowEnabled = CollectionsKt.listOf(new View[]{
                 ew.otpLayout,
                 ew.forgotPassMessageTv,
                 ew.newPasswordEntryLayout
@@ -369,7 +379,7 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
         // Both ViewModelStoreProvider instances and the factory provider share ownerLazy, so they
         // all resolve the same owner.
         LazyInitializer ownerProducer = new LazyInitializer(19, this);
-        LazyValue ownerLazy = ColorResolver.createLazy(gD.NONE, new LazyInitializer(20, ownerProducer));
-        this.viewModelLazy = DimenUtils.createViewModelLazy(this, yT.classOf(LoginViewModel.class), new ViewModelStoreProvider(ownerLazy, 24), new ViewModelStoreProvider(ownerLazy, 25), new ViewModelFactoryProvider(10, this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(20, ownerProducer));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerLazy, 24), new ViewModelStoreProvider(ownerLazy, 25), new ViewModelFactoryProvider(10, this, ownerLazy));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -194,7 +195,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    }
 
    @Override
-   public final Animation onCreateAnimation(int transit, boolean enter) {
+   public final Animation onCreateAnimation(int transition, boolean enter, int transit) {
       Animation animation;
       // transit is loaded as an animation resource ID; 0 means no animation.
       if (transit != 0) {
@@ -289,11 +290,11 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
          // Get FCM token and upload
          String fcmToken = PreferenceUtils.getAppPreferences().getString("FIREBASE_TOKEN", null);
          if (fcmToken != null) {
-            Dependencies dependencies = TypApp.dependencies;
-            InstanceProvider uploaderProvider = (InstanceProvider)ServiceLocator.getInstance().uploaderProvider;
-            Uploader uploader = (Uploader)uploaderProvider.get();
+            AppComponent dependencies = TypApp.dependencies;
+            dagger.internal.Provider<Object> uploaderProvider = dependencies.providerForId2;
+            FcmTokenRepository uploader = (FcmTokenRepository)uploaderProvider.get();
             MultiActionCallback callback = new MultiActionCallback(2, this);
-            ((UploaderImpl)uploader).uploadFcmToken(fcmToken, callback);
+            ((FcmTokenUploader)uploader).uploadFcmToken(fcmToken, callback);
          }
       }
       if (shouldAnimateIn) {
@@ -333,7 +334,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    public final int getColorAttr(int attr) {
       Context context = this.getContext();
       // Returns 0 when there is no context.
-      return context != null ? ColorResolver.resolveColor(context, attr) : 0;
+      return context != null ? ContextCompat.getColor(context, attr) : 0;
    }
 
    public final void hideKeyboard() {
@@ -359,7 +360,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
       Bundle bundle = new Bundle();
       bundle.putParcelable("FRAGMENT_MODEL", fragmentViewModel);
       this.setArguments(bundle);
-      this.fragmentModel = fragmentViewModel;
+      this.fragmentModel = (FragmentModel) fragmentViewModel;
    }
 
    /**

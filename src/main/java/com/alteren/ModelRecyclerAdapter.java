@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each holder wraps a ModelView. viewFactory must be set before the first holder is created.
  */
 public final class ModelRecyclerAdapter extends ListItemListener {
 
     public boolean matchParentWidth;
-    public FragmentResultCallback viewFactory;
+    public ViewFactory viewFactory;
 
-    public ModelRecyclerAdapter(ArrayList arrayList, AdapterCallback adapterCallback) {
+    public ModelRecyclerAdapter(ArrayList arrayList, ItemSelectionListener adapterCallback) {
         super(arrayList, adapterCallback);
     }
 
@@ -25,7 +27,7 @@ public final class ModelRecyclerAdapter extends ListItemListener {
         // With no item list, the lookup yields null and goes to checkNotNull instead of returning
         // a view type.
         Object obj = arrayList != null ? arrayList.get(i) : null;
-        NullChecks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         return ((ListItem) obj).getViewType();
     }
 
@@ -39,12 +41,12 @@ public final class ModelRecyclerAdapter extends ListItemListener {
     @Override // com.alteren.ListItemListener
     public final ListItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The factory's view must be a ModelView, because the holder casts it below.
-        View view = this.viewFactory.createItemView(i).getView();
+        View view = this.viewFactory.createView(i).getView();
         if (this.matchParentWidth) {
             // Full parent width (-1, MATCH_PARENT) and wrapped content height (-2, WRAP_CONTENT).
             view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         }
-        NullChecks.checkParameter("v", view);
+        Intrinsics.checkNotNullParameter(view, "v");
         ModelViewHolder holder = new ModelViewHolder(view, this);
         holder.modelView = (ModelView) view;
         return holder;

@@ -3,10 +3,10 @@ package com.alteren;
 import android.view.View;
 
 /**
- * A view (usually a list row) that shows one model object.
+ * A row view that shows one model object.
  */
-public interface ModelView<T> {
-    void setModel(T model);
+public interface ModelView {
+    void setModel(Object model);
 
     View getView();
 }

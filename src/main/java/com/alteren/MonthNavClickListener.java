@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.kizitonwose.calendar.view.CalendarView;
 
-import j$.time.YearMonth;
+import com.kizitonwose.calendar.core.CalendarMonth;
+
+import java.time.YearMonth;
 
 /**
  * Click listener para navegação entre meses no calendário
@@ -27,21 +29,21 @@ public final class MonthNavClickListener implements View.OnClickListener {
             case 0: {
                 final YearMonth yearMonth;
                 CalendarView calendarView = calendarHolder.calendarView;
-                CalendarState calendarState = calendarView.o0();
-                // When calendarView.o0() returns null, the click does nothing.
+                CalendarMonth calendarState = calendarView.findFirstVisibleMonth();
+                // When calendarView.findFirstVisibleMonth() returns null, the click does nothing.
                 if (calendarState != null) {
-                    yearMonth = calendarState.yearMonth.plusMonths(1L);
-                    calendarView.u0(yearMonth);
+                    yearMonth = calendarState.getYearMonth().plusMonths(1L);
+                    calendarView.smoothScrollToMonth(yearMonth);
                 }
                 return;
             }
             default: {
                 final YearMonth yearMonth;
                 CalendarView calendarView = calendarHolder.calendarView;
-                CalendarState calendarState = calendarView.o0();
+                CalendarMonth calendarState = calendarView.findFirstVisibleMonth();
                 if (calendarState != null) {
-                    yearMonth = calendarState.yearMonth.minusMonths(1L);
-                    calendarView.u0(yearMonth);
+                    yearMonth = calendarState.getYearMonth().minusMonths(1L);
+                    calendarView.smoothScrollToMonth(yearMonth);
                 }
                 return;
             }

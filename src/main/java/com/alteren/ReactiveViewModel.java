@@ -204,7 +204,7 @@ public class ReactiveViewModel extends CloseableViewModel {
             }
             // 400, 500 and 502 get fixed texts. Other cases use th's message, or "Network error: "
             // with the code when th is null.
-            String message = i != 400 ? i != 500 ? i != 502 ? th != null ? th.getMessage() : DataClassHelper.concatInt(i, "Network error: ") : "Bad Gateway" : "Internal Server Error" : "Bad Request";
+            String message = i != 400 ? i != 500 ? i != 502 ? th != null ? th.getMessage() : "Network error: " + i : "Bad Gateway" : "Internal Server Error" : "Bad Request";
             result = new ErrorResult(DataClassHelper.concat(message, ""), i, null);
         } else if (!baseDaoContract.validate()) {
             String errorToShowOnFlow = baseDaoContract.getErrorToShowOnFlow();

@@ -10,6 +10,10 @@ public final class TextSource {
     public final String text;
     public final int resId;
     public final Object[] formatArgs;
+    /** Text added after the resolved text (a server message after a fixed sentence). */
+    public String appendedText;
+    /** Whether the text is a secondary, less prominent one. */
+    public boolean secondary;
 
     public TextSource(String text) {
         this(text, 0, null);
@@ -30,6 +34,14 @@ public final class TextSource {
      * neither is set or there is no context to read the resource from.
      */
     public String resolve(Context context) {
+        if (appendedText != null) {
+            String resolved = resolveText(context);
+            return (resolved != null ? resolved : "") + appendedText;
+        }
+        return resolveText(context);
+    }
+
+    private String resolveText(Context context) {
         if (text != null) {
             return text;
         }

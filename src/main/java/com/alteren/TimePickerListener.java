@@ -3,6 +3,8 @@ package com.alteren;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
 
     public final DatePickerFragment owner;
@@ -19,9 +21,9 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        Intrinsics.p("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         CalendarHolder holder = this.holder;
-        Intrinsics.p("$b", holder);
+        Intrinsics.checkNotNullParameter(holder, "$b");
         // The text always updates. timeState is optional, and when it is null only the text
         // changes.
         DatePickerFragment.setTimeText(holder, hourOfDay, minute);

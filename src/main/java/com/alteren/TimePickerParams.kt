@@ -19,6 +19,9 @@ class TimePickerParams @JvmOverloads constructor(
     /** Space between the rows, in pixels. */
     @JvmField var itemSpacing: Int = 0
     @JvmField var selectedItemPosition: Int? = null
+    /** Tag of the fragment that gets the selection. */
+    @JvmField var tag: String? = null
+    @JvmField var enabled: Boolean = true
     /** Whether the fragment that opened the sheet was added to its activity at that time. */
     @JvmField var added: Boolean = false
 }

@@ -190,19 +190,19 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             13 -> {
                 // Forget the selected gym and reset the form
                 val view = target as ForgotPasswordBinding
-                ViewUtil.setVisible(view.serverUrlView, false)
+                view.selectAdminEndpoint.setVisible(false)
                 // Putting null for a SharedPreferences key removes it. commit writes
                 // synchronously, so the key is gone before the form is reset.
-                PreferenceUtils.getPreferences().edit().putString("ADMIN_ENDPOINT_URL", null).commit()
-                ViewUtil.setVisible(view.actionButton, false)
-                ViewUtil.setVisible(view.forgotPasswordText, false)
-                view.forgotPasswordText.setText(R.string.Forgot_your_passowrd_questionmark)
-                view.gymNameText.setText(R.string.Select_Gym)
-                ViewUtil.setVisible(view.helpText, false)
+                getAppPreferences().edit().putString("ADMIN_ENDPOINT_URL", null).commit()
+                view.passwordEt.setVisible(false)
+                view.forgotPasswordBtn.setVisible(false)
+                view.forgotPasswordBtn.setText(R.string.Forgot_your_passowrd_questionmark)
+                view.loginButton.setText(R.string.Select_Gym)
+                view.forgotPassMessageTv.setVisible(false)
             }
             14 -> {
                 (target as LoginFragment).viewModel
-                    .sendVerification("sms")
+                    .requestPasswordReset("sms")
             }
             15 -> {
                 (target as ThrowingFragment).fail()

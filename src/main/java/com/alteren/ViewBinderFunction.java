@@ -11,6 +11,11 @@ import com.alteren.view.TitleValueView;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind selects which pair of view and data is bound. Any value of 4 or more is treated as a
  * client-detail row.
@@ -29,8 +34,8 @@ public final class ViewBinderFunction implements PairMapper {
             case 0:
                 final OptionItemBinding binding = (OptionItemBinding) obj;
                 final FormOption data = (FormOption) obj1;
-                NullCheck.checkParameter("binding", binding);
-                NullCheck.checkParameter("data", data);
+                Intrinsics.checkNotNullParameter(binding, "binding");
+                Intrinsics.checkNotNullParameter(data, "data");
 
                 binding.label.setText(data.title);
                 // A selected option gets the red background with its tint cleared, so the
@@ -41,17 +46,17 @@ public final class ViewBinderFunction implements PairMapper {
                     binding.checkImg.setImageResource(R.drawable.check);
                 } else {
                     binding.root.setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_8dp);
-                    UiUtils.setBackgroundTintRes(R.color.column_value_gray, binding.root);
+                    ViewExtensionsKt.setBackgroundTintRes(binding.root, R.color.column_value_gray);
                     binding.checkImg.setImageDrawable(null);
                 }
 
-                UiUtils.setTextColorRes(binding.label, data.selected ? R.color.white : R.color.column_value_gray);
+                ViewExtensionsKt.setTextColorRes(binding.label, data.selected ? R.color.white : R.color.column_value_gray);
 
                 ImageView checkImg = binding.checkImg;
-                NullCheck.checkExpression("checkImg", checkImg);
+                Intrinsics.checkNotNullExpressionValue(checkImg, "checkImg");
                 // The check image's tint follows the label colour: white when selected, gray
                 // otherwise.
-                UiUtils.setBackgroundTintRes(data.selected ? R.color.white : R.color.column_value_gray, checkImg);
+                ViewExtensionsKt.setBackgroundTintRes(checkImg, data.selected ? R.color.white : R.color.column_value_gray);
                 return unit;
 
             // Kinds 1 to 3 turn the selected entities into their ids, in selection order, and copy
@@ -59,61 +64,61 @@ public final class ViewBinderFunction implements PairMapper {
             case 1:
                 ArrayList selections = (ArrayList) obj;
                 CalendarFilterModel filterModel = (CalendarFilterModel) obj1;
-                NullCheck.checkParameter("selections", selections);
-                NullCheck.checkParameter("filterModel", filterModel);
+                Intrinsics.checkNotNullParameter(selections, "selections");
+                Intrinsics.checkNotNullParameter(filterModel, "filterModel");
                 Iterable itr = selections;
                 // The id list is presized to the selection's size.
-                ArrayList destination = new ArrayList(CollectionCopy.sizeOrDefault(itr));
+                ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(itr, 10));
                 for (Object item : itr) {
                     VenuesDao.Venue venue = (VenuesDao.Venue) item;
                     destination.add(Integer.valueOf(venue.getId()));
                 }
                 // Venue ids go in the first list slot of the copy.
-                return CalendarFilterModel.copy(filterModel, UiUtils.copyList(destination), null, null, 0, 14);
+                return CalendarFilterModel.copy$default(filterModel, ViewExtensionsKt.copyList(destination), null, null, 0, 14);
 
             case 2:
                 ArrayList selections2 = (ArrayList) obj;
                 CalendarFilterModel filterModel2 = (CalendarFilterModel) obj1;
-                NullCheck.checkParameter("selections", selections2);
-                NullCheck.checkParameter("filterModel", filterModel2);
+                Intrinsics.checkNotNullParameter(selections2, "selections");
+                Intrinsics.checkNotNullParameter(filterModel2, "filterModel");
                 Iterable itr2 = selections2;
-                ArrayList destination2 = new ArrayList(CollectionCopy.sizeOrDefault(itr2));
+                ArrayList destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itr2, 10));
                 for (Object item : itr2) {
                     InstructorsDao.Instructor instructor = (InstructorsDao.Instructor) item;
                     destination2.add(Integer.valueOf(instructor.getId()));
                 }
                 // Instructor ids go in the third list slot of the copy.
-                return CalendarFilterModel.copy(filterModel2, null, null, UiUtils.copyList(destination2), 0, 11);
+                return CalendarFilterModel.copy$default(filterModel2, null, null, ViewExtensionsKt.copyList(destination2), 0, 11);
 
             case 3:
                 ArrayList selections3 = (ArrayList) obj;
                 CalendarFilterModel filterModel3 = (CalendarFilterModel) obj1;
-                NullCheck.checkParameter("selections", selections3);
-                NullCheck.checkParameter("filterModel", filterModel3);
+                Intrinsics.checkNotNullParameter(selections3, "selections");
+                Intrinsics.checkNotNullParameter(filterModel3, "filterModel");
                 Iterable itr3 = selections3;
-                ArrayList destination3 = new ArrayList(CollectionCopy.sizeOrDefault(itr3));
+                ArrayList destination3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(itr3, 10));
                 for (Object item : itr3) {
                     TrainingCoursesDao.TrainingCourse course = (TrainingCoursesDao.TrainingCourse) item;
                     destination3.add(Integer.valueOf(course.getId()));
                 }
                 // Course ids go in the second list slot of the copy.
-                return CalendarFilterModel.copy(filterModel3, null, UiUtils.copyList(destination3), null, 0, 13);
+                return CalendarFilterModel.copy$default(filterModel3, null, ViewExtensionsKt.copyList(destination3), null, 0, 13);
 
             case 4:
                 TitleValueView view = (TitleValueView) obj;
-                FilterPair data2 = (FilterPair) obj1;
-                NullCheck.checkParameter("v", view);
-                NullCheck.checkParameter("data", data2);
+                Pair data2 = (Pair) obj1;
+                Intrinsics.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(data2, "data");
                 // Both halves of the pair must be Strings, or the cast throws ClassCastException.
-                view.setTitle((String) data2.first);
-                view.setValue((String) data2.second);
+                view.setTitle((String) data2.getFirst());
+                view.setValue((String) data2.getSecond());
                 return unit;
 
             default:
                 ClientDetailsRowView view2 = (ClientDetailsRowView) obj;
                 ClientDetail data3 = (ClientDetail) obj1;
-                NullCheck.checkParameter("view", view2);
-                NullCheck.checkParameter("data", data3);
+                Intrinsics.checkNotNullParameter(view2, "view");
+                Intrinsics.checkNotNullParameter(data3, "data");
                 view2.setModel(data3);
                 return unit;
         }

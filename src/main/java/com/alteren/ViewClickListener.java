@@ -2,7 +2,15 @@ package com.alteren;
 
 import android.view.View;
 
+import com.alteren.network.responsedaos.InstructorsDao;
+import com.alteren.network.responsedaos.TrainingCoursesDao;
+import com.alteren.network.responsedaos.VenuesDao;
+
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several buttons of the fragment. kind is fixed at construction and
@@ -23,49 +31,55 @@ public final class ViewClickListener implements View.OnClickListener {
             // Kinds 0 and 1 both just close the fragment.
             case 0: {
                 CalendarFiltersFragment fragment = this.owner;
-                pB.p("this$0", fragment);
-                ModelFragment.close(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getParentFragmentManager().popBackStack();
                 break;
             }
             case 1: {
                 CalendarFiltersFragment fragment = this.owner;
-                pB.p("this$0", fragment);
-                ModelFragment.close(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getParentFragmentManager().popBackStack();
                 break;
             }
             case 2: {
                 CalendarFiltersFragment fragment = this.owner;
-                pB.p("this$0", fragment);
-                ViewModel viewModel = fragment.getViewModel();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                CalendarFiltersViewModel viewModel = fragment.getViewModel();
                 // A cached instructor list is republished without a request. unit stays null only
                 // when nothing is cached, and only then are instructors fetched.
-                ArrayList arrayList = (ArrayList) viewModel.instructors.g();
-                j60 unit = null;
+                ArrayList arrayList = (ArrayList) viewModel.instructors.getValue();
+                Unit unit = null;
                 if (arrayList != null) {
-                    viewModel.instructorsResult.h(arrayList);
-                    unit = j60.a;
+                    viewModel.instructorsResult.setValue(arrayList);
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    ViewModelCallback onSuccess = new ViewModelCallback(2, viewModel);
-                    viewModel.execute(((ApiFactory) viewModel.getApiFactory()).create(RetrofitProvider.defaultBaseUrl).getInstructors(), new CaseDispatcher(6, viewModel, onSuccess), null);
+                    Function0<Unit> onSuccess = () -> {
+                        viewModel.instructorsResult.setValue(viewModel.instructors.getValue());
+                        return Unit.INSTANCE;
+                    };
+                    viewModel.subscribe(((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).getInstructors(), new CaseDispatcher(6, viewModel, onSuccess), null);
                     break;
                 }
                 break;
             }
             case 3: {
                 CalendarFiltersFragment fragment = this.owner;
-                pB.p("this$0", fragment);
-                ViewModel viewModel = fragment.getViewModel();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                CalendarFiltersViewModel viewModel = fragment.getViewModel();
                 // Venues use the same pattern: reuse the cached list if there is one, otherwise
                 // fetch.
-                ArrayList arrayList = (ArrayList) viewModel.venues.g();
-                j60 unit = null;
+                ArrayList arrayList = (ArrayList) viewModel.venues.getValue();
+                Unit unit = null;
                 if (arrayList != null) {
-                    viewModel.venuesResult.h(arrayList);
-                    unit = j60.a;
+                    viewModel.venuesResult.setValue(arrayList);
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    viewModel.execute(((ApiFactory) viewModel.getApiFactory()).create(RetrofitProvider.defaultBaseUrl).getVenues(), new FiltersResponseHandler(viewModel, 0), null);
+                    viewModel.subscribe(((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).getVenues(), result -> {
+                        viewModel.onVenues((VenuesDao) result);
+                        return Unit.INSTANCE;
+                    }, null);
                     break;
                 }
                 break;
@@ -74,18 +88,21 @@ public final class ViewClickListener implements View.OnClickListener {
             // otherwise the request goes through the token uploader's retrofit service.
             default: {
                 CalendarFiltersFragment fragment = this.owner;
-                pB.p("this$0", fragment);
-                ViewModel viewModel = fragment.getViewModel();
-                ArrayList arrayList = (ArrayList) viewModel.trainingCourses.g();
-                j60 unit = null;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                CalendarFiltersViewModel viewModel = fragment.getViewModel();
+                ArrayList arrayList = (ArrayList) viewModel.trainingCourses.getValue();
+                Unit unit = null;
                 if (arrayList != null) {
-                    viewModel.trainingCoursesResult.h(arrayList);
-                    unit = j60.a;
+                    viewModel.trainingCoursesResult.setValue(arrayList);
+                    unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    FcmTokenUploader retrofitHolder = (FcmTokenUploader) viewModel.getTokenUploader();
-                    String baseUrl = RetrofitProvider.defaultBaseUrl;
-                    viewModel.execute(retrofitHolder.retrofit.getService(baseUrl).getTrainingCourses(), new FiltersResponseHandler(viewModel, 1), null);
+                    FcmTokenUploader retrofitHolder = (FcmTokenUploader) viewModel.getRepository();
+                    String baseUrl = ApiEndpoint.defaultBaseUrl;
+                    viewModel.subscribe(retrofitHolder.retrofit.getApiCalls(baseUrl).getTrainingCourses(), result -> {
+                        viewModel.onTrainingCourses((TrainingCoursesDao) result);
+                        return Unit.INSTANCE;
+                    }, null);
                     break;
                 }
                 break;

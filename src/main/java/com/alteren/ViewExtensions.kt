@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alteren.admin.R
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import java.time.LocalDate
@@ -22,15 +26,15 @@ import kotlin.math.roundToInt
 /**
  * Formats a float value to a string followed by the current unit of measurement
  */
-fun Float.formatFloat() = "${this.roundToTwoDecimals()}${measurementUnit().symbol()}"
+fun Float.formatFloat() = "${this.roundToTwoDecimals()}${ColorResolver.currentCurrency().symbol}"
 
-fun View.getColorOf(col: Int) = getColorCompat(context, col)
+fun View.getColorOf(col: Int) = ContextCompat.getColor(context, col)
 /**
  * Throws ClassCastException if the layout params are not MarginLayoutParams.
  */
 fun View.getMarginParams() = layoutParams as ViewGroup.MarginLayoutParams
 
-fun View.getDimensionOrZero(id: Int) = context?.let { getColorCompat(it, id) } ?: 0
+fun View.getDimensionOrZero(id: Int) = context?.let { ContextCompat.getColor(it, id) } ?: 0
 
 fun TextView.setVisibleIfNotEmpty() {
   this.visibility = if (text.toString().length > 0) View.VISIBLE else View.GONE
@@ -38,31 +42,31 @@ fun TextView.setVisibleIfNotEmpty() {
 
 fun View.isVisible() = visibility == View.VISIBLE
 
-fun <T : ModelFragment, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -> Unit) {
+fun <T : ModelFragment<*>, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -> Unit) {
   command.event.observe(this.viewLifecycleOwner, Observer { doWhenSucceed(it) })
 }
 
-fun <T : ModelFragment, V> T.observeLiveData(
-  liveDataHolder: LiveDataHolder<V>,
+fun <T : ModelFragment<*>, V> T.observeLiveData(
+  liveDataHolder: LiveData<V>,
   doWhenDataChanges: (V) -> Unit
 ) {
   liveDataHolder.observe(viewLifecycleOwner) { doWhenDataChanges(it) }
 }
 
-fun <T : StateOwner, D> T.collectState(
-  stateCollector: StateCollector<T, D>,
+fun <T : ModelFragment<*>, D> T.collectState(
+  stateCollector: Flow<D>,
   doWhenDataChanges: (D) -> Unit
 ) {
   // Collection is cancelled when the fragment's view is destroyed.
-  fragment.viewLifecycleOwner.lifecycleScope.launch {
+  viewLifecycleOwner.lifecycleScope.launch {
     stateCollector
-      .showStateAs(this@collectState)
+      .flowWithLifecycle(viewLifecycleOwner.lifecycle)
       .collect { doWhenDataChanges(it) }
   }
 }
 
-fun <T : ModelFragment, V> T.observeLiveDataOnce(
-  liveDataHolder: LiveDataHolder<V>,
+fun <T : ModelFragment<*>, V> T.observeLiveDataOnce(
+  liveDataHolder: LiveData<V>,
   doWhenDataChanges: (V) -> Unit
 ) {
   // Null values are never passed to the callback.
@@ -70,7 +74,7 @@ fun <T : ModelFragment, V> T.observeLiveDataOnce(
 }
 
 fun View.setBackgroundTintRes(id: Int) {
-  this.backgroundTintList = getColorStateListCompat(this.context, id)
+  this.backgroundTintList = ContextCompat.getColorStateList(this.context, id)
 }
 
 fun View.setBackgroundTintColor(color: Int) {
@@ -108,20 +112,20 @@ fun TextView.styleAsBadge(background: Int, text: String) {
   // An alpha of 70 out of 255 keeps the tinted background faint while the text keeps the full
   // color.
   this.background.alpha = 70
-  this.setPaddingHorizontal(12.toPx())
-  this.setPaddingVertical(6.toPx())
+  this.setPaddingHorizontal(DimenUtils.dpToPx(12))
+  this.setPaddingVertical(DimenUtils.dpToPx(6))
   this.text = text
 }
 
 fun TextView.setTextColorRes(@ColorRes colorId: Int) {
-  this.setTextColor(getColorCompat(this.context, colorId))
+  this.setTextColor(ContextCompat.getColor(this.context, colorId))
 }
 
 fun View.setVisible(visible: Boolean) {
   this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun BaseFragment.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit) {
+fun BaseFragment<*, *, *>.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit) {
   val view = DatePicker(this.requireContext())
   val builder = AlertDialog.Builder(this.requireContext()).setView(view).create()
   // A null date opens the picker on the current date.

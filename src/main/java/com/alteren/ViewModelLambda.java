@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * or default factory (2, 5, 8) to ModelFragment's view model lazies, so those view models are
  * shared with the activity.
  */
-public final class ViewModelLambda extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelLambda extends Lambda implements Function0 {
     public final ModelFragment fragment;
     public final int kind;
 

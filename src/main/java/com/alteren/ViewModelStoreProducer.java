@@ -1,7 +1,14 @@
 package com.alteren;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Supplies the owning activity's view model store, creation extras or factory, chosen by index.
-public final class ViewModelStoreProducer extends ArityLambda implements Function0 {
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
     public final int index;
     public final ClientsFragment owner;
 
@@ -21,23 +28,23 @@ public final class ViewModelStoreProducer extends ArityLambda implements Functio
                 // requireActivity throws IllegalStateException when the fragment is not attached
                 // to an activity.
                 ViewModelStore default0 = owner.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", default0);
+                Intrinsics.checkNotNullExpressionValue(default0, "requireActivity().viewModelStore");
                 return default0;
             case 1:
                 return owner.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                ViewModelProviderFactory defaultFactory0 = owner.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", defaultFactory0);
+                ViewModelProvider.Factory defaultFactory0 = owner.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(defaultFactory0, "requireActivity().defaultViewModelProviderFactory");
                 return defaultFactory0;
             case 3:
                 ViewModelStore store = owner.requireActivity().getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().viewModelStore", store);
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             case 4:
                 return owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                ViewModelProviderFactory factory = owner.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                ViewModelProvider.Factory factory = owner.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.alteren.ActivityLambdaFactory;
-import com.alteren.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 import com.alteren.MainViewModel;
 import com.alteren.DrawerHolder;
 import com.alteren.ViewFinder;
@@ -18,10 +18,10 @@ import com.alteren.ColorResolver;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.AdminUserDataDao;
 import com.alteren.network.responsedaos.UserPermissionsDao;
-import com.alteren.Intrinsics;
+import com.alteren.PreferenceUtils;
 import com.alteren.ui.drawer.BaseDrawerActivity;
 import com.alteren.InvoicesFragment;
-import com.alteren.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import com.alteren.MainClickObserver;
 
 /**
@@ -37,11 +37,11 @@ public final class MainActivity extends BaseDrawerActivity {
         final ActivityLambdaFactory factoryProducer = new ActivityLambdaFactory(this, 0);
         // The view model is built lazily, on the first getViewModel() call. The three factories
         // differ only by their tag (0, 1, 2), and the tag-0 one is passed third.
-        this.viewModelDelegate = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(MainViewModel.class), new ActivityLambdaFactory(this, 1), factoryProducer, new ActivityLambdaFactory(this, 2));
+        this.viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ActivityLambdaFactory(this, 1), factoryProducer, new ActivityLambdaFactory(this, 2));
     }
 
     @Override
-    public final void onFragmentReplaced(String s) {
+    public final void onFragmentRemoved(String s) {
         // The drawer state depends on an exact tag match with "LandingFragment", so a null or
         // other tag counts as false. Replacing passes false as the second flag, while adding
         // passes true.
@@ -66,36 +66,36 @@ public final class MainActivity extends BaseDrawerActivity {
             if (itemId != 3) {
                 if (itemId != 6) {
                     if (itemId != 9) {
-                        this.showMessage(this.getString(R.string.Coming_soon));
+                        this.showToast(this.getString(R.string.Coming_soon));
                     } else {
                         UserPermissionsDao.UserPermissionsDaoData permissions = ColorResolver.getSession().permissions;
                         // A session with no permissions loaded is treated as denied. The same rule
                         // applies to the other gated items.
                         if (permissions != null && permissions.getShowInvoices()) {
-                            this.showFragment(new InvoicesFragment());
+                            this.loadFragmentByType(new InvoicesFragment());
                         } else {
-                            this.showMessage(this.getString(R.string.permission_not_allowed));
+                            this.showToast(this.getString(R.string.permission_not_allowed));
                         }
                     }
                 } else {
                     UserPermissionsDao.UserPermissionsDaoData permissions = ColorResolver.getSession().permissions;
                     if (permissions != null && permissions.getShowRetail()) {
-                        this.showFragment(new RetailSubscriptionFragment());
+                        this.loadFragmentByType(new RetailSubscriptionFragment());
                     } else {
-                        this.showMessage(this.getString(R.string.permission_not_allowed));
+                        this.showToast(this.getString(R.string.permission_not_allowed));
                     }
                 }
             } else {
                 UserPermissionsDao.UserPermissionsDaoData permissions = ColorResolver.getSession().permissions;
                 if (permissions != null && permissions.getShowClients()) {
-                    this.showFragment(new ClientsFragment());
+                    this.loadFragmentByType(new ClientsFragment());
                 } else {
-                    this.showMessage(this.getString(R.string.permission_not_allowed));
+                    this.showToast(this.getString(R.string.permission_not_allowed));
                 }
             }
         } else {
             // Log out: drop all stored session and settings keys
-            SharedPreferences.Editor editor = Intrinsics.getPreferences().edit();
+            SharedPreferences.Editor editor = PreferenceUtils.getAppPreferences().edit();
             // Only these keys are cleared. LANGUAGE_CODE and COUNTRY_CODE, read by LocaleActivity,
             // are not listed, so the chosen language survives logout.
             for (final String key : new String[]{"firstTime", "AUTH_TOKEN", "REFRESH_TOKEN", "EMAIL", "BASE_URL", "USER_ID", "AVATAR_URL", "BRAINTREE_TOKEN", "USER_NAME", "USER_FIRST_NAME", "DEVICE_ID", "FIREBASE_TOKEN", "AUTO_ADD_CLASSES_TO_CALENDAR", "NOTIFICATIONS_ENABLED", "DARK_THEME_ENABLED", "PROFILE_ID", "ADMIN_ENDPOINT_URL", "SCANNER_AUTO_RETURN", "SCANNER_AUTO_RETURN_SECONDS", "RASPBERRY_ENABLED", "RASPBERRY_URL", "CHECK_MEDICAL_FOR_PRESENCE", "CLASSES_FILTER"}) {
@@ -111,8 +111,8 @@ public final class MainActivity extends BaseDrawerActivity {
             session.permissions = null;
             // The stack is cleared before the login fragment is shown, so it ends up as the only
             // entry.
-            this.clearBackStack();
-            this.showFragment(new LoginFragment());
+            this.popAllFragments();
+            this.loadFragmentByType(new LoginFragment());
         }
     }
 
@@ -121,8 +121,8 @@ public final class MainActivity extends BaseDrawerActivity {
     }
 
     public final void showLoggedInUser() {
-        this.clearBackStack();
-        this.showFragment(new LandingFragment());
+        this.popAllFragments();
+        this.loadFragmentByType(new LandingFragment());
         final AdminUserDataDao.Data data = ColorResolver.getSession().userData;
         if (data != null) {
             final DrawerHolder header = this.drawerHeader;
@@ -146,15 +146,15 @@ public final class MainActivity extends BaseDrawerActivity {
         // Only on a fresh start. On recreation, the fragment state restored from the bundle is
         // kept.
         if (bundle == null) {
-            this.showFragment(new LoginFragment());
+            this.loadFragmentByType(new LoginFragment());
         }
-        this.observe(this.getViewModel().loginEvent, new MainClickObserver(this, 0));
-        this.observe(this.getViewModel().logoutEvent, new MainClickObserver(this, 1));
-        this.observe(this.getViewModel().navigationEvent, new MainClickObserver(this, 2));
-        this.observe(this.getViewModel().messageEvent, new MainClickObserver(this, 3));
-        this.observe(this.getViewModel().errorEvent, new MainClickObserver(this, 4));
-        this.observe(this.getViewModel().loadingEvent, new MainClickObserver(this, 5));
-        this.observe(this.getViewModel().refreshEvent, new MainClickObserver(this, 6));
+        this.observeCommand(this.getViewModel().loginEvent, new MainClickObserver(this, 0));
+        this.observeCommand(this.getViewModel().logoutEvent, new MainClickObserver(this, 1));
+        this.observeCommand(this.getViewModel().navigationEvent, new MainClickObserver(this, 2));
+        this.observeCommand(this.getViewModel().messageEvent, new MainClickObserver(this, 3));
+        this.observeCommand(this.getViewModel().errorEvent, new MainClickObserver(this, 4));
+        this.observeCommand(this.getViewModel().loadingEvent, new MainClickObserver(this, 5));
+        this.observeCommand(this.getViewModel().refreshEvent, new MainClickObserver(this, 6));
         // The drawer starts in the non-landing state until a fragment callback updates it.
         this.updateDrawerState(false, false);
     }

@@ -36,7 +36,7 @@ import com.alteren.ModelFragment
 import com.alteren.NewAppointmentFragment
 import com.alteren.NoOpClickListener
 import com.alteren.PairMapper
-import com.alteren.ProfileFragment2
+import com.alteren.ClientProfileFragment
 import com.alteren.UpdateNeededFragment
 import com.alteren.admin.R
 import com.alteren.copyList
@@ -71,7 +71,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             duration = 400L
             fillAfter = true
             fillBefore = true
-            fillEnabled = true
+            isFillEnabled = true
         }
     }
 
@@ -110,7 +110,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             // Both callers pass the tag of the fragment that becomes the top after the pop.
             onFragmentRemoved(getPreviousFragment()?.tag)
             val message = "Go back to fragment ${getPreviousFragment()?.tag}"
-            AppLog.logger.debug(message)
+            AppLog.forest.debug(message)
             CrashLogger.getInstance().log(message)
             // popBackStack is asynchronous, so currentFragment is still the outgoing fragment at
             // this point.
@@ -123,13 +123,13 @@ open class BaseActivity : Hilt_BaseActivity() {
         }
     }
 
-    fun loadFragmentByType(fragment: ModelFragment) {
+    fun loadFragmentByType(fragment: ModelFragment<*>) {
         loadFragment(
             fragment, when (fragment) {
                 is LoginFragment -> "LOGIN_SRAGMENT_TAG"
                 is UpdateNeededFragment -> "UPDATE_NEEDED_FRAGMENT_TAG"
                 is NewAppointmentFragment -> "APPOINTMENT_EDITOR_FRAGMENT_TAG"
-                is ProfileFragment2 -> "PROFILE_FRAGMENT_TAG"
+                is ClientProfileFragment -> "PROFILE_FRAGMENT_TAG"
                 is LandingFragment -> "LandingFragment"
                 is ClassEditorFragment -> "CLASS_EDITOR_FRAGMENT_TAG"
                 is ClassManagementFragment -> "CLASS_MANAGEMENT_FRAGMENT_TAG"
@@ -142,7 +142,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     /**
      * Returns false when the load was queued for onResume instead of committed.
      */
-    fun loadFragment(fragment: ModelFragment, tag: String): Boolean {
+    fun loadFragment(fragment: ModelFragment<*>, tag: String): Boolean {
         if (!isAppInForeground()) {
             cacheTransaction(CachedTransaction(LOAD_FRAGMENT_CACHED_TYPE).apply {
                 this.fragment = fragment
@@ -152,7 +152,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         }
 
         currentFragment.also { currentFragment ->
-            AppLog.logger.debug(
+            AppLog.forest.debug(
                 "Activity:${javaClass.name}, loadFragment: ${fragment::class.java.name} with tag $tag"
             )
             CrashLogger.getInstance()
@@ -183,7 +183,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         return true
     }
 
-    fun observeCommand(command: Command, callback: CommandCallback) {
+    fun observeCommand(command: Command<*>, callback: CommandCallback) {
         // The observer is tied to this activity's lifecycle; the cast lets LiveData of any type
         // feed the untyped callback.
         val onChanged: (Any?) -> Unit = { callback.onResult(it) }
@@ -202,12 +202,12 @@ open class BaseActivity : Hilt_BaseActivity() {
     fun deliverResult(option: FormOption, selectedList: ArrayList<FormOption>, requestTag: String) {
         // Looks in the activity's manager first, then the previous fragment's manager, then the
         // current fragment's manager.
-        var fragment = supportFragmentManager.findFragmentByTag(requestTag) as ModelFragment?
+        var fragment = supportFragmentManager.findFragmentByTag(requestTag) as ModelFragment<*>?
         if (fragment == null) {
-            fragment = getPreviousFragment()?.parentFragmentManager?.findFragmentByTag(requestTag) as ModelFragment?
+            fragment = getPreviousFragment()?.parentFragmentManager?.findFragmentByTag(requestTag) as ModelFragment<*>?
         }
         if (fragment == null) {
-            fragment = currentFragment?.parentFragmentManager?.findFragmentByTag(requestTag) as ModelFragment?
+            fragment = currentFragment?.parentFragmentManager?.findFragmentByTag(requestTag) as ModelFragment<*>?
         }
 
         fragment?.let { modelFragment ->
@@ -229,7 +229,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         }
     }
 
-    open fun getThemeResId(): Int {
+    override fun getThemeResId(): Int {
         // Dark theme is used when the preference has never been set.
         val isDarkTheme = getAppPreferences().getBoolean("DARK_THEME_ENABLED", true)
         return if (isDarkTheme) R.style.TypDarkTheme else R.style.TypLightTheme
@@ -302,7 +302,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         synchronized(this@BaseActivity) {
             val transactionsSize = pendingTransactions.size
             if (transactionsSize > 0) {
-                AppLog.logger.info("executeCachedFragmentTransactions, SIZE: ${pendingTransactions.size}")
+                AppLog.forest.info("executeCachedFragmentTransactions, SIZE: ${pendingTransactions.size}")
                 val executedTransactions = arrayListOf<CachedTransaction>()
                 // Iterates over a copy because a replayed call that finds the app in the
                 // background again adds to pendingTransactions during the loop.
@@ -311,7 +311,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                 }.forEach { cachedTransaction ->
                     val executed = when (cachedTransaction.kind) {
                         LOAD_FRAGMENT_CACHED_TYPE -> {
-                            val fragment: ModelFragment = cachedTransaction.fragment!!
+                            val fragment: ModelFragment<*> = cachedTransaction.fragment!!
                             val tag = cachedTransaction.tag!!
                             loadFragment(fragment, tag)
                         }
@@ -357,7 +357,7 @@ open class BaseActivity : Hilt_BaseActivity() {
     }
 
     private fun cacheTransaction(transaction: CachedTransaction) {
-        AppLog.logger.debug("CACHE TRANSACTION${transaction.kind}${transaction.fragment?.javaClass?.name ?: ""}")
+        AppLog.forest.debug("CACHE TRANSACTION${transaction.kind}${transaction.fragment?.javaClass?.name ?: ""}")
         pendingTransactions.add(transaction)
     }
 
@@ -425,15 +425,15 @@ open class BaseActivity : Hilt_BaseActivity() {
     /**
      * Casts whatever fills the container, so only ModelFragment instances may be placed there.
      */
-    val currentFragment: ModelFragment?
-        get() = supportFragmentManager.findFragmentById(R.id.base_activity_fragment_container) as ModelFragment?
+    val currentFragment: ModelFragment<*>?
+        get() = supportFragmentManager.findFragmentById(R.id.base_activity_fragment_container) as ModelFragment<*>?
 
-    private fun getPreviousFragment(): ModelFragment? {
+    private fun getPreviousFragment(): ModelFragment<*>? {
         // Needs at least two back stack entries; with three, index 1 is the entry just below the
         // top.
         val backStackIndex = supportFragmentManager.backStackEntryCount - 2
         val backStackEntry = supportFragmentManager.getBackStackEntryAt(backStackIndex)
-        return supportFragmentManager.findFragmentByTag(backStackEntry.name) as ModelFragment?
+        return supportFragmentManager.findFragmentByTag(backStackEntry.name) as ModelFragment<*>?
     }
 
     fun popBackStackTo(tag: String): Boolean {

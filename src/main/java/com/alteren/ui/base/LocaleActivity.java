@@ -8,29 +8,29 @@ import android.os.LocaleList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.alteren.LocaleListCompat;
-import com.alteren.Intrinsics;
 import com.alteren.LocaleContextWrapper;
+import com.alteren.PreferenceUtils;
 
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class LocaleActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(final Context context) {
-        Intrinsics.checkNotNullParameter("newBase", context);
-        final String languageCode = Intrinsics.getPreferences().getString("LANGUAGE_CODE", null);
-        final String countryCode = Intrinsics.getPreferences().getString("COUNTRY_CODE", null);
+        Intrinsics.checkNotNullParameter(context, "newBase");
+        final String languageCode = PreferenceUtils.getAppPreferences().getString("LANGUAGE_CODE", null);
+        final String countryCode = PreferenceUtils.getAppPreferences().getString("COUNTRY_CODE", null);
         // Both codes must be stored, otherwise the device locale is used. For example, "en" and
         // "GB" give en_GB.
         if (languageCode != null && countryCode != null) {
             final Locale locale = new Locale(languageCode, countryCode);
             final Resources resources = context.getResources();
-            Intrinsics.checkNotNullExpressionValue("getResources(...)", resources);
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             final Configuration configuration = resources.getConfiguration();
-            Intrinsics.checkNotNullExpressionValue("getConfiguration(...)", configuration);
+            Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
             if (Build.VERSION.SDK_INT >= 24) {
-                LocaleListCompat.prepareLocaleList();
-                final LocaleList localeList = LocaleListCompat.createLocaleList(new Locale[] { locale });
+                final LocaleList localeList = new LocaleList(new Locale[] { locale });
                 // This also changes the process-wide default locale, not only this context.
                 LocaleList.setDefault(localeList);
                 configuration.setLocales(localeList);
@@ -48,7 +48,7 @@ public class LocaleActivity extends AppCompatActivity {
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
                 baseContext = context;
             }
-            Intrinsics.checkNotNullParameter("base", baseContext);
+            Intrinsics.checkNotNullParameter(baseContext, "base");
             super.attachBaseContext(new LocaleContextWrapper(baseContext));
         }
         else {

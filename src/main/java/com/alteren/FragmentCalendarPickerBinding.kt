@@ -1,0 +1,4 @@
+package com.alteren
+
+/** The date picker screens share one binding (headerContainer and actionsContainer included). */
+typealias FragmentCalendarPickerBinding = CalendarHolder
