@@ -110,8 +110,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
         // For this path: owner is the controller, info the animation info, operation the effect
         // state and target the view.
         DefaultSpecialEffectsController controller = (DefaultSpecialEffectsController) this.owner;
-        // The library's animation info is package-private, so it is held as an Object here.
-        Object info = this.info;
+        AnimationEffectInfo info = (AnimationEffectInfo) this.info;
         SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation) this.operation;
         View view = (View) this.target;
 
@@ -123,9 +122,7 @@ public final class ActionCallback implements DialogCallback, Refreshable {
         // complete.
         view.clearAnimation();
         controller.getContainer().endViewTransition(view);
-        // The info's completeSpecialEffect is package-private; the operation's public complete()
-        // ends the effect in its place.
-        operation.complete();
+        info.completeEffect();
 
         // Level 2 is Log.VERBOSE.
         if (Log.isLoggable("FragmentManager", 2)) {

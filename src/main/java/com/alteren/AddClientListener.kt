@@ -5,10 +5,10 @@ import com.alteren.ui.base.BaseActivity
 
 class AddClientListener(private val fragment:ClientFragment,private val binding:AddClientBinding):DialogCallback,DropInActionListener
 {
-  override fun onButtonClick(requestCode: Int, which: Int)
+  override fun onDialogButtonClicked(previousOption: Int, newOption: Int)
   {
-    // which 1 goes back, 2 builds and submits a client, and any other value does nothing.
-    when (which)
+    // newOption 1 goes back, 2 builds and submits a client, and any other value does nothing.
+    when (newOption)
     {
       1->  (fragment.activity as BaseActivity).onBackPressed()
       2 -> {
@@ -16,9 +16,9 @@ class AddClientListener(private val fragment:ClientFragment,private val binding:
           profile.firstname = binding.firstnameInput.text.toString()
           profile.lastname = binding.lastnameInput.text.toString()
           profile.phone = binding.phoneInput.text.toString()
-          profile.address = binding.addressInput.text.toString()
-          profile.city = binding.cityInput.text.toString()
-          profile.postcode = binding.postcodeInput.text.toString()
+          profile.setAddress(binding.addressInput.text.toString())
+          profile.setCity(binding.cityInput.text.toString())
+          profile.setPostcode(binding.postcodeInput.text.toString())
           profile.email = binding.emailInput.text.toString()
           profile.phoneCountryCode = binding.countryCodeInput.text.toString()
           // Any selection other than id 1 or 2 leaves gender null, which counts as missing below.
@@ -34,16 +34,16 @@ class AddClientListener(private val fragment:ClientFragment,private val binding:
           }
           // All seven fields, including date of birth and gender, must be non-empty before
           // anything is sent.
-          if (CollectionIndexes.listFrom(arrayOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode, profile.dateOfBirth, profile.gender)).any { it.isNullOrEmpty() }) {
+          if (listOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode, profile.dateOfBirth, profile.gender).any { it.isNullOrEmpty() }) {
             fragment.createDialog()?.let {
-              it.setButton(R.string.Ok, DismissClickListener(0))
+              it.setPositiveButton(R.string.Ok, DismissClickListener(0))
               it.setMessage(fragment.getString(R.string.Fill_necessary_fields))
               it.show()
             }
           }
-          else if (CollectionIndexes.listFrom(arrayOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode)).any { it.isNullOrEmpty()}) {
+          else if (listOf(profile.firstname, profile.lastname, profile.email, profile.phone, profile.phoneCountryCode).any { it.isNullOrEmpty()}) {
             fragment.createDialog()?.let {
-              it.setButton(R.string.Ok, DismissClickListener(1))
+              it.setPositiveButton(R.string.Ok, DismissClickListener(1))
               it.setMessage(fragment.getString(R.string.Fill_necessary_fields))
               it.show()
             }
@@ -51,7 +51,7 @@ class AddClientListener(private val fragment:ClientFragment,private val binding:
           else
           {
             // The request is made only after every required field passed the checks above.
-            fragment.viewModel.execute((fragment.viewModel.api() as ApiClient).service(ApiEndpoint.defaultBaseUrl).addClient(profile), ViewModelRef(fragment.viewModel,2),fragment.viewModel::onError)
+            fragment.viewModel.subscribe((fragment.viewModel.getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl).addClient(profile), ViewModelRef(fragment.viewModel,2),fragment.viewModel::onError)
           }
 
         }
@@ -59,7 +59,7 @@ class AddClientListener(private val fragment:ClientFragment,private val binding:
     }
   }
 
-  override fun onCountrySelected(option: FormOption)
+  override fun onOptionSelected(option: FormOption)
   {
     // The payload must be a CountryCode, or the cast throws. The input text is then replaced with
     // its code.

@@ -45,9 +45,9 @@ abstract class BaseListFragment<VM, Item, M> : BaseFragment<VM, M, Parcelable>()
     var listAdapter: ModelRecyclerAdapter? = null
 
     /** Creates the row view for a view type of the list. */
-    abstract fun createItemView(viewType: Int): ModelView
+    abstract fun createItemView(viewType: Int): ModelView<*>
 
-    final override fun createView(viewType: Int): ModelView = createItemView(viewType)
+    final override fun createView(viewType: Int): ModelView<*> = createItemView(viewType)
 
     /** A click on the row of item at position. */
     override fun onItemClick(item: Any?, holder: ListItemHolder, position: Int) {

@@ -27,6 +27,12 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
     private val previewViewModel: PreviewViewModel by activityViewModels()
 
+    /** The list binding, when the sheet shows its options in a list (none in this layout). */
+    @JvmField
+    var binding: FilterDialogBinding? = null
+
+    fun getViewModel(): PreviewViewModel = previewViewModel
+
     private var rowsLayout: LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

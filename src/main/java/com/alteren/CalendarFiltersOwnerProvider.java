@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * default CreationExtras, 2 the factory, which gives the CalendarFiltersViewModel the session view
  * model (where the calendar filter lives).
  */
-public final class CalendarFiltersOwnerProvider implements Function0<Object> {
+public final class CalendarFiltersOwnerProvider implements Function0 {
     public final CalendarFiltersFragment fragment;
     public final int kind;
 

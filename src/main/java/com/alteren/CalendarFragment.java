@@ -209,7 +209,7 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             fab.setImageResource(2131231017);
                                             fab.setColorFilter(getColorAttr(com.alteren.admin.R.color.red));
                                             fab.setBackgroundResource(com.alteren.admin.R.drawable.shape_circle_red);
-                                            ViewExtensionsKt.setBackgroundTintRes(com.alteren.admin.R.color.white, fab);
+                                            ViewExtensionsKt.setBackgroundTintRes(fab, com.alteren.admin.R.color.white);
                                             // The button is a 40dp square with 10dp padding on
                                             // every side, which leaves 20dp for the icon.
                                             fab.setElevation(DimenUtils.dpToPx(20));

@@ -22,7 +22,7 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Local midnight today in epoch millis; withMillisOfDay(0) drops the time of day, so all
         // of today stays inside the range.
         val min = DateTime()

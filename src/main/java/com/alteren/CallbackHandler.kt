@@ -1,6 +1,7 @@
 package com.alteren
 
 import android.graphics.Color
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -23,6 +24,10 @@ import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Collections
 import java.util.Locale
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.kizitonwose.calendar.core.CalendarMonth
+import androidx.core.view.doOnLayout
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.joda.time.DateTime
 
 /**
@@ -55,7 +60,7 @@ class CallbackHandler(
             }
             1 -> {
                 val data = value as FormOption
-                val b = captured as ListBinding
+                val b = captured as ListScreenBinding
                 // This flips the flag in place. The whole list is redrawn because the adapter is
                 // not told which row changed.
                 data.isSelected = !data.isSelected
@@ -74,29 +79,22 @@ class CallbackHandler(
             }
             4 -> {
                 // The cast only checks the argument type; the args are not used otherwise.
-                value as ViewModelCreationArgs
-                val c = captured as ClassEventFragment
-                val repoViewModelFactory = c.vmFactory
-                val event = c.data as ClassEventsDao.ClassEvent
-                // This assumes the factory is a RepoViewModelFactory whose scope holder component
-                // is a SharedScopeHolder; anything else throws ClassCastException.
-                val holder = (repoViewModelFactory as RepoViewModelFactory).scopeHolder.component as SharedScopeHolder
-                val viewModel = ClassEventViewModel(event)
-                val scope = holder.scopeProvider
-                viewModel.schedulerProvider = scope.schedulerProvider.get() as AdminAppService
-                viewModel.adminAppService = scope.adminAppService.get() as AdminAppService
-                viewModel.mainThreadSchedulerProvider = scope.mainThreadSchedulerProvider.get() as MainThreadSchedulerProvider
-                viewModel.blurService = scope.blurService.get() as BlurService
-                viewModel.appService = scope.appService.get() as AppService
+                value as CreationExtras
+                val c = captured as ClassEditorFragment
+                val event = c.fragmentModel as ClassEventsDao.ClassEvent
+                // The services that the generated Hilt scope injected here come from the app's
+                // AppComponent through ReactiveViewModel, so only the event is set.
+                val viewModel = ClassEventViewModel()
+                viewModel.classEvent = event
                 return viewModel
             }
             5 -> {
                 val details = value as ClientProfileDetailsDao.ClientProfileDetails?
                 val b = captured as ProfileBinding
                 val url = details?.profileImage
-                b.binds.loadImage(url)
+                DimenUtils.loadImage(b.binds, url)
                 val urlLarge = details?.profileImage
-                b.root.loadImage(urlLarge)
+                DimenUtils.loadImage(b.root, urlLarge)
             }
             6 -> {
                 val state = value as ClientReservationsDao
@@ -105,9 +103,9 @@ class CallbackHandler(
                 // Lists with 0 or 1 entries are not sorted. Collections.sort works in place, so
                 // the result below gets the sorted order.
                 if (reservations.size > 1) {
-                    Collections.sort(reservations, ReservationComparator(2))
+                    Collections.sort(reservations, ItemComparator(2))
                 }
-                c.mutableResult.value = ReservationsResult(state.reservations)
+                c.mutableResult.value = ReservationsLoaded(state.reservations)
             }
             7 -> {
                 val state = value as ClientsEvent?
@@ -137,17 +135,17 @@ class CallbackHandler(
                 }
             }
             9 -> {
-                val model = value as CalendarState
+                val model = value as CalendarMonth
                 val holder = captured as CalendarHolder
-                val monthValue = model.date.month
+                val monthValue = model.yearMonth.month
                 // The month name follows the device's default locale, e.g. "March" for English.
                 val monthName = monthValue.getDisplayName(TextStyle.FULL, Locale.getDefault())
-                holder.month.text = monthName
+                holder.monthName.text = monthName
             }
             10 -> {
                 val date = value as LocalDate
-                val f = captured as DatePickerFragment
-                f.updateUiForDate(date)
+                val f = captured as DatePickerFragment<*>
+                f.setSelectedDate(date)
             }
             11 -> {
                 val result = value as RescheduleResult
@@ -219,7 +217,7 @@ class CallbackHandler(
             14 -> {
                 val time = value as DateTime
                 @Suppress("UNCHECKED_CAST")
-                val state = captured as ValueFlow<DateTime>
+                val state = captured as MutableStateFlow<DateTime>
                 state.value = time
             }
             15 -> {
@@ -230,7 +228,7 @@ class CallbackHandler(
             }
             16 -> {
                 val state = value as ItemsState?
-                val f = captured as BaseListFragment
+                val f = captured as BaseListFragment<*, Any?, *>
                 // A null state is ignored, so clearing liveData does not redraw the list.
                 if (state is ItemsState) {
                     f.showItems(state.items)
@@ -282,7 +280,7 @@ class CallbackHandler(
                 item.isSelected = false
 
                 val themeId = R.style.AlertDialogCustomThemeWithBackground
-                val dialog = BottomDialog(ctx, themeId)
+                val dialog = BottomSheetDialog(ctx, themeId)
 
                 val container = FrameLayout(ctx)
 
@@ -296,13 +294,13 @@ class CallbackHandler(
                 // Allows the label up to 20 lines in the dialog.
                 view.binding.label.maxLines = 20
 
-                view.runWhenLaidOut(MultiTask(25, view))
+                view.doOnLayout { MultiTask(25, view).run() }
 
                 val closeBadge = ImageView(ctx).apply {
                     setBackgroundResource(R.drawable.shape_circle_red)
                     setImageResource(R.drawable.ic_close)
-                    setBackgroundTintColor(Color.WHITE, this)
-                    val padding = 12.dpToPx
+                    setBackgroundTintColor(Color.WHITE)
+                    val padding = DimenUtils.dpToPx(12)
                     setPadding(padding, padding, padding, padding)
                     setOnClickListener(ViewActionListener(19, dialog))
                 }
@@ -310,8 +308,8 @@ class CallbackHandler(
                 container.addView(view)
                 // The badge is a 40dp square pinned top-right with an 8dp margin; its 12dp padding
                 // leaves 16dp for the icon.
-                val closeParams = FrameLayout.LayoutParams(40.dpToPx, 40.dpToPx)
-                val margin = 8.dpToPx
+                val closeParams = FrameLayout.LayoutParams(DimenUtils.dpToPx(40), DimenUtils.dpToPx(40))
+                val margin = DimenUtils.dpToPx(8)
                 closeParams.setMargins(margin, margin, margin, margin)
                 closeParams.gravity = Gravity.TOP or Gravity.RIGHT
                 container.addView(closeBadge, closeParams)

@@ -18,8 +18,10 @@ import com.alteren.network.responsedaos.LoginDao
 import com.alteren.network.responsedaos.RequestValidDao
 import com.alteren.network.responsedaos.TrainingCoursesDao
 import com.alteren.network.responsedaos.VenuesDao
-import com.alteren.util.SelectionRowModel
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.joda.time.DateTime
 
 /**
@@ -143,7 +145,7 @@ class CaseDispatcher(
                 val fragment = capturedFirst as CalendarFragment
                 // Any event other than these two throws.
                 when (p1) {
-                    is DayEventsState -> fragment.loadData(p1.data)
+                    is DayEventsState -> fragment.showItems(p1.data)
                     is RefreshEvent -> {
                         val x = capturedSecond as DialogContentHolder
                         fragment.updateMonthTitle(x)
@@ -164,7 +166,7 @@ class CaseDispatcher(
             7 -> {
                 val it = p1 as DropInEvent
                 val dialog = capturedFirst as DropInFragment
-                val binding = capturedSecond as DropInBinding
+                val binding = capturedSecond as DropInLayoutBinding
                 // Unlike case 5, an unrecognised event is ignored here.
                 when (it) {
                     is DialogEvent2 -> {
@@ -199,13 +201,13 @@ class CaseDispatcher(
                 // Every outcome sets the list items; they differ only in which tab view gets
                 // selected. Any other event type throws before the list is refreshed.
                 if (it is PaymentSuccess) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.items)
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.items)
                     ClientPaymentsFragment.selectTab(innerBinding, innerBinding.label)
                 } else if (it is PaymentFailed) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.items)
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.items)
                     ClientPaymentsFragment.selectTab(innerBinding, innerBinding.secondaryView as TextView)
                 } else if (it is PaymentPending) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.items)
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.items)
                     ClientPaymentsFragment.selectTab(innerBinding, innerBinding.divider as TextView)
                 } else {
                     throw NoWhenBranchMatchedException()
@@ -219,10 +221,10 @@ class CaseDispatcher(
                 // Loading is turned off for every state. The retry button shows only when the
                 // state equals ReservationsError.
                 fragment.setLoading(false)
-                val binding = capturedSecond as HeaderBinding
+                val binding = capturedSecond as SimpleHeaderBinding
                 binding.retryButton.setVisible(it == ReservationsError)
                 if (it is ReservationsLoaded) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.reservations)
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.reservations)
                     fragment.refreshList()
                 }
                 Unit
@@ -233,10 +235,10 @@ class CaseDispatcher(
                 // Loading follows the state. A loaded state with null subscriptions shows an empty
                 // list.
                 fragment.setLoading(it is SubscriptionsLoading)
-                val binding = capturedSecond as HeaderBinding
+                val binding = capturedSecond as SimpleHeaderBinding
                 binding.retryButton.setVisible(it is SubscriptionsError)
                 if (it is SubscriptionsLoaded) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).setItems(it.subscriptions ?: ArrayList())
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.subscriptions ?: ArrayList())
                     fragment.refreshList()
                 }
                 Unit
@@ -314,6 +316,9 @@ class CaseDispatcher(
                     }
                     // The form is reset whether or not the dialog could be shown.
                     LoginFragment.setLoginFormState(binding)
+                } else if (it == LoginState.COMPLETED) {
+                    // Signed in: the activity shows the home screen.
+                    fragment.mainViewModel.loginEvent.emit(Unit)
                 } else if (it is AccountsFound) {
                     val accounts: Iterable<LoginDao.AccountLoginData> = it.accounts
                     // Options keep the account order, so a picked index lines up with accounts. A
@@ -363,36 +368,36 @@ class CaseDispatcher(
             }
             18 -> {
                 val it = p1 as FormOption
-                val formOption = capturedSecond as ValueHolder<Int>
+                val formOption = capturedSecond as MutableStateFlow<Int>
                 val onSelected = capturedFirst as Function1<FormOption, *>?
                 onSelected?.invoke(it)
-                it.value?.let { value -> formOption.setValue(value.toInt()) }
+                it.value?.let { value -> formOption.value = value.toInt() }
                 Unit
             }
             19 -> {
                 val it = p1 as TimePickerParams
-                val binding = capturedFirst as ItemBinding
-                val fragment = capturedSecond as SelectionListFragment
+                val binding = capturedFirst as FilterDialogBinding
+                val fragment = capturedSecond as BottomSheetFragment
                 binding.titleText.setText(it.title)
                 val subtitle = it.subtitle
                 binding.subtitleText.setText(subtitle)
                 binding.subtitleText.setVisible(subtitle != null)
-                binding.searchView.setVisible(it.searchVisible)
+                binding.searchView.setVisible(it.searchable)
                 binding.buttonsView.visibility = if (it.buttonsVisible) View.VISIBLE else View.GONE
                 val model = binding.buttonsView.model
                 // The button starts disabled, and its label is replaced only when one is given.
-                model.enabled = false
-                it.buttonLabel?.let { label -> model.label = label }
+                model.closable = false
+                it.buttonLabel?.let { label -> model.rightText = label }
                 if (it.showReset) {
-                    model.icon = fragment.getString(R.string.Reset)
-                    model.iconRes = 9
+                    model.leftText = fragment.getString(R.string.Reset)
+                    model.leftStyle = 9
                 }
                 binding.buttonsView.model = model
                 val context = fragment.context
                 // Without a context, as with a detached fragment, the colour is 0, which is a
                 // fully transparent ARGB int.
                 val textColor = if (context != null) {
-                    ColorResolver.resolve(context, R.color.gray_text)
+                    ContextCompat.getColor(context, R.color.gray_text)
                 } else {
                     0
                 }
@@ -401,10 +406,10 @@ class CaseDispatcher(
                 searchText.setHintTextColor(textColor)
                 // A shallow copy is taken, so the adapter and the listeners share one list that is
                 // separate from it.options.
-                val options = it.options.clone() as ArrayList<SelectionRowModel>
-                binding.buttonsView.setOnClickListener(ClickDispatcher(fragment, options, binding, 10))
-                val itemListener = ItemDispatcher(14, fragment, options)
-                val viewFactory = ViewTypeDispatcher(29, fragment)
+                val options = it.options.clone() as ArrayList<FormOption>
+                binding.buttonsView.setOnClickListener(DispatchTask(fragment, options, binding, 10))
+                val itemListener = TaggedDispatcher(14, fragment, options)
+                val viewFactory = MultiActionCallback(29, fragment)
                 val recyclerAdapter = ModelRecyclerAdapter(options, itemListener)
                 recyclerAdapter.viewFactory = viewFactory
                 val recyclerView = binding.recyclerView
@@ -412,18 +417,18 @@ class CaseDispatcher(
                 val itemSpacing = it.itemSpacing
                 // A spacing of 0 adds no decoration.
                 if (itemSpacing != 0) {
-                    recyclerView.addItemDecoration(SpaceItemDecoration(0, itemSpacing, 5, 0))
+                    recyclerView.addItemDecoration(SpacingDecoration(0, itemSpacing, 5, 0))
                 }
-                binding.searchView.setOnQueryTextListener(QueryDispatcher(28, fragment))
+                binding.searchView.setOnQueryTextListener(QueryListener(28, fragment))
                 // INVISIBLE rather than GONE keeps the list in layout, so the laid-out callback
                 // registered next can still fire.
                 recyclerView.visibility = View.INVISIBLE
-                LayoutCallbacks.onLaidOut(recyclerView, LayoutDispatcher(21, binding))
+                recyclerView.doOnLayout { MultiTask(21, binding).run() }
                 Unit
             }
             else -> {
                 val it = p1 as FormOption
-                val fragment = capturedSecond as SelectionListFragment
+                val fragment = capturedSecond as BottomSheetFragment
                 // A null query counts as empty. For example, " Yo " becomes "yo" and matches
                 // "Yoga".
                 val query = (capturedFirst as String? ?: "").trim().lowercase(Locale.getDefault())

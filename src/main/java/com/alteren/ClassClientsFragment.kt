@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.createViewModelLazy
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.ClassEventDetailsDao
@@ -22,9 +23,8 @@ import com.alteren.ui.classmanagement.ClassClientRowView
 class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClientRow, Void>(), ClientRowListener {
 
     /**
-     * The details view model lives in the parent fragment's store, so it is shared with it;
-     * requireParentFragment throws if there is no parent fragment. The selection view model lives
-     * in the activity's store, where the clients list opened in select mode leaves its pick.
+     * Both view models live in the parent fragment's store, so they are shared with it.
+     * requireParentFragment throws if there is no parent fragment.
      */
     val clientsViewModel: ClassDetailsViewModel by createViewModelLazy(
         ClassDetailsViewModel::class,
@@ -34,9 +34,9 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
     )
     val eventViewModel: ClientSelectionViewModel by createViewModelLazy(
         ClientSelectionViewModel::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
+        { requireParentFragment().viewModelStore },
+        { requireParentFragment().defaultViewModelCreationExtras },
+        { requireParentFragment().defaultViewModelProviderFactory }
     )
 
     /**
@@ -59,12 +59,11 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
                 setPositiveButton(
                     R.string.Yes,
                     { _: DialogInterface?, _: Int ->
-                        // The client or group is registered to this class.
                         client?.let {
-                            clientsViewModel.registerAttendee(it, null, arrayListOf(clientsViewModel.classId), true)
+                            eventViewModel.attendClient(it)
                         }
                         group?.let {
-                            clientsViewModel.registerAttendee(null, it, arrayListOf(clientsViewModel.classId), true)
+                            eventViewModel.attendGroup(it, clientsViewModel.userLiveData.value, clientsViewModel.allClientsLiveData.value)
                         }
                     }
                 )
@@ -74,6 +73,12 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
             }
             builder.show()
         }
+    }
+
+    /** Members added on the add-members screen show once this tab is back. */
+    override fun onResume() {
+        super.onResume()
+        if (!viewModel.loading) viewModel.loadClassDetails(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +106,7 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
                         Bundle().apply {
                             putInt(
                                 AddMembersToClassActivity.ARGUMENT_EVENT_ID,
-                                clientsViewModel.classId.takeIf { id -> id != 0 } ?: Int.MIN_VALUE
+                                eventViewModel.eventLiveData.value?.rawData?.id ?: Int.MIN_VALUE
                             )
                         }
                     )
@@ -118,11 +123,11 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
             throw NullPointerException("Missing required view with ID: ${headerView.resources.getResourceName(missingId)}")
         }
 
-        // A client picked in the clients list is offered for registration once, then cleared.
-        eventViewModel.selectedClient.observe(viewLifecycleOwner) {
-            it?.let { client ->
-                eventViewModel.selectedClient.value = null
-                showAddMemberConfirmation(client, null)
+        // Only ClientRow and GroupRow attendees are flagged; other items are left unchanged.
+        observeLiveData(eventViewModel.attendeesLiveData) {
+            it.forEach { item ->
+                (item as? ClientRow?)?.apply { this.attended = true }
+                (item as? GroupRow?)?.apply { this.attended = true }
             }
         }
 
@@ -144,13 +149,40 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer {
-                // The attendee rows replace the list each time they are loaded.
+                // The attendee rows replace the list each time they are loaded; the class's
+                // event is kept for the add-members screen.
                 if (it is AttendeesLoaded) {
                     @Suppress("UNCHECKED_CAST")
                     showItems((it.attendees ?: ArrayList<ClassClientRow>()) as List<ClassClientRow>)
                 }
+                if (it is DetailsFetched) {
+                    eventViewModel.eventLiveData.value = SelectedClassEvent(it.classEventDetailsDao.classEventDetails.event)
+                }
+                if (it is ResultWrapper.Success) {
+                    (it.data[0] as? GroupRow)?.let { group ->
+                        listAdapter?.submitItems(group.clients.map { row ->
+                            row.attended = eventViewModel.attendeesLiveData.value?.any { attendee ->
+                                (attendee as? ClientRow)?.user?.objectId == row.user?.objectId
+                            } == true
+                            row
+                        })
+                    }
+                }
             }
         )
+
+        // The selection view model registers the attendees through the details view model.
+        eventViewModel.classDetails = clientsViewModel
+        // A client picked in the clients list opened in select mode (which leaves it in the
+        // activity's selection view model) is offered for registration once, then cleared.
+        ViewModelProvider(requireActivity())[ClientSelectionViewModel::class.java].selectedClient.let { picked ->
+            picked.observe(viewLifecycleOwner) { client ->
+                client?.let {
+                    picked.value = null
+                    showAddMemberConfirmation(it, null)
+                }
+            }
+        }
 
         // Loading starts only when the view model reports loading and the fragment is not being
         // removed.

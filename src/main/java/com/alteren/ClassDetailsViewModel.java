@@ -23,8 +23,11 @@ import org.joda.time.DateTime;
  */
 public final class ClassDetailsViewModel extends ReactiveViewModel implements ListDataSource {
 
-    public final MutableLiveData resultLiveData = new MutableLiveData();
-    public final MutableLiveData resultsLiveData = resultLiveData;
+    public final MutableLiveData<ClassDetailsResult> resultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ClassDetailsResult> resultsLiveData = resultLiveData;
+    /** The signed-in user and all clients, as the attendees tab hands them to attendGroup. */
+    public final MutableLiveData<Object> userLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> allClientsLiveData = new MutableLiveData<>();
     /** The reviews of the class, for the reviews tab. */
     public final MutableLiveData<List<ClassReviewsResponseDao.ClassReview>> reviews = new MutableLiveData<>();
     public ArrayList attendees;

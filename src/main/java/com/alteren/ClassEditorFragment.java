@@ -412,6 +412,13 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                         this.footerContainer.addView(buttonsView);
                         buttonsView.setOnClickListener(new MultiActionCallback(12, this));
                         ViewExtensionsKt.observeCommand(this, getSessionViewModel().refreshEvent, new ClassEditorCallback(this, 1));
+                        // The courses and instructors (and the class, when editing) load the first
+                        // time; the rows show once they are loaded.
+                        if (getViewModel().getRows() == null) {
+                            getViewModel().refresh(false);
+                        } else {
+                            refreshList();
+                        }
                         return;
                     }
                 }
@@ -446,7 +453,7 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
         Iterator<FormOption> it = options.iterator();
         while (it.hasNext()) {
             FormOption next = it.next();
-            next.selected = Intrinsics.areEqual(next.getValue(), selectedValue);
+            next.selected = Intrinsics.areEqual(next.item() != null ? next.item() : next.index, selectedValue);
         }
         TimePickerParams timePickerParams = new TimePickerParams(title, subtitle, options);
         // Only the instructor picker is searchable.

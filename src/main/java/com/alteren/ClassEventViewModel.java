@@ -27,6 +27,8 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
     public ArrayList trainingCourseList;
     public ArrayList venueList;
     public ClassEventsDao.ClassEvent classEvent;
+    /** The class image chosen in the editor, as base64, sent with the create/edit request. */
+    public String base64;
     public final MutableLiveData liveData;
     public final MutableLiveData liveDataView;
     public final ArrayList rows;

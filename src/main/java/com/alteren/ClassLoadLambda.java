@@ -5,11 +5,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that reloads the view model with true and never suspends.
  */
-public final class ClassLoadLambda extends SuspendLambda implements PairMapper {
+public final class ClassLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddClientViewModel viewModel;
 
     public ClassLoadLambda(AddClientViewModel addClientViewModel, Continuation continuation) {
@@ -31,7 +32,7 @@ public final class ClassLoadLambda extends SuspendLambda implements PairMapper {
     }
 
     @Override
-    public final Object apply(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         String str = (String) obj;
         Continuation continuation = (Continuation) obj2;
         ClassLoadLambda classLoadLambda = new ClassLoadLambda(this.viewModel, continuation);

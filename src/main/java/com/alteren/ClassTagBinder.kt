@@ -24,8 +24,9 @@ class ClassTagBinder(val host: Fragment) : (String, FlexboxLayout) -> Unit {
                 // come before the margin cast.
                 container.addView(root)
 
-                root.setTopMargin(DimenUtils.dpToPx(10))
-                // Set after setTopMargin, so the right margin ends at 10dp whatever setTopMargin
+                val tagMargin = DimenUtils.dpToPx(10)
+                (root.layoutParams as ViewGroup.MarginLayoutParams).setMargins(tagMargin, tagMargin, tagMargin, tagMargin)
+                // Set after the margins above, so the right margin ends at 10dp whatever they
                 // set.
                 val margin = DimenUtils.dpToPx(10)
                 (root.layoutParams as ViewGroup.MarginLayoutParams).rightMargin = margin

@@ -24,10 +24,10 @@ class ClickDispatcher(val kind:Int, val target:Any?, val payload:Any?) : View.On
      * or the cast throws ClassCastException.
      */
     override fun onClick(v:View?) { val self=target; val pm=payload; when(kind){
-0 -> { val f = self as ClientFragment; val d = pm as AddClientBinding; val params = TimePickerParams(f.getString(R.string.Select_country_code),null,f.countryOptions.value); params.showSearch = true; f.showSelectionDialog(params, AddClientListener(f,d)) }
-1 -> { val f = self as ClientFragment; val b = pm as TextView; f.showDatePicker(f.vm.selectedDate, CaseDispatcher(0,f,b)) }
-2 -> { val f = self as AdvancedDateFragment; val b = pm as AdvancedDateBinding; f.showDatePicker(b.dateView.tag as DateTime?, CaseDispatcher(1,f,b)) }
-3 -> { val f = self as PresenceFragment; val d = pm as PresenceBinding; val a = f.vm.appointmentDetails.value as AppointmentDetailsDao.AppointmentDetails?
+0 -> { val f = self as ClientFragment; val d = pm as AddClientBinding; val params = TimePickerParams(f.getString(R.string.Select_country_code),null,f.countryOptions.value); params.searchable = true; f.showSelectionDialog(params, AddClientListener(f,d)) }
+1 -> { val f = self as ClientFragment; val b = pm as TextView; f.showDatePicker(f.viewModel.birthDate) { CaseDispatcher(0,f,b)(it) } }
+2 -> { val f = self as AdvancedDateFragment; val b = pm as FragmentAdvancedDateBinding; f.showDatePicker(b.advancedDateExpireDateTv.tag as DateTime?) { CaseDispatcher(1,f,b)(it) } }
+3 -> { val f = self as AppointmentFragment; val d = pm as PresenceBinding; val a = f.vm.appointmentDetails.value as AppointmentDetailsDao.AppointmentDetails?
     if (a != null) {
         // The popup lists only the statuses other than the current one. A status outside these
         // three removes nothing, so all three appear.
@@ -52,11 +52,11 @@ class ClickDispatcher(val kind:Int, val target:Any?, val payload:Any?) : View.On
 4 -> { val f = self as NewAppointmentFragment; val c = pm as NewAppointmentBinding; val vm = f.vm; val couponCode = c.couponInput.text.toString()
     // An empty coupon field sends no request.
     if (couponCode.length != 0) { val repository = vm.repository() as ApiRepository; vm.execute(repository.api.service(ApiConfig.baseUrl).validateAppointmentCoupon(couponCode), NewAppointmentCallback(vm, 4), NewAppointmentCallback(vm, 5)) } }
-5 -> { val f = self as CalendarFragment; val s = pm as FilterPair; f.vm.updateFilter((f.vm.filter.value as CalendarFilterModel).copy(locationId=(s.value as Number).toInt())) }
-6 -> { val fn = self as UiUpdateLambda; fn((pm as MemberTypeOption).value) }
-7 -> { val f = self as ClassManagementFragment; val m = pm as ClassEventsDao.ClassEvent; (f.activity as BaseActivity?)?.loadFragmentByType((ClassEventDetailsFragment()).apply { setFragmentModel(m) }) }
+5 -> { val f = self as CalendarFragment; val s = pm as Pair<*, *>; val m = f.viewModel.state.value as CalendarFilterModel; f.viewModel.updateFilter(CalendarFilterModel(m.venuesIds, m.classesIds, m.instructors, (s.second as Number).toInt())) }
+6 -> { val fn = self as UiUpdateLambda; fn((pm as MemberTypeOption).type) }
+7 -> { val f = self as ClassManagementFragment; val m = pm as ClassEventsDao.ClassEvent; (f.activity as BaseActivity?)?.loadFragmentByType((ClassEditorFragment()).apply { setFragmentModel(m) }) }
 // Without a model or time, the picker starts at 00:00 in 24-hour mode.
-8 -> { val f = self as DatePickerFragment; val cal = pm as CalendarHolder; val fm = f.fragmentModel as ScheduleModel?; val t = fm?.time(); TimePickerDialog(f.context, TimePickerListener(f,cal,t), t?.hour?:0, t?.minute?:0, true).apply {setTitle(f.getString(R.string.Select_Time)); show()} }
+8 -> { val f = self as DatePickerFragment<*>; val cal = pm as CalendarHolder; val fm = f.fragmentModel as DatePickerModel?; val t = fm?.config?.let { TimeSelection(it.hour, it.minute) }; TimePickerDialog(f.context, TimePickerListener(f,cal,t), t?.hour?:0, t?.minute?:0, true).apply {setTitle(f.getString(R.string.Select_Time)); show()} }
 // Clicks on cells that are not MonthDate are ignored.
 9 -> { val cell = self as CalendarDayView; val handler = pm as CallbackHandler; if (cell.day.mode == DateMode.MonthDate) handler(cell.day.date) }
 // The refund note is added only while a drop-in reservation is loaded. When confirmDialog returns
@@ -66,11 +66,11 @@ class ClickDispatcher(val kind:Int, val target:Any?, val payload:Any?) : View.On
 12 -> { val hl = self as ModelView; val st = pm as AnyViewHolder; val h = hl.listener; if (h != null) h(st.data) }
 // The new visibility is read after toggling. Hiding submits an empty query and resets the stored
 // query.
-13 -> { val f = pm as InvoicesFragment; val s = (self as InvoicesBinding).searchView as SearchView; s.setViewVisible(!s.isViewVisible()); if (!s.isViewVisible()) { s.setQuery("", true); f.vm.searchQuery.value = "" }}
+13 -> { val f = pm as InvoicesFragment; val s = (self as HeaderInvoicesBinding).searchView as SearchView; s.setVisible(!s.isVisible()); if (!s.isVisible()) { s.setQuery("", true); f.vm.searchQuery.value = "" }}
 // A view missing from the list gives index -1.
-14 -> { val p = self as IndicatorPagerBinding; val l = pm as ArrayList<View?>; p.pager.setCurrentItem(l.indexOf(v)) }
+14 -> { val p = self as FragmentClassManagementBinding; val l = pm as ArrayList<View?>; p.classManagementViewPager.setCurrentItem(l.indexOf(v)) }
 // The listener runs before selected is updated, so it still sees the previous selection.
-15 -> { val rg = self as TypRadioGroup; val e = pm as RadioButton; for (button in rg.buttons) { TypRadioGroup.styleButton(button, button==e) }; val clicked = v as RadioButton; TypRadioGroup.styleButton(clicked, true); rg.listener?.onSelected(clicked.tag as SelectionRowModel); rg.selected = clicked.tag as SelectionRowModel }
-else -> { val sel = self as TypTabSelector; val e = pm as TextView; for (tab in sel.tabs) { TypTabSelector.styleTab(tab, tab==e) }; val clicked = v as TextView; TypTabSelector.styleTab(clicked, true); sel.listener?.onSelected(clicked.tag as SelectionRowModel) }
+15 -> { val rg = self as TypRadioGroup; val e = pm as RadioButton; for (button in rg.buttons) { TypRadioGroup.styleButton(button, button==e) }; val clicked = v as RadioButton; TypRadioGroup.styleButton(clicked, true); rg.listener?.onSelected(clicked.tag as FormOption); rg.selected = clicked.tag as FormOption }
+else -> { val sel = self as TypTabSelector; val e = pm as TextView; for (tab in sel.tabs) { TypTabSelector.styleTab(tab, tab==e) }; val clicked = v as TextView; TypTabSelector.styleTab(clicked, true); sel.listener?.onSelected(clicked.tag as FormOption) }
     }}
 }

@@ -8,15 +8,15 @@ class ClickHandler(
     val kind: Int,
 ) : View.OnClickListener {
     /**
-     * A kind of 0 does the primary action. Any other kind opens a fresh ClientEditorScreen.
+     * A kind of 0 goes back. Any other kind opens a fresh add-client screen (ClientFragment).
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> FragmentActions.handlePrimaryClick(owner)
+            0 -> FragmentNavigator.goBack(owner)
 
             else -> {
-                val activity = owner.m() as BaseActivity
-                activity.openScreen(ClientEditorScreen())
+                val activity = owner.activity as BaseActivity
+                activity.loadFragmentByType(ClientFragment())
             }
         }
     }

@@ -16,6 +16,13 @@ import com.alteren.network.responsedaos.InvoicesResponseDao;
 import com.alteren.network.responsedaos.LoginDao;
 import com.alteren.ui.base.BaseActivity;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -46,10 +53,10 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
         switch (this.dialogType) {
             case 5:
                 DropInFragment this$0 = (DropInFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String name = (String) this.payload;
                 dialog.dismiss();
-                final DropInViewModel dropInViewModel = this$0.getScreenViewModel();
+                final DropInViewModel dropInViewModel = this$0.getViewModel();
                 DropinReservation reservation = (DropinReservation) dropInViewModel.errorState2.getValue();
                 if (reservation != null) {
                     Iterable friends = reservation.getFriends();
@@ -69,18 +76,18 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                         if (dropInFriend != null) {
                             int visitorId = dropInFriend.getId();
                             final String visitorName = dropInFriend.getName();
-                            final TokenUploader repository = dropInViewModel.getRepository();
+                            final Object repository = dropInViewModel.getRepository();
                             EventDetailsDao.EventDetails dao = (EventDetailsDao.EventDetails) dropInViewModel.eventDetails.getValue();
                             // Falls back to event id 0 when event details are not loaded.
                             final  int eventIdParsed = dao != null ? dao.getEventId() : 0;
                             String visitorIdString = String.valueOf(visitorId);
-                            dropInViewModel.getDataCache();
+                            dropInViewModel.getRepository();
                             FcmTokenUploader requestBody = (FcmTokenUploader) repository;
-                            Intrinsics.checkNotNullParameter("visitorId", visitorIdString);
+                            Intrinsics.checkNotNullParameter(visitorIdString, "visitorId");
                             // The id goes through a String and back; parseInt cannot fail because
                             // the text comes from an int.
-                            ArrayList visitorIds = CollectionIndexes.arrayListOf(new Integer[]{Integer.parseInt(visitorIdString)});
-                            VisitorRequest requestBody2 = new VisitorRequest(visitorIds);
+                            ArrayList visitorIds = CollectionsKt.arrayListOf(new Integer[]{Integer.parseInt(visitorIdString)});
+                            RemoveVisitorRequest requestBody2 = new RemoveVisitorRequest(visitorIds);
                             String endpoint = ApiEndpoint.defaultBaseUrl;
                             dropInViewModel.subscribe(requestBody.retrofit.getApiCalls(endpoint).removeVisitorFromDropIn(eventIdParsed, "", requestBody2), new CaseDispatcher(12, dropInViewModel, visitorName), null);
                             handled = done;
@@ -97,7 +104,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 // Reached with handled still null only when there is no reservation; the name is
                 // then removed from the local visitor list and no request is sent.
                 if (handled == null) {
-                    ObservableValue visitors = dropInViewModel.visitors;
+                    MutableLiveData visitors = dropInViewModel.visitors;
                     ArrayList visitorList = (ArrayList) visitors.getValue();
                     if (visitorList != null) {
                         visitorList.remove(name);
@@ -108,31 +115,31 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 break;
             case 6:
                 InvoicesFragment this$02 = (InvoicesFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 InvoicesResponseDao.Invoice it = (InvoicesResponseDao.Invoice) this.payload;
-                Intrinsics.checkNotNullParameter("$it", it);
+                Intrinsics.checkNotNullParameter(it, "$it");
                 dialog.dismiss();
-                final ApiViewModel viewModel = this$02.getViewModel();
+                final ReactiveViewModel viewModel = this$02.getViewModel();
                 Number invoiceId = it.getId();
                 // An invoice without an id closes the dialog and sends no request.
                 if (invoiceId != null) {
                     int invoiceIdValue = invoiceId.intValue();
-                    viewModel.subscribe(((ApiClient) viewModel.getFlavorRepository()).getApiService(ApiEndpoint.defaultBaseUrl).cancelInvoice(invoiceIdValue), new CaseDispatcher(14, it, viewModel), null);
+                    viewModel.subscribe(((ApiClient) viewModel.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).cancelInvoice(invoiceIdValue), new CaseDispatcher(14, it, viewModel), null);
                 }
                 break;
             case 4:
                 DropInFragment dropInFragment = (DropInFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", dropInFragment);
+                Intrinsics.checkNotNullParameter(dropInFragment, "this$0");
                 DropInRescheduleOption $upDate = (DropInRescheduleOption) this.payload;
                 // Unlike the other branches, this one does not dismiss the dialog.
-                final DropInViewModel dropInViewModel2 = dropInFragment.getScreenViewModel();
+                final DropInViewModel dropInViewModel2 = dropInFragment.getViewModel();
                 DropinReservation reservation2 = (DropinReservation) dropInViewModel2.errorState2.getValue();
                 // Nothing is sent unless both the reservation and its id are present.
                 if (reservation2 != null) {
                     Number reservationId = reservation2.getId();
                     if (reservationId != null) {
                         int reservationIdValue = reservationId.intValue();
-                        final  TokenUploader repository2 = dropInViewModel2.getRepository();
+                        final  Object repository2 = dropInViewModel2.getRepository();
                         int newOptionId = $upDate.getId();
                         FcmTokenUploader uploader2 = (FcmTokenUploader) repository2;
                         String endpoint2 = ApiEndpoint.defaultBaseUrl;
@@ -143,49 +150,49 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 break;
             case 3:
                 ClientsFragment clientsFragment = (ClientsFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", clientsFragment);
+                Intrinsics.checkNotNullParameter(clientsFragment, "this$0");
                 final  ClientsDao.Client client = (ClientsDao.Client) this.payload;
-                Intrinsics.checkNotNullParameter("$client", client);
+                Intrinsics.checkNotNullParameter(client, "$client");
                 dialog.dismiss();
-                ApiViewModel viewModel2 = clientsFragment.getViewModel();
-                viewModel2.subscribe((((ApiClient) viewModel2.getFlavorRepository()).getApiService(ApiEndpoint.defaultBaseUrl).deleteClient(client.getId())), new CaseDispatcher( 11, viewModel2, client), new ClientErrorReference( 1, viewModel2, AddClientViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
+                ReactiveViewModel viewModel2 = clientsFragment.getViewModel();
+                viewModel2.subscribe((((ApiClient) viewModel2.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).deleteClient(client.getId())), new CaseDispatcher( 11, viewModel2, client), new OnErrorReference( 1, viewModel2, AddClientViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
                 break;
             case 2:
                 ClassEditorFragment classEditorFragment = (ClassEditorFragment) this.owner;
-                Intrinsics.checkNotNullParameter("this$0", classEditorFragment);
+                Intrinsics.checkNotNullParameter(classEditorFragment, "this$0");
                 EditText et = (EditText) this.payload;
-                Intrinsics.checkNotNullParameter("$et", et);
+                Intrinsics.checkNotNullParameter(et, "$et");
                 dialog.dismiss();
                 // Writes the text into the row at position 5, as both raw value and display text;
                 // the list is refreshed even when that row is absent.
                 ClassEditorRowModel row = classEditorFragment.getItemAt(5);
                 if (row != null) {
                     row.value = et.getText().toString();
-                    row.displayText = new TextSource(et.getText().toString());
+                    row.subtitle = new TextSource(et.getText().toString());
                 }
-                classEditorFragment.refreshItems();
+                classEditorFragment.refreshList();
                 break;
             case 1:
                 // Here payload is the fragment and owner is the result, the reverse of the other
                 // branches and the order set by the second constructor.
                 ClassClientsFragment classClientsFragment = (ClassClientsFragment) this.payload;
-                Intrinsics.checkNotNullParameter("this$0", classClientsFragment);
+                Intrinsics.checkNotNullParameter(classClientsFragment, "this$0");
                 dialog.dismiss();
                 final ClassDetailsViewModel viewModel3 = classClientsFragment.getViewModel();
                 // Any RegisterResult other than RegisteredSuccess throws ClassCastException here.
                 RegisteredSuccess success = (RegisteredSuccess) (RegisterResult) this.owner;
                 final ClientsDao.Client client3 = success.client;
                 final ClassEventDetailsDao.Group groupData = success.group;
-                viewModel3.subscribe(((ApiClient) viewModel3.getFlavorRepository()).getApiService(ApiEndpoint.defaultBaseUrl).getFutureEventsForClassId(viewModel3.classId), new UiUpdateLambda(viewModel3, client3, groupData, 4), new ErrorReference(1, viewModel3, ClassDetailsViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
+                viewModel3.subscribe(((ApiClient) viewModel3.getFlavorRepository()).getService(ApiEndpoint.defaultBaseUrl).getFutureEventsForClassId(viewModel3.classId), new UiUpdateLambda(viewModel3, client3, groupData, 4), new OnErrorReference(1, viewModel3, ClassDetailsViewModel.class, "onError", "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0));
                 break;
             case 0:
-                SelectionState selectionState = (SelectionState) this.owner;
+                Ref.IntRef selectionState = (Ref.IntRef) this.owner;
                 final ClassClientsFragment classClientsFragment2 = (ClassClientsFragment) this.payload;
-                Intrinsics.checkNotNullParameter("this$0", classClientsFragment2);
+                Intrinsics.checkNotNullParameter(classClientsFragment2, "this$0");
                 dialog.dismiss();
                 // Index 0 opens the clients screen and 1 offers a group picker; any other index
                 // only closes the dialog.
-                int selectedIndex = selectionState.selectedIndex;
+                int selectedIndex = selectionState.element;
                 if (selectedIndex != 0) {
                     if (selectedIndex == 1) {
                         ClassEventDetailsDao classDetails = classClientsFragment2.getViewModel().classDetails;
@@ -194,11 +201,11 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                         ArrayList pickerSelections;
                         if (classDetails != null && (eventDetails = classDetails.getClassEventDetails()) != null
                                 && (groups = eventDetails.getGroups()) != null) {
-                            int capacity = CollectionCopy.collectionSizeOrDefault(groups);
+                            int capacity = CollectionsKt.collectionSizeOrDefault(groups, 10);
                             ArrayList options = new ArrayList<>(capacity);
                             for (ClassEventDetailsDao.Group group : (Iterable<ClassEventDetailsDao.Group>) groups) {
                                 FormOption option = new FormOption(group.getFullname(), false);
-                                option.item = group;
+                                option.payload = group;
                                 options.add(option);
                             }
                             pickerSelections = ViewExtensionsKt.copyList(options);
@@ -209,12 +216,12 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                         // With no groups a message is shown instead of an empty picker.
                         if (pickerSelections.isEmpty()) {
                             String string = classClientsFragment2.getString(R.string.No_groups_found);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             classClientsFragment2.showMessage(string);
                         } else {
                             String string2 = classClientsFragment2.getString(R.string.Select_group);
-                            Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
-                            FormModel model = new FormModel(string2, "", pickerSelections, 8, 0);
+                            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                            TimePickerParams model = new TimePickerParams(string2, "", pickerSelections);
                             model.tag = "javaClass";
                             model.enabled = true;
                             classClientsFragment2.submitAndShow(model, new MultiActionCallback(11, classClientsFragment2));

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +17,7 @@ public final class ClientDetail implements ListItem, Parcelable {
     /**
      * The creator must read fields in exactly the order writeToParcel writes them.
      */
-    public static final Parcelable.Creator<ClientDetail> CREATOR = new ClientDetailCreator(17);
+    public static final Parcelable.Creator<ClientDetail> CREATOR = new ParcelCreators(17);
 
 
     public final ArrayList<FormOption> pickerSelections;
@@ -83,6 +85,19 @@ public final class ClientDetail implements ListItem, Parcelable {
         return 0;
     }
 
+    /** The entered text (value), as the save form reads it. */
+    public final String getText() {
+        return value;
+    }
+
+    public final DateTime getDate() {
+        return dateTime;
+    }
+
+    public final ArrayList<FormOption> getOptions() {
+        return pickerSelections;
+    }
+
     @Override
     public final int hashCode() {
         String value = this.value;
@@ -99,14 +114,14 @@ public final class ClientDetail implements ListItem, Parcelable {
 
     @Override
     public final String toString() {
-        return ToStringHelper.closeWithBoolean(new StringBuilder("ClientDetail(value=").append(value).append(", title=").append(title).append(", detailId=")
+        return (new StringBuilder("ClientDetail(value=").append(value).append(", title=").append(title).append(", detailId=")
                 .append(detailId).append(", isHeader=").append(isHeader).append(", pickerSelections=").append(pickerSelections).append(", dateTime=")
-                .append(dateTime).append(", countryCode=").append(countryCode).append(", inputIsNumber="), inputIsNumber, ')');
+                .append(dateTime).append(", countryCode=").append(countryCode).append(", inputIsNumber=").append(inputIsNumber).append(')')).toString();
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.checkNotNullParameter("dest", dest);
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Write order is the parcel format; reordering breaks reading back.
         dest.writeString(this.value);
         dest.writeInt(this.title);

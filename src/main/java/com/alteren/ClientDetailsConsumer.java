@@ -9,11 +9,15 @@ import java.util.Iterator;
 
 import org.joda.time.DateTime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result callback for client detail requests. Mode 0 is class stats, 1 medical details, 2 medical
- * failure, 3 profile details, and any other mode is a profile failure. Every case returns j60.a.
+ * failure, 3 profile details, and any other mode is a profile failure. Every case returns Unit.
  */
-public final class ClientDetailsConsumer implements nx {
+public final class ClientDetailsConsumer implements Function1 {
     public final int mode;
     public final ClientEditViewModel viewModel;
 
@@ -24,22 +28,22 @@ public final class ClientDetailsConsumer implements nx {
 
     @Override
     public final Object invoke(Object obj) {
-        j60 unit = j60.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 ClientClassesStatsDao clientClassesStatsDao = (ClientClassesStatsDao) obj;
                 ClientEditViewModel clientEditViewModel = this.viewModel;
-                pB.p("this$0", clientEditViewModel);
-                pB.p("it", clientClassesStatsDao);
+                Intrinsics.checkNotNullParameter(clientEditViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(clientClassesStatsDao, "it");
                 // The stats from the response are published as they are.
-                clientEditViewModel.classesStats.h(clientClassesStatsDao.getClientClassesStats());
+                clientEditViewModel.classesStats.setValue(clientClassesStatsDao.getClientClassesStats());
                 return unit;
             }
             case 1: {
                 ClientMedicalDetailsDao clientMedicalDetailsDao = (ClientMedicalDetailsDao) obj;
                 ClientEditViewModel clientEditViewModel = this.viewModel;
-                pB.p("this$0", clientEditViewModel);
-                pB.p("medicalDetailsDao", clientMedicalDetailsDao);
+                Intrinsics.checkNotNullParameter(clientEditViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(clientMedicalDetailsDao, "medicalDetailsDao");
                 // Each field is copied only when the response value is non-null and a detail with
                 // that id exists. Otherwise the detail keeps its earlier value. Numbers are cut by
                 // intValue, so a height of 175.8 becomes "175".
@@ -128,24 +132,24 @@ public final class ClientDetailsConsumer implements nx {
                 // The details are stored and the list is published only after every field is
                 // updated, so observers get the filled list.
                 clientEditViewModel.medicalDetails = clientMedicalDetailsDao.getMedicalDetails();
-                clientEditViewModel.medicalState.h(new ClientsLoaded(arrayList));
+                clientEditViewModel.medicalState.setValue(new ClientsLoaded(arrayList));
                 return unit;
             }
             case 2: {
-                ApiError error = (ApiError) obj;
+                ErrorResult error = (ErrorResult) obj;
                 ClientEditViewModel clientEditViewModel = this.viewModel;
-                pB.p("this$0", clientEditViewModel);
-                pB.p("it", error);
+                Intrinsics.checkNotNullParameter(clientEditViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // Any failure publishes the shared ClientsLoadFailed value. The error itself is
                 // not inspected.
-                clientEditViewModel.medicalState.h(ClientsLoadFailed.INSTANCE);
+                clientEditViewModel.medicalState.setValue(ClientsLoadFailed.INSTANCE);
                 return unit;
             }
             case 3: {
                 ClientProfileDetailsDao clientProfileDetailsDao = (ClientProfileDetailsDao) obj;
                 ClientEditViewModel clientEditViewModel = this.viewModel;
-                pB.p("this$0", clientEditViewModel);
-                pB.p("clientProfileDao", clientProfileDetailsDao);
+                Intrinsics.checkNotNullParameter(clientEditViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(clientProfileDetailsDao, "clientProfileDao");
                 String firstname = clientProfileDetailsDao.getData().getFirstname();
                 ArrayList arrayList = clientEditViewModel.profileFields;
                 if (firstname != null) {
@@ -187,7 +191,7 @@ public final class ClientDetailsConsumer implements nx {
                         // they were, and if several are selected the last label wins. Any other
                         // gender leaves the value at "-".
                         detail.value = "-";
-                        Iterable pickerSelections = detail.options;
+                        Iterable pickerSelections = detail.pickerSelections;
                         if (pickerSelections != null) {
                             Iterator it = pickerSelections.iterator();
                             while (it.hasNext()) {
@@ -239,7 +243,7 @@ public final class ClientDetailsConsumer implements nx {
                     ClientDetail detail = FormFields.findById(4, arrayList);
                     if (detail != null) {
                         detail.value = "-";
-                        Iterable pickerSelections = detail.options;
+                        Iterable pickerSelections = detail.pickerSelections;
                         if (pickerSelections != null) {
                             Iterator it = pickerSelections.iterator();
                             while (it.hasNext()) {
@@ -299,18 +303,18 @@ public final class ClientDetailsConsumer implements nx {
                 }
                 // profileData is published before profileState, so a profileState observer can
                 // read the new data.
-                clientEditViewModel.profileData.h(clientProfileDetailsDao.getData());
-                clientEditViewModel.profileState.h(new ClientsLoaded(arrayList));
+                clientEditViewModel.profileData.setValue(clientProfileDetailsDao.getData());
+                clientEditViewModel.profileState.setValue(new ClientsLoaded(arrayList));
                 return unit;
             }
             default: {
-                ApiError error = (ApiError) obj;
+                ErrorResult error = (ErrorResult) obj;
                 ClientEditViewModel clientEditViewModel = this.viewModel;
-                pB.p("this$0", clientEditViewModel);
-                pB.p("it", error);
+                Intrinsics.checkNotNullParameter(clientEditViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // A profile failure publishes ClientsLoadFailed to profileState only. The fields
                 // keep their values.
-                clientEditViewModel.profileState.h(ClientsLoadFailed.INSTANCE);
+                clientEditViewModel.profileState.setValue(ClientsLoadFailed.INSTANCE);
                 return unit;
             }
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.ClientsDao
 import com.alteren.util.NoScrollGridLayoutManager
@@ -33,7 +34,7 @@ class ClientDetailsFragment :  BaseFragment<ClientEditViewModel, Void, ClientsDa
      * Views are looked up one at a time. missingId always holds the ID currently being looked up,
      * so the exception names the first view that is absent.
      */
-    override fun createBinding(): DialogArguments {
+    override fun createBinding(): ViewBinding {
         val inflater = layoutInflater
         // Inflated without a parent and not attached; the root is returned as the binding's root
         // view.
@@ -185,13 +186,12 @@ class ClientDetailsFragment :  BaseFragment<ClientEditViewModel, Void, ClientsDa
                 it.layoutManager = NoScrollGridLayoutManager(requireContext())
             }
 
-            // The main section follows loadingState and the medical section follows errorState.
+            // The main section follows profileState and the medical section follows medicalState.
             // Each section has its own progress bar, retry button and list.
             viewModel.apply {
                 //Main progress (Actions triggered in success, failed, or busy respective of the action)
-                observeLiveData(
-                    this@ClientDetailsFragment,
-                    loadingState,
+                this@ClientDetailsFragment.observeLiveData(
+                    profileState,
                     ClientLoadObserver(
                         clientDetailsProgressBar,
                         clientDetailsRetryBtn,
@@ -202,9 +202,8 @@ class ClientDetailsFragment :  BaseFragment<ClientEditViewModel, Void, ClientsDa
 
                 //Medical details progress (Actions triggered in success, failed, or busy respective of the
                 // action)
-                observeLiveData(
-                    this@ClientDetailsFragment,
-                    errorState,
+                this@ClientDetailsFragment.observeLiveData(
+                    medicalState,
                     ClientLoadObserver(
                         clientMedicalDetailsProgressBar,
                         clientMedicalDetailsRetryBtn,
@@ -213,10 +212,11 @@ class ClientDetailsFragment :  BaseFragment<ClientEditViewModel, Void, ClientsDa
                     )
                 )
 
-                collectState(this@ClientDetailsFragment, state, CallbackHandler(
+                val profileImages = CallbackHandler(
                     5,
-                    binding
-                ))
+                    ProfileBinding(profileImg2, profileImg1)
+                )
+                this@ClientDetailsFragment.collectState(state) { profileImages(it) }
             }
 
 

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 public final class ClientInstallmentsFetched extends ClientEvent {
@@ -11,7 +13,7 @@ public final class ClientInstallmentsFetched extends ClientEvent {
    */
   public ClientInstallmentsFetched(ArrayList arrayList) {
     super();
-    CoreUtils.checkNotNullParameter("installments", arrayList);
+    Intrinsics.checkNotNullParameter(arrayList, "installments");
     this.installments = arrayList;
   }
 
@@ -28,7 +30,7 @@ public final class ClientInstallmentsFetched extends ClientEvent {
       return false;
     }
     ClientInstallmentsFetched clientInstallmentsFetched = (ClientInstallmentsFetched) obj;
-    if (!CoreUtils.areEqual(this.installments, clientInstallmentsFetched.installments)) {
+    if (!Intrinsics.areEqual(this.installments, clientInstallmentsFetched.installments)) {
       return false;
     }
     return true;
@@ -42,6 +44,6 @@ public final class ClientInstallmentsFetched extends ClientEvent {
   @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder("ClientInstallmentsFetched(installments=");
-    return DataClassHelper.appendValue(sb, this.installments, ')');
+    return sb.append(this.installments).append(')').toString();
   }
 }

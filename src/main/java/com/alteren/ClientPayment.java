@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A list row with view type 0. Equality and hashing cover packageName, price, date and status, and
  * each may be null.
@@ -32,7 +34,7 @@ public final class ClientPayment implements ListItem {
         if (!(str2 == null ? str3 == null : str2.equals(str3))) {
             return false;
         }
-        if (!pB.i(this.price, clientPayment.price) || !pB.i(this.date, clientPayment.date) || !pB.i(this.status, clientPayment.status)) {
+        if (!Intrinsics.areEqual(this.price, clientPayment.price) || !Intrinsics.areEqual(this.date, clientPayment.date) || !Intrinsics.areEqual(this.status, clientPayment.status)) {
             return false;
         }
         return true;
@@ -62,7 +64,7 @@ public final class ClientPayment implements ListItem {
         } else {
             i2 = str2.hashCode();
         }
-        int d = DataClassHelper.d((i3 + i2) * 31, 31, this.date);
+        int d = ((i3 + i2) * 31 + (this.date == null ? 0 : this.date.hashCode())) * 31;
         String str3 = this.status;
         int i4 = 0;
         if (str3 != null) {
@@ -80,6 +82,6 @@ public final class ClientPayment implements ListItem {
         sb.append(", date=");
         sb.append(this.date);
         sb.append(", status=");
-        return DataClassHelper.r(sb, this.status, ')');
+        return sb.append(this.status).append(')').toString();
     }
 }

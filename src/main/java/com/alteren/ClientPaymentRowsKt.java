@@ -4,14 +4,17 @@ import com.alteren.network.responsedaos.ClientPaymentsDao;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ClientPaymentRowsKt {
     /**
      * Builds one row per payment, in order. str goes unchanged into every row.
      */
     public static final ArrayList toPaymentRows(ClientPaymentsDao clientPaymentsDao, String str) {
-        pB.p("<this>", clientPaymentsDao);
+        Intrinsics.checkNotNullParameter(clientPaymentsDao, "<this>");
         Iterable<ClientPaymentsDao.ClientPaymentsDaoItem> payments = clientPaymentsDao.getPayments();
-        ArrayList arrayList = new ArrayList(CollectionCopy.sizeHint(payments));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(payments, 10));
         for (ClientPaymentsDao.ClientPaymentsDaoItem clientPaymentsDaoItem : payments) {
             ClientPaymentsDao.Order order = clientPaymentsDaoItem.getOrder();
             // The package name stays null when the order or its lines are missing, or when no line
@@ -37,7 +40,7 @@ public abstract class ClientPaymentRowsKt {
             // The symbol is appended directly after the price, e.g. a final price of 25 and the
             // symbol "$" give "25$".
             String price = clientPaymentsDaoItem.getFinalPrice() + currencySymbol;
-            pB.m(reformatIsoDate);
+            Intrinsics.checkNotNull(reformatIsoDate);
             arrayList.add(new ClientPayment(str2, price, reformatIsoDate, str));
         }
         return ViewExtensionsKt.copyList(arrayList);

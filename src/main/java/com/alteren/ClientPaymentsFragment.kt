@@ -2,25 +2,30 @@ package com.alteren
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import com.alteren.ui.clients.profile.payments.ClientPaymentRowView
 import com.alteren.network.responsedaos.ClientsDao
 import com.alteren.admin.R
 
-class ClientPaymentsFragment : ModelListFragment<ClientPaymentsViewModel, ModelRecyclerAdapter>() {
-    private val viewModel: ClientPaymentsViewModel by viewModels()
+class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, Parcelable>() {
+    override val viewModel: ClientPaymentsViewModel by viewModels()
 
-    override val mViewModel: ClientPaymentsViewModel
+    val mViewModel: ClientPaymentsViewModel
         get() = viewModel
+
+    override fun createItemView(viewType: Int): ModelView<*> = ClientPaymentRowView(requireContext())
 
     /**
      * Payments reload only when the client differs (by equals) from the one the view model already
      * holds, so recreating the fragment for the same client keeps loaded data.
      */
-    override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val paymentsViewModel = mViewModel
         // fragmentModel must be a ClientsDao.Client, or this cast throws.
         val client = fragmentModel as ClientsDao.Client
@@ -31,31 +36,22 @@ class ClientPaymentsFragment : ModelListFragment<ClientPaymentsViewModel, ModelR
         }
     }
 
-    override fun T(view: View, savedInstanceState: Bundle?) {
-        super.T(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         refreshEnabled = false
-        recyclerView.isEnabled = false
-        val clientPaymentsHeaderView = p().inflate(R.layout.header_fragment_payment, null, false)
+        recyclerView?.isEnabled = false
+        val clientPaymentsHeaderView = layoutInflater.inflate(R.layout.header_fragment_payment, null, false)
         // Id of the header view being looked up, reported if it is missing
         var missingViewId = R.id.clientPaymentsHeaderInstallmentsTv
-        val installmentsTv = ViewFinder.findChildViewById<TextView>(
-            R.id.clientPaymentsHeaderInstallmentsTv,
-            clientPaymentsHeaderView
-        )
+        val installmentsTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderInstallmentsTv)
         // missingViewId is advanced before each lookup, so the exception below names the first
         // header view that was not found.
         if (installmentsTv != null) {
             missingViewId = R.id.clientPaymentsHeaderInvoicesTv
-            val invoicesTv = ViewFinder.findChildViewById<TextView>(
-                R.id.clientPaymentsHeaderInvoicesTv,
-                clientPaymentsHeaderView
-            )
+            val invoicesTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderInvoicesTv)
             if (invoicesTv != null) {
                 missingViewId = R.id.clientPaymentsHeaderUnpaidInvoicesTv
-                val unpaidInvoicesTv = ViewFinder.findChildViewById<TextView>(
-                    R.id.clientPaymentsHeaderUnpaidInvoicesTv,
-                    clientPaymentsHeaderView
-                )
+                val unpaidInvoicesTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderUnpaidInvoicesTv)
                 if (unpaidInvoicesTv != null) {
                     val paymentsHeader =
                         ViewSupplier(
@@ -65,7 +61,7 @@ class ClientPaymentsFragment : ModelListFragment<ClientPaymentsViewModel, ModelR
                             unpaidInvoicesTv,
                             2
                         )
-                    setHeader(paymentsHeader)
+                    headerContainer?.addView(paymentsHeader.root)
                     // Invoices is only highlighted here; no payments request is made until a tab
                     // is clicked or the list updates.
                     selectTab(paymentsHeader, invoicesTv)
@@ -83,16 +79,17 @@ class ClientPaymentsFragment : ModelListFragment<ClientPaymentsViewModel, ModelR
                         selectTab(paymentsHeader, installmentsTv)
                         viewModel.getClientPayments(PaymentFilter.INSTALLMENTS)
                     }
-                    val adapter = ModelRecyclerAdapter(ArrayList(), null)
-                    adapter.onItemClick = { item ->
+                    val adapter = ModelRecyclerAdapter(ArrayList<Any?>()) { item, _, _ ->
                         mViewModel.selectedPayment = item
                     }
-                    setListAdapter(adapter)
+                    adapter.viewFactory = this
+                    listAdapter = adapter
+                    recyclerView?.adapter = adapter
                     // Each update replaces the adapter list with a mutable copy. With zero or one
                     // payment, a click is performed on secondaryView, running whatever listener it
                     // holds.
-                    mViewModel.payments.observe(x()) { payments ->
-                        (recyclerView.adapter as ModelRecyclerAdapter?)?.list = payments.toMutableList()
+                    mViewModel.payments.observe(viewLifecycleOwner) { payments ->
+                        (recyclerView?.adapter as ModelRecyclerAdapter?)?.submitItems(payments.toMutableList())
                         if (payments.size <= 1)
                             paymentsHeader.secondaryView.performClick()
                     }

@@ -7,6 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alteren.admin.R;
@@ -17,6 +23,10 @@ import com.alteren.view.TitleValueView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -30,15 +40,15 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
      * Resolved on first getValue(), not at construction. All reads below go through this same lazy
      * holder.
      */
-    public final LazyViewModel viewModel = UiExtensions.createViewModelLazy(this,
-            ClassReflection.kotlinClassOf(ClientEditViewModel.class), new ActivityScopeProducer(this, 0),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ClientEditViewModel.class), new ActivityScopeProducer(this, 0),
             new ActivityScopeProducer(this, 1), new ActivityScopeProducer(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ClientEditViewModel viewModel = (ClientEditViewModel) this.viewModel.getValue();
-        ClientsDao.Client client = (ClientsDao.Client) argument;
+        ClientsDao.Client client = (ClientsDao.Client) getArgument();
         // Compared before the assignment, so a recreated fragment showing the same client keeps
         // the loaded data. Two nulls count as unchanged.
         boolean unchanged = Objects.equals(client, viewModel.client);
@@ -57,8 +67,8 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
         if (binding == null) {
             return;
         }
-        ClientsDao.Client client = (ClientsDao.Client) argument;
-        LazyViewModel viewModel = this.viewModel;
+        ClientsDao.Client client = (ClientsDao.Client) getArgument();
+        Lazy viewModel = this.viewModel;
         // With no client, the header, tabs and statistics stay unset. Only profileState is still
         // collected below.
         if (client != null) {
@@ -69,14 +79,14 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
             // writes a null String that way.
             String idText = builder.append(userId != null ? userId.toString() : null).toString();
             binding.clientProfileIdTv.setText(idText);
-            String roles = ViewUtils.formatRoles(requireContext(), client.getRoles());
+            String roles = ViewFinder.formatRoles(requireContext(), client.getRoles());
             binding.clientProfileRoleTv.setText(roles);
-            UiExtensions.loadImage(binding.clientProfileImg, client.getProfileImage());
-            ClientProfilePage invoices = ClientProfilePage.INVOICES;
+            DimenUtils.loadImage(binding.clientProfileImg, client.getProfileImage());
+            ProfileTab invoices = ClientProfilePage.INVOICES;
             // Tab order follows this array, and titles and pager pages must keep the same order.
-            ArrayList pages = ArrayUtils.arrayListOf(new ProfileTab[]{ClientProfilePage.DETAILS,
+            ArrayList pages = CollectionsKt.arrayListOf(new ProfileTab[]{ClientProfilePage.DETAILS,
                     ClientProfilePage.MEMBERSHIPS, invoices, ClientProfilePage.ACTIVITY});
-            UserPermissionsDao.UserPermissionsDaoData permissions = Session.permissions;
+            UserPermissionsDao.UserPermissionsDaoData permissions = UserSession.permissions;
             // The invoices tab is hidden both when permissions are not loaded yet and when the
             // flag is off.
             if (permissions == null || !permissions.getShowClientsInvoices()) {
@@ -84,7 +94,7 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
             }
             ViewPager pager = binding.clientProfileViewPager;
             MagicIndicator indicator = binding.clientProfileViewPagerTitleIndicator;
-            int capacity = IterableUtils.sizeOrDefault(pages);
+            int capacity = CollectionsKt.collectionSizeOrDefault(pages, 10);
             ArrayList titles = new ArrayList<>(capacity);
             // Titles are built from pages in order, so indicator index i matches pager page i.
             Iterator iterator = pages.iterator();
@@ -92,25 +102,25 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
                 String title = getString(((ProfileTab) iterator.next()).titleRes);
                 titles.add(title);
             }
-            ArrayList titleList = CommonUtils.toArrayList(titles);
+            ArrayList titleList = new ArrayList(titles);
             Context context = pager.getContext();
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(new TitleNavigatorAdapter(titleList, pager));
             indicator.setNavigator(navigator);
-            pager.b(new IndicatorPageListener(0, indicator));
-            FragmentStack fragmentManager = getChildFragmentManager();
+            pager.addOnPageChangeListener(new IndicatorPageListener(0, indicator));
+            FragmentManager fragmentManager = getChildFragmentManager();
             // The child fragment manager ties page fragments to this fragment's lifecycle.
             pager.setAdapter(new ClientProfilePagerAdapter(client, pages, fragmentManager));
-            LiveDataHolder statistics = ((ClientEditViewModel) viewModel.getValue()).statistics;
-            LifecycleProvider owner = getViewLifecycleOwner();
+            LiveData statistics = ((ClientEditViewModel) viewModel.getValue()).statistics;
+            LifecycleOwner owner = getViewLifecycleOwner();
             BindingUpdater updater = new BindingUpdater(binding, 0);
             // Observing with the view lifecycle owner drops the observer when the view is
             // destroyed, even though the fragment lives on.
             statistics.observe(owner, new ObserverAdapter(8, updater));
         }
         // Runs whether or not a client was given.
-        CommonUtils.collectWithLifecycle(this, ((ClientEditViewModel) viewModel.getValue()).profileState,
-                new BindingUpdater(binding, 1));
+        ((ClientEditViewModel) viewModel.getValue()).profileState.observe(getViewLifecycleOwner(),
+                new ObserverAdapter(8, new BindingUpdater(binding, 1)));
     }
 
     /**
@@ -119,48 +129,45 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
      * verification link and unverified container must exist but are not kept in the binding.
      */
     @Override
-    public final ViewBindingBase createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_client_profile, null, false);
         int missingId = R.id.clientProfileAttendedTv;
-        TitleValueView attendedTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileAttendedTv, view);
+        TitleValueView attendedTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileAttendedTv);
         if (attendedTv != null) {
             missingId = R.id.clientProfileClassesTv;
-            TitleValueView classesTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileClassesTv, view);
+            TitleValueView classesTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileClassesTv);
             if (classesTv != null) {
                 missingId = R.id.clientProfileEnrolledTv;
-                TitleValueView enrolledTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileEnrolledTv,
-                        view);
+                TitleValueView enrolledTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileEnrolledTv);
                 if (enrolledTv != null) {
                     missingId = R.id.clientProfileIdTv;
-                    TextView idTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileIdTv, view);
+                    TextView idTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileIdTv);
                     if (idTv != null) {
                         missingId = R.id.clientProfileImg;
-                        ImageView profileImg = (ImageView) ViewUtils.findChildViewById(R.id.clientProfileImg, view);
+                        ImageView profileImg = (ImageView) ViewBindings.findChildViewById(view, R.id.clientProfileImg);
                         if (profileImg != null) {
                             missingId = R.id.clientProfileNameTv;
-                            TextView nameTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileNameTv, view);
+                            TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileNameTv);
                             if (nameTv != null) {
                                 missingId = R.id.clientProfileRoleLabelTv;
-                                if ((TextView) ViewUtils.findChildViewById(R.id.clientProfileRoleLabelTv, view)
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.clientProfileRoleLabelTv)
                                         != null) {
                                     missingId = R.id.clientProfileRoleTv;
-                                    TextView roleTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileRoleTv,
-                                            view);
+                                    TextView roleTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileRoleTv);
                                     if (roleTv != null) {
                                         missingId = R.id.clientProfileViewPager;
-                                        ViewPager pager = (ViewPager) ViewUtils.findChildViewById(
-                                                R.id.clientProfileViewPager, view);
+                                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 
+                                                R.id.clientProfileViewPager);
                                         if (pager != null) {
                                             missingId = R.id.clientProfileViewPagerTitleIndicator;
-                                            MagicIndicator indicator = (MagicIndicator) ViewUtils.findChildViewById(
-                                                    R.id.clientProfileViewPagerTitleIndicator, view);
+                                            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(view, 
+                                                    R.id.clientProfileViewPagerTitleIndicator);
                                             if (indicator != null) {
                                                 missingId = R.id.sendVerificationLinkTv;
-                                                if ((TextView) ViewUtils.findChildViewById(R.id.sendVerificationLinkTv,
-                                                        view) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.sendVerificationLinkTv) != null) {
                                                     missingId = R.id.unverifiedContainer;
-                                                    if ((ConstraintLayout) ViewUtils.findChildViewById(
-                                                            R.id.unverifiedContainer, view) != null) {
+                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 
+                                                            R.id.unverifiedContainer) != null) {
                                                         // The layout root must be a ConstraintLayout for
                                                         // this cast.
                                                         return new ClientProfileBinding((ConstraintLayout) view,
@@ -185,7 +192,7 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
     }
 
     @Override
-    public final BaseViewModel getViewModel() {
+    public final ClientEditViewModel getViewModel() {
         return (ClientEditViewModel) viewModel.getValue();
     }
 }

@@ -1,28 +1,30 @@
 package com.alteren;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.alteren.network.responsedaos.ClientsDao;
 
 public final class ClientReservationsViewModel extends ReactiveViewModel {
     public ClientsDao.Client selectedClient;
-    public final LiveDataHolder mutableResult = new LiveDataHolder();
+    public final MutableLiveData mutableResult = new MutableLiveData();
     /**
      * result is the same holder object as mutableResult.
      */
-    public final LiveDataHolder result = this.mutableResult;
+    public final MutableLiveData result = this.mutableResult;
 
     /**
-     * Does nothing when no client is selected. ServerConfig.baseUrl is read at call time; success
+     * Does nothing when no client is selected. ApiEndpoint.defaultBaseUrl is read at call time; success
      * goes to CallbackHandler and errors go to onError.
      */
     public final void loadClientReservations() {
         ClientsDao.Client client = this.selectedClient;
         if (client != null) {
-            Repository repository = getRepository();
+            Object repository = getFlavorRepository();
             int id = client.getId();
-            RepositoryImpl repositoryImpl = (RepositoryImpl) repository;
-            String baseUrl = ServerConfig.baseUrl;
-            subscribe(repositoryImpl.apiProvider.getApi(baseUrl).getClientReservations(id), new CallbackHandler(6, this),
-                    new FunctionReference(1, this, ClientReservationsViewModel.class, "onError",
+            ApiClient repositoryImpl = (ApiClient) repository;
+            String baseUrl = ApiEndpoint.defaultBaseUrl;
+            subscribe(repositoryImpl.retrofitBuilder.getApiCalls(baseUrl).getClientReservations(id), new CallbackHandler(6, this),
+                    new OnErrorReference(1, this, ClientReservationsViewModel.class, "onError",
                     "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 10));
         }
     }

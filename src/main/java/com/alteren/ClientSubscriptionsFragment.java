@@ -4,32 +4,49 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import android.os.Parcelable;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClientsDao;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Shows the subscriptions of the client passed in fragmentModel, with a retry header above the
  * list.
  */
-public final class ClientSubscriptionsFragment extends BaseListFragment<ViewModelHolder, ModelRecyclerAdapter>
+public final class ClientSubscriptionsFragment extends BaseListFragment<ViewModelHolder, Object, Parcelable>
         implements SubscriptionCallback {
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public ClientSubscriptionsFragment() {
         LazyInitializer ownerProducer = new LazyInitializer(9, this);
         // The lazy owner uses NONE, so it is unsynchronized and must be read from one thread only.
-        LazyValue ownerLazy = ColorResolver.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(10, ownerProducer));
-        viewModel = DimenUtils.createViewModelLazy(this, ReflectionFactory.a(ViewModelHolder.class), new ViewModelStoreProvider(ownerLazy, 12), new ViewModelStoreProvider(ownerLazy, 13), new ViewModelFactoryProvider(4, this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(10, ownerProducer));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ViewModelHolder.class), new ViewModelStoreProvider(ownerLazy, 12), new ViewModelStoreProvider(ownerLazy, 13), new ViewModelFactoryProvider(4, this, ownerLazy));
     }
 
     @Override
-    public final BaseViewModel getListViewModel() {
+    public final ViewModelHolder getViewModel() {
         return (ViewModelHolder)viewModel.getValue();
+    }
+
+    @Override
+    public final ModelView createItemView(int viewType) {
+        return new SubscriptionDialogHandler(this).createView(viewType);
     }
 
     @Override
@@ -50,21 +67,22 @@ public final class ClientSubscriptionsFragment extends BaseListFragment<ViewMode
 
     @Override
     public final void onViewCreated(View v, Bundle bundle) {
-        Intrinsics.p("view", v);
+        Intrinsics.checkNotNullParameter(v, "view");
         super.onViewCreated(v, bundle);
         // Pull-to-refresh is turned off; the header's retry button serves instead.
-        this.refreshAllowed = false;
+        this.refreshEnabled = false;
         this.refreshLayout.setEnabled(false);
         View headerInflate = getLayoutInflater().inflate(R.layout.header_client_subscriptions_fragment, null, false);
-        TextView retryButton = (TextView) ViewFinder.findChildViewById(R.id.subscriptionsHeaderRetryBtn, headerInflate);
+        TextView retryButton = (TextView) ViewBindings.findChildViewById(headerInflate, R.id.subscriptionsHeaderRetryBtn);
         if (retryButton != null) {
             SimpleHeaderBinding headerBinding = new SimpleHeaderBinding(((ConstraintLayout)headerInflate), retryButton, 1);
-            setHeaderBinding(headerBinding);
+            this.headerContainer.addView(headerBinding.getRoot());
             ModelRecyclerAdapter subscriptionsAdapter = new ModelRecyclerAdapter(new ArrayList(), null);
             subscriptionsAdapter.viewFactory = new SubscriptionDialogHandler(this);
-            setRecyclerAdapter(subscriptionsAdapter);
+            this.listAdapter = subscriptionsAdapter;
+            this.recyclerView.setAdapter(subscriptionsAdapter);
             retryButton.setOnClickListener(new ViewActionListener(7, this));
-            LiveDataHolder subscriptionsToPaidLD = ((ViewModelHolder)viewModel.getValue()).subscriptions;
+            MutableLiveData subscriptionsToPaidLD = ((ViewModelHolder)viewModel.getValue()).subscriptions;
             LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
             CaseDispatcher subscriptionsObserver = new CaseDispatcher(10, this, headerBinding);
             // Observed with the view's lifecycle owner, tying the observer to the view rather than

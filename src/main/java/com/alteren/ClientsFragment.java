@@ -8,12 +8,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.alteren.network.responsedaos.ClientsDao;
 import com.alteren.network.responsedaos.UserPermissionsDao;
 import com.alteren.ui.base.BaseActivity;
 import com.alteren.ui.clients.ClientRowView;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Client list. When the ClientsFilter model has selectMode set, picking a row hands the client
@@ -21,22 +33,22 @@ import com.alteren.ui.clients.ClientRowView;
  */
 public final class ClientsFragment extends BaseListFragment<AddClientViewModel, ClientsDao.Client, Void> implements ClientCallback {
 
-    public final LazyViewModel viewModel = DimenUtils.lazyViewModel(this, ClassReferences.of(AddClientViewModel.class), new ViewModelStoreProducer(this, 0), new ViewModelStoreProducer(this, 1), new ViewModelStoreProducer(this, 2));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddClientViewModel.class), new ViewModelStoreProducer(this, 0), new ViewModelStoreProducer(this, 1), new ViewModelStoreProducer(this, 2));
 
     /**
      * Holds the client picked in select mode.
      */
-    public final LazyViewModel selectionModel = DimenUtils.lazyViewModel(this, ClassReferences.of(ClientSelectionViewModel.class), new ViewModelStoreProducer(this, 3), new ViewModelStoreProducer(this, 4), new ViewModelStoreProducer(this, 5));
+    public final Lazy selectionModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClientSelectionViewModel.class), new ViewModelStoreProducer(this, 3), new ViewModelStoreProducer(this, 4), new ViewModelStoreProducer(this, 5));
 
     @Override
-    public final RowViewHolder createRowView(int i) {
+    public final ModelView createItemView(int i) {
         // The remove icon is hidden in select mode. The subtitle type falls back to 1 when no
         // filter model is set.
         ClientRowView clientRowView = new ClientRowView(requireContext(), null, 6, 0);
         clientRowView.setClientRowViewInterface(this);
-        ClientsFilter clientsFilter = (ClientsFilter) model;
+        ClientsFilter clientsFilter = (ClientsFilter) fragmentModel;
         clientRowView.setShowRemoveIcon(!(clientsFilter != null && clientsFilter.selectMode));
-        ClientsFilter clientsFilter2 = (ClientsFilter) model;
+        ClientsFilter clientsFilter2 = (ClientsFilter) fragmentModel;
         clientRowView.setSubtitleType(clientsFilter2 != null ? clientsFilter2.subtitleType : 1);
         return clientRowView;
     }
@@ -47,16 +59,16 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
      * a toast.
      */
     public final void openClient(ClientsDao.Client client, ListItemHolder listItemHolder) {
-        NullChecks.checkParameter("data", client);
-        NullChecks.checkParameter("holder", listItemHolder);
-        ClientsFilter clientsFilter = (ClientsFilter) model;
+        Intrinsics.checkNotNullParameter(client, "data");
+        Intrinsics.checkNotNullParameter(listItemHolder, "holder");
+        ClientsFilter clientsFilter = (ClientsFilter) fragmentModel;
         if (clientsFilter != null && clientsFilter.selectMode) {
             ((ClientSelectionViewModel) selectionModel.getValue()).selectedClient.setValue(client);
             // The selection is stored before the fragment pops back.
-            ModelFragment.popBack(this);
+            FragmentNavigator.goBack(this);
             return;
         }
-        UserPermissionsDao.UserPermissionsDaoData userPermissionsDaoData = userSession.permissions;
+        UserPermissionsDao.UserPermissionsDaoData userPermissionsDaoData = settings.permissions;
         boolean z = false;
         if (userPermissionsDaoData != null && userPermissionsDaoData.getShowCustomerDetails()) {
             z = true;
@@ -78,7 +90,7 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
     }
 
     @Override
-    public final void onItemClick(ListItem listItem, ListItemHolder listItemHolder, int i) {
+    public final void onItemClick(Object listItem, ListItemHolder listItemHolder, int i) {
         // Item and row clicks both go through openClient. The cast assumes every list entry is a
         // ClientsDao.Client.
         openClient((ClientsDao.Client) listItem, listItemHolder);
@@ -94,6 +106,28 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
         return (AddClientViewModel) this.viewModel.getValue();
     }
 
+    /** Shows the loaded clients (CallbackHandler kind 7). */
+    public final void showClients(ArrayList clients) {
+        showItems(clients);
+    }
+
+    /** Ends the loading indicator (CallbackHandler kind 7). */
+    public final void hideProgress() {
+        if (this.refreshLayout != null) {
+            this.refreshLayout.setRefreshing(false);
+        }
+    }
+
+    /** Deletes a client once the user confirmed it (ViewActionListener kind 6). */
+    public final void deleteClient(ClientsDao.Client client) {
+        getViewModel().deleteClient(client);
+    }
+
+    @Override
+    public final void refreshList() {
+        getViewModel().reload(true);
+    }
+
     @Override
     public final void onDestroyView() {
         // Clears the picked client whenever the view is destroyed, so the next visit starts with
@@ -104,7 +138,7 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // A pending refresh forces a full reload and is cleared first, so it triggers once.
         // Otherwise, items the view model already holds are resubmitted to the adapter without
@@ -114,7 +148,7 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
             getViewModel().pendingRefresh.setValue(null);
             getViewModel().reload(true);
         } else if (getViewModel().items != null) {
-            ListItemListener listItemListener = (ModelRecyclerAdapter) getListAdapter();
+            ListItemListener listItemListener = this.listAdapter;
             if (listItemListener != null) {
                 listItemListener.submitItems(getViewModel().items);
             }
@@ -123,35 +157,35 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
         // id in progress so a missing view can be named by its resource name.
         View inflate = getLayoutInflater().inflate(com.alteren.admin.R.layout.header_clients_fragment, null, false);
         int i = com.alteren.admin.R.id.clientsBackImg;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(com.alteren.admin.R.id.clientsBackImg, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.alteren.admin.R.id.clientsBackImg);
         if (imageView != null) {
             i = com.alteren.admin.R.id.clientsFragmentHeaderAddImg;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(com.alteren.admin.R.id.clientsFragmentHeaderAddImg, inflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, com.alteren.admin.R.id.clientsFragmentHeaderAddImg);
             if (imageView2 != null) {
                 i = com.alteren.admin.R.id.clientsFragmentHeaderBarrier;
-                Barrier barrier = (Barrier) ViewFinder.findChildViewById(com.alteren.admin.R.id.clientsFragmentHeaderBarrier, inflate);
+                Barrier barrier = (Barrier) ViewBindings.findChildViewById(inflate, com.alteren.admin.R.id.clientsFragmentHeaderBarrier);
                 if (barrier != null) {
                     i = com.alteren.admin.R.id.clientsFragmentHeaderTitleTv;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.clientsFragmentHeaderTitleTv, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.alteren.admin.R.id.clientsFragmentHeaderTitleTv);
                     if (textView != null) {
                         i = com.alteren.admin.R.id.clientsSearchView;
-                        SearchView searchView = (SearchView) ViewFinder.findChildViewById(com.alteren.admin.R.id.clientsSearchView, inflate);
+                        SearchView searchView = (SearchView) ViewBindings.findChildViewById(inflate, com.alteren.admin.R.id.clientsSearchView);
                         if (searchView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            ConstraintLayout constraintLayout2 = this.headerContainer;
+                            ViewGroup constraintLayout2 = this.headerContainer;
                             // The old header is removed first, so running onViewCreated again does
                             // not stack headers.
                             constraintLayout2.removeAllViews();
                             constraintLayout2.addView(constraintLayout);
                             imageView.setOnClickListener(new ClickHandler(this, 0));
-                            ClientsFilter clientsFilter = (ClientsFilter) model;
+                            ClientsFilter clientsFilter = (ClientsFilter) fragmentModel;
                             // The add button shows only outside select mode and when permissions
                             // grant createClient; null permissions hide it.
                             boolean z = true;
                             if (clientsFilter != null && clientsFilter.selectMode) {
                                 z = false;
                             } else {
-                                UserPermissionsDao.UserPermissionsDaoData userPermissionsDaoData = userSession.permissions;
+                                UserPermissionsDao.UserPermissionsDaoData userPermissionsDaoData = settings.permissions;
                                 if (userPermissionsDaoData == null || !userPermissionsDaoData.getCreateClient()) {
                                     z = false;
                                 }
@@ -164,8 +198,8 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
                             // The layout manager is read once here; replacing it later does not
                             // reach this scroll listener.
                             recyclerView.addOnScrollListener(new ScrollListener(this, layoutManager));
-                            LiveDataHolder liveDataHolder = getViewModel().clientsData;
-                            ScreenLifecycleOwner owner = getViewLifecycleOwner();
+                            MutableLiveData liveDataHolder = getViewModel().clientsData;
+                            LifecycleOwner owner = getViewLifecycleOwner();
                             CallbackHandler callbackHandler = new CallbackHandler(7, this);
                             // Observation is tied to the view's lifecycle owner, not the
                             // fragment's.

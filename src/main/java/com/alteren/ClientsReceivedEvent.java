@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 public final class ClientsReceivedEvent extends ClientsEvent {
@@ -22,7 +24,7 @@ public final class ClientsReceivedEvent extends ClientsEvent {
             return false;
         }
         ClientsReceivedEvent clientsreceivedevent = (ClientsReceivedEvent) obj;
-        if (!pB.i(this.clients, clientsreceivedevent.clients)) {
+        if (!Intrinsics.areEqual(this.clients, clientsreceivedevent.clients)) {
             return false;
         }
         return true;
@@ -43,6 +45,6 @@ public final class ClientsReceivedEvent extends ClientsEvent {
     public final String toString() {
         StringBuilder sb = new StringBuilder("ClientsReceivedEvent(clients=");
         // Produces text such as "ClientsReceivedEvent(clients=[a, b])".
-        return DataClassHelper.appendAndBuild(sb, this.clients, ')');
+        return sb.append(this.clients).append(')').toString();
     }
 }

@@ -344,7 +344,7 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
     open fun saveDate() {
         // fragmentModel must be a DatePickerFragmentModel. A null or other model makes this cast
         // throw before the fragment closes.
-        viewModel.buffer.submit(fragmentModel as DatePickerFragmentModel)
+        viewModel.buffer.emit(fragmentModel as DatePickerFragmentModel)
         // The model is submitted before closing, so the buffer holds it when the result is
         // delivered.
         parentFragmentManager.popBackStack()

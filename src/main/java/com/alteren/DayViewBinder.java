@@ -6,7 +6,14 @@ import android.widget.TextView;
 
 import com.alteren.admin.R;
 
-import j$.time.LocalDate;
+import com.kizitonwose.calendar.core.CalendarDay;
+import com.kizitonwose.calendar.core.DayPosition;
+import com.kizitonwose.calendar.core.WeekDay;
+
+import java.time.LocalDate;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds calendar day data to a day view.
@@ -34,7 +41,7 @@ public final class DayViewBinder {
         final DayBinder dayBinder = binder.dayBinder;
         if (viewContainer == null) {
             if (dayView == null) {
-                AppChecks.throwUninitialized("dayView");
+                Intrinsics.throwUninitializedPropertyAccessException("dayView");
                 throw null;
             }
             final View dayView2 = this.dayView;
@@ -45,50 +52,50 @@ public final class DayViewBinder {
         final LocalDate dayDate;
         // Only CalendarDay and WeekDay are accepted; any other data throws.
         if (data instanceof CalendarDay) {
-            dayDate = ((CalendarDay) data).date;
+            dayDate = ((CalendarDay) data).getDate();
         } else {
             if (!(data instanceof WeekDay)) {
                 throw new IllegalArgumentException("Invalid day type: " + data);
             }
-            dayDate = ((WeekDay) data).date;
+            dayDate = ((WeekDay) data).getDate();
         }
-        AppChecks.checkNotNullParameter("date", dayDate);
+        Intrinsics.checkNotNullParameter(dayDate, "date");
         final int hashCode = dayDate.hashCode();
         if (dayView == null) {
-            AppChecks.throwUninitialized("dayView");
+            Intrinsics.throwUninitializedPropertyAccessException("dayView");
             throw null;
         }
         // The tag is rewritten only when it differs from the date's hash code.
-        if (!AppChecks.areEqual(dayView.getTag(), hashCode)) {
+        if (!Intrinsics.areEqual(dayView.getTag(), hashCode)) {
             if (dayView == null) {
-                AppChecks.throwUninitialized("dayView");
+                Intrinsics.throwUninitializedPropertyAccessException("dayView");
                 throw null;
             }
             dayView.setTag(Integer.valueOf(hashCode));
         }
         if (viewContainer == null) {
-            AppChecks.throwUninitialized("viewContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("viewContainer");
             throw null;
         }
         final DayBinderImpl dayBinderImpl2 = (DayBinderImpl)dayBinder;
         dayBinderImpl2.getClass();
         // From here the data is handled as a CalendarDay.
         final CalendarDay day = (CalendarDay)data;
-        AppChecks.checkNotNullParameter("data", day);
+        Intrinsics.checkNotNullParameter(day, "data");
         viewContainer.data = day;
-        boolean interceptDrag = day.position == DateMode.MonthDate;
+        boolean interceptDrag = day.getPosition() == DayPosition.MonthDate;
         final DatePickerFragment datePickerFragment = (DatePickerFragment)dayBinderImpl2.fragment;
         datePickerFragment.getClass();
         final LocalDate now = LocalDate.now();
         final ViewSupplier viewSupplier = (ViewSupplier)viewContainer.binding;
-        final LocalDate date = day.date;
+        final LocalDate date = day.getDate();
         // Today is matched by day, month and year, so the marker appears on one date only.
         ViewExtensionsKt.setVisible(viewSupplier.secondaryView, date.getDayOfMonth() == now.getDayOfMonth() && date.getYear() == now.getYear() && date.getMonthValue() == now.getMonthValue());
-        final FilterPair weekDayLabel = datePickerFragment.weekDayLabel;
+        final Pair weekDayLabel = datePickerFragment.getWeekDayLabel();
         if (weekDayLabel != null) {
             // Both bounds are inclusive and in epoch milliseconds. With no weekDayLabel, every
             // date counts as in range.
-            value = ViewExtensionsKt.toDate(date).getTime() >= ((Number)weekDayLabel.first).longValue() && ViewExtensionsKt.toDate(date).getTime() <= ((Number)weekDayLabel.second).longValue();
+            value = ViewExtensionsKt.toDate(date).getTime() >= ((Number)weekDayLabel.getFirst()).longValue() && ViewExtensionsKt.toDate(date).getTime() <= ((Number)weekDayLabel.getSecond()).longValue();
         }
         final boolean inRange = value == null ? Boolean.TRUE : value;
         final TextView label = viewSupplier.label;
@@ -109,7 +116,7 @@ public final class DayViewBinder {
             label.setAlpha(1.0f);
             // Only the selected date gets the selected text color and a red divider; every other
             // date gets a transparent divider.
-            if (date.equals(datePickerFragment.selectedDate)) {
+            if (date.equals(datePickerFragment.getSelectedDate())) {
                 ViewExtensionsKt.setTextColorRes(label, R.color.calendar_selected_text_color);
                 viewSupplier.divider.getBackground().setTint(datePickerFragment.getColorAttr(R.color.red));
             }

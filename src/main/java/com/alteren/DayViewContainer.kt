@@ -8,6 +8,6 @@ import com.alteren.admin.R
 
 /** One day cell of the date picker's month calendar; day is the day bound last. */
 class DayViewContainer(view: View) : ViewContainer(view) {
-    val textView: TextView = view.findViewById(R.id.calendarDayText)
+    val textView: TextView = view.findViewById<TextView>(R.id.calendarDayText)!!
     lateinit var day: CalendarDay
 }

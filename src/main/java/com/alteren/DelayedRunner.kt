@@ -1,14 +1,14 @@
 package com.alteren
 
-import android.os.Handler
-import android.os.Looper
+import android.view.View
 
 /**
- * Posts a task to the main thread after a delay (MultiTask kind 21).
+ * Reveals a view that was kept INVISIBLE until it was laid out (MultiTask kind 21, run when the
+ * selection list has been laid out).
  */
 object DelayedRunner {
     @JvmStatic
-    fun schedule(target: Runnable, delayMillis: Long) {
-        Handler(Looper.getMainLooper()).postDelayed(target, delayMillis)
+    fun schedule(target: View, delayMillis: Long) {
+        target.postDelayed({ target.visibility = View.VISIBLE }, delayMillis)
     }
 }

@@ -18,6 +18,7 @@ import com.alteren.view.RedIndicatorImageView;
 public final class DialogContentHolder implements ViewBinding {
     public final LinearLayout rootLayout;
     public final RecyclerView daysRecyclerView;
+    public final RecyclerView listView;
     public final TextView monthNameTv;
     public final AppCompatTextView filterAllTv;
     public final AppCompatTextView filterAppointmentsTv;
@@ -33,6 +34,7 @@ public final class DialogContentHolder implements ViewBinding {
                                AppCompatImageView nextMonthImg, AppCompatImageView previousMonthImg) {
         this.rootLayout = rootLayout;
         this.daysRecyclerView = daysRecyclerView;
+        this.listView = daysRecyclerView;
         this.monthNameTv = monthNameTv;
         this.filterAllTv = filterAllTv;
         this.filterAppointmentsTv = filterAppointmentsTv;

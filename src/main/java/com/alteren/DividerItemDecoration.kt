@@ -7,13 +7,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.g
 
 /**
  * Provides a divider line between the RecyclerView item Views to make it look like a list.
  */
 
- class DividerItemDecoration : g {
+ class DividerItemDecoration : RecyclerView.ItemDecoration {
 
     /**
      * Scratch rect reused for every child, so no allocation happens per draw pass.
@@ -52,7 +51,7 @@ import androidx.recyclerview.widget.g
      * VERTICAL reserves the divider's height below each item; any other orientation, BOTH
      * included, reserves its width to the right.
      */
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerState) {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when (variant) {
             0 -> {
                     val drawable = divider
@@ -82,7 +81,7 @@ import androidx.recyclerview.widget.g
         }
     }
     
-    override fun b(canvas: Canvas, parent: RecyclerView, state: RecyclerState) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         when (variant) {
             0 -> {
                 // Nothing is drawn without a layout manager or a divider.
@@ -113,7 +112,7 @@ import androidx.recyclerview.widget.g
                     val childCount = parent.childCount
                     for (i in 0 until childCount) {
                         val child = parent.getChildAt(i)
-                        RecyclerView.L(bounds, child)
+                        parent.getDecoratedBoundsWithMargins(child, bounds)
                         // translationY keeps the line with an animated item. The line ends at the
                         // child's bottom and rises by its height: bottom 200, height 2 draws 198
                         // to 200.
@@ -143,7 +142,7 @@ import androidx.recyclerview.widget.g
                     val childCount = parent.childCount
                     for (i in 0 until childCount) {
                         val child = parent.getChildAt(i)
-                        parent.layoutManager!!.K(bounds, child)
+                        parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
                         val right = bounds.right + Math.round(child.translationX)
                         val left = right - (divider?.intrinsicWidth ?: 0)
                         divider?.setBounds(left, top, right, bottom)
@@ -197,7 +196,7 @@ import androidx.recyclerview.widget.g
         val childCount = if (parent.layoutManager is GridLayoutManager) {
             val layoutManager = parent.layoutManager as GridLayoutManager
 
-            val spanCount = layoutManager.G
+            val spanCount = layoutManager.spanCount
 
             spanCount - 1
         } else {
@@ -207,7 +206,7 @@ import androidx.recyclerview.widget.g
         for (i in 0 until childCount) {
             // A missing child ends drawing.
             val child = parent.getChildAt(i) ?: return
-            parent.layoutManager!!.K(bounds, child)
+            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             val right = bounds.right + Math.round(child.translationX)
             val left = right - divider!!.intrinsicWidth
             divider!!.setBounds(left, top, right, bottom)
@@ -241,13 +240,13 @@ import androidx.recyclerview.widget.g
             val layoutManager = parent.layoutManager as GridLayoutManager
 
             // layoutManager.getSpanCount() shouldn't be 0
-            val spanCount = layoutManager.G
+            val spanCount = layoutManager.spanCount
             val itemCount = parent.childCount
 
             // A remainder of 0 means the last row is full, so a whole span count is taken off.
             var remainder = itemCount % spanCount
             if (remainder == 0) {
-                remainder = layoutManager.G
+                remainder = layoutManager.spanCount
             }
             // 7 children in 3 spans: 7 - 1 - 1 = 5, so children 0 to 4 get a line. Without a grid,
             // every child but the last does.
@@ -258,7 +257,7 @@ import androidx.recyclerview.widget.g
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i) ?: return
-            RecyclerView.L(bounds, child)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             val bottom = bounds.bottom + Math.round(child.translationY)
             val top = bottom - divider!!.intrinsicHeight
             divider!!.setBounds(left, top, right, bottom)

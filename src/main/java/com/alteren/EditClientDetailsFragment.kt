@@ -16,7 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.ClientsDao
@@ -27,7 +30,7 @@ import java.util.ArrayList
 
 /**
  * Builds one row per field of the passed ClientDetailsState. Edits are written back into the
- * FieldWith objects, and saved details are pushed to the activity-scoped sharedViewModel, which
+ * ClientDetail objects, and saved details are pushed to the activity-scoped sharedViewModel, which
  * outlives this fragment.
  */
 class EditClientDetailsFragment :
@@ -38,10 +41,7 @@ class EditClientDetailsFragment :
         val root = layoutInflater.inflate(R.layout.fragment_edit_client_details, null, false)
         // Each required view that is missing throws with its resource name, so a mismatch between
         // layout and IDs fails here rather than later.
-        val editClientDetailsBackImg: ImageView = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsBackImg,
-            root
-        ) ?: run {
+        val editClientDetailsBackImg: ImageView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsBackImg) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsBackImg
@@ -50,20 +50,14 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsIdTv: TextView = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsIdTv,
-            root
-        ) ?: run {
+        val editClientDetailsIdTv: TextView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsIdTv) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsIdTv)
             ).let {
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsItemsLayout: LinearLayout = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsItemsLayout,
-            root
-        ) ?: run {
+        val editClientDetailsItemsLayout: LinearLayout = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsItemsLayout) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsItemsLayout
@@ -72,20 +66,14 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsNameTv: TextView = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsNameTv,
-            root
-        ) ?: run {
+        val editClientDetailsNameTv: TextView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsNameTv) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsNameTv)
             ).let {
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsProfileImg: AppCompatImageView = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsProfileImg,
-            root
-        ) ?: run {
+        val editClientDetailsProfileImg: AppCompatImageView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsProfileImg) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsProfileImg
@@ -94,10 +82,7 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsSaveBtn: ButtonsView = ViewFinder.findViewById(
-            com.alteren.admin.R.id.editClientDetailsSaveBtn,
-            root
-        ) ?: run {
+        val editClientDetailsSaveBtn: ButtonsView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsSaveBtn) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsSaveBtn)
             ).let {
@@ -113,16 +98,15 @@ class EditClientDetailsFragment :
         )
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel.value
-    }
+    override val viewModel: ClientDetailsViewModel
+        get() = viewModelLazy.value
 
     private val sharedViewModel: ClientEditViewModel by activityViewModels()
     /**
      * Held as a Lazy rather than delegated, so every use goes through .value. It is
      * fragment-scoped, unlike sharedViewModel.
      */
-    private val viewModel: Lazy<ClientDetailsViewModel> = viewModels()
+    private val viewModelLazy: Lazy<ClientDetailsViewModel> = viewModels()
 
     /**
      * A label with 0.7 alpha. When the activity is not a BaseActivity, the colour falls back to 0,
@@ -133,10 +117,10 @@ class EditClientDetailsFragment :
             setText(strLabel)
             val baseActivity = activity as BaseActivity?
             setTextColor(
-                if (baseActivity != null) ColorResolver.get(baseActivity, R.color.gray_text) else 0
+                if (baseActivity != null) ContextCompat.getColor(baseActivity, R.color.gray_text) else 0
             )
             alpha = 0.7f
-            typeface = FontLoader.load(requireContext(), R.font.roboto_regular)
+            typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
     }
@@ -146,26 +130,26 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val binding = this.binding as EditClientDetailsBinding? ?: return
 
     binding.editClientDetailsBackImg.setOnClickListener {
-        findNavController().navigateUp()
+        FragmentNavigator.goBack(this)
     }
     binding.editClientDetailsSaveBtn.setOnClickListener {
-        this.viewModel.value.onSaveDetails()
+        this.viewModel.onSaveDetails()
     }
     // Tied to viewLifecycleOwner so a recreated view does not add a second observer.
-    this.viewModel.value.updatedDetails.observe(
+    this.viewModel.updatedDetails.observe(
         this.viewLifecycleOwner
     ) {
         sharedViewModel.details.value = it
     }
     // Without state, the header and rows stay empty, but the back and save listeners are still
     // set.
-    val clientDetailsState = this.data as ClientDetailsState?
+    val clientDetailsState = this.argument
     if (clientDetailsState != null) {
-        // Set before the rows are built. The rows hand these same FieldWith objects to the view
+        // Set before the rows are built. The rows hand these same ClientDetail objects to the view
         // model's handlers.
-        viewModel.value.detailsState = clientDetailsState
+        viewModel.detailsState = clientDetailsState
         val client: ClientsDao.Client = clientDetailsState.client
-        ViewUtils.loadImage(
+        DimenUtils.loadImage(
             binding.editClientDetailsProfileImg,
             client.profileImage
         )
@@ -179,26 +163,17 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val clientDetails = clientDetailsState.fields
         // fields must be an ArrayList; the cast throws otherwise.
-        for (clientDetail2 in clientDetails as ArrayList<FieldWith>) {
-            val fieldType = clientDetail2.type
+        for (clientDetail2 in clientDetails as ArrayList<ClientDetail>) {
+            val fieldType = clientDetail2.detailId
             val view2: View
-            val label = clientDetail2.labelRes
+            val label = clientDetail2.title
             // Phone number: a clickable country code next to the number input
             if (fieldType == 6) {
                 val enterPhoneSubLayout = LinearLayout(context).apply {
                     orientation = LinearLayout.HORIZONTAL
-                    ViewExtensions.setPaddingHorizontal(
-                        ViewUtils.getDp(16),
-                        this
-                    )
-                    ViewExtensions.setPaddingTop(
-                        ViewUtils.getDp(10),
-                        this
-                    )
-                    ViewExtensions.setPaddingBottom(
-                        ViewUtils.getDp(15),
-                        this
-                    )
+                    setPaddingHorizontal(DimenUtils.dpToPx(16))
+                    setPaddingTop(DimenUtils.dpToPx(10))
+                    setPaddingBottom(DimenUtils.dpToPx(15))
                     setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
                 }
                 val countryCode = createLabelTextView(label).apply {
@@ -207,16 +182,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     // when the field has no country code.
                     text = clientDetail2.countryCode ?: "+30"
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    ViewExtensions.setPaddingVertical(
-                        ViewUtils.getDp(10),
-                        this
-                    )
-                    ViewExtensions.setPaddingRight(
-                        ViewUtils.getDp(20),
-                        this
-                    )
+                    setPaddingVertical(DimenUtils.dpToPx(10))
+                    setPaddingRight(DimenUtils.dpToPx(20))
                     setOnClickListener { view ->
-                        viewModel.value.onCountryCodeClick(clientDetail2, view)
+                        viewModel.onCountryCodeClick(clientDetail2, view)
                     }
                 }
                 val editText = createEditText(clientDetail2, null).apply {
@@ -238,24 +207,18 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     setText(label)
                     val baseActivity = activity as BaseActivity?
                     setTextColor(
-                        if (baseActivity != null) ColorResolver.get(baseActivity, R.color.darkTextColor) else 0
+                        if (baseActivity != null) ContextCompat.getColor(baseActivity, R.color.darkTextColor) else 0
                     )
-                    typeface = FontLoader.load(requireContext(), R.font.roboto_regular)
+                    typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                    ViewExtensions.setPaddingTop(
-                        ViewUtils.getDp(25),
-                        this
-                    )
-                    ViewExtensions.setPaddingBottom(
-                        ViewUtils.getDp(15),
-                        this
-                    )
+                    setPaddingTop(DimenUtils.dpToPx(25))
+                    setPaddingBottom(DimenUtils.dpToPx(15))
                 }
                 view2 = hintView
             } else {
                 // Any non-phone, non-header field with options becomes a spinner, types 13 and 3
                 // included.
-                val dropDownEntries = clientDetail2.options
+                val dropDownEntries = clientDetail2.pickerSelections
                 if (dropDownEntries != null) {
                     // Throws if the layout root is not a TypSpinner.
                     val spinner = (layoutInflater.inflate(
@@ -265,10 +228,12 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     ) ?: throw NullPointerException("rootView")) as TypSpinner
                     spinner.setModel(dropDownEntries)
                     spinner.setTitle(getString(label))
-                    // The selection is written straight into the field; spinners have no text
-                    // watcher.
-                    spinner.setOnSpinnerSelectionChange {
-                        clientDetail2.value = it
+                    // The selection (its position) is written straight into the field: the
+                    // picked option is marked and its title becomes the value. Spinners have no
+                    // text watcher.
+                    spinner.onSpinnerSelectionChange = { position ->
+                        dropDownEntries.forEachIndexed { index, option -> option.selected = index == position }
+                        clientDetail2.value = dropDownEntries[position].title ?: "-"
                     }
                     view2 = spinner
                 } else if (fieldType != 13 && fieldType != 3) {
@@ -277,50 +242,32 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     view2 = TextInputLayout(requireContext()).apply {
                         val baseActivity = activity as BaseActivity?
                         hintTextColor = ColorStateList.valueOf(
-                            if (baseActivity != null) ColorResolver.get(baseActivity, R.color.gray_text) else 0
+                            if (baseActivity != null) ContextCompat.getColor(baseActivity, R.color.gray_text) else 0
                         )
                         setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
-                        ViewExtensions.setPaddingHorizontal(
-                            ViewUtils.getDp(16),
-                            this
-                        )
-                        ViewExtensions.setPaddingVertical(
-                            ViewUtils.getDp(10),
-                            this
-                        )
+                        setPaddingHorizontal(DimenUtils.dpToPx(16))
+                        setPaddingVertical(DimenUtils.dpToPx(10))
                         addView(editText2)
                     }
                 } else {
                     // Types 13 and 3: a label and a value that is chosen on click
                     val rootView = LinearLayout(context).apply {
                         orientation = LinearLayout.VERTICAL
-                        ViewExtensions.setPaddingHorizontal(
-                            ViewUtils.getDp(16),
-                            this
-                        )
-                        ViewExtensions.setPaddingTop(
-                            ViewUtils.getDp(10),
-                            this
-                        )
-                        ViewExtensions.setPaddingBottom(
-                            ViewUtils.getDp(15),
-                            this
-                        )
+                        setPaddingHorizontal(DimenUtils.dpToPx(16))
+                        setPaddingTop(DimenUtils.dpToPx(10))
+                        setPaddingBottom(DimenUtils.dpToPx(15))
                         setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
                     }
                     val labelView = createLabelTextView(label)
                     // Passed to onPickerFieldClick along with the field.
                     val valueView = AppCompatTextView(context!!).apply {
                         text = clientDetail2.value
-                        ViewExtensions.setPaddingTop(
-                            ViewUtils.getDp(10),
-                            this
-                        )
+                        setPaddingTop(DimenUtils.dpToPx(10))
                     }
                     rootView.addView(labelView)
                     rootView.addView(valueView)
                     rootView.setOnClickListener {
-                        viewModel.value.onPickerFieldClick(clientDetail2, valueView)
+                        viewModel.onPickerFieldClick(clientDetail2, valueView)
                     }
                     view2 = rootView
                 }
@@ -339,7 +286,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 )
             )
             (view2.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                ViewUtils.getDp(10)
+                DimenUtils.dpToPx(10)
         }
     }
 }
@@ -347,19 +294,19 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
      * Builds an input bound to clientDetail. A non-null str overrides the field's value, and the
      * watcher keeps the field updated as text changes.
      */
-    private fun createEditText(clientDetail: FieldWith, str: String?): EditText {
+    private fun createEditText(clientDetail: ClientDetail, str: String?): EditText {
         return EditText(context).apply {
             background = null
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-            typeface = FontLoader.load(requireContext(), R.font.roboto_regular)
-            setHint(clientDetail.labelRes)
+            typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
+            setHint(clientDetail.title)
             // Set before the watcher is added, so the initial text does not reach it.
             setText(str ?: clientDetail.value)
             // A value of "-" leaves the input empty so the hint shows, even when str was supplied.
             if (clientDetail.value == "-") {
                 setText(null)
             }
-            if (clientDetail.isNumeric) {
+            if (clientDetail.inputIsNumber) {
                 inputType = InputType.TYPE_CLASS_NUMBER
             }
             addTextChangedListener(MultiTextWatcher(3, clientDetail))

@@ -46,4 +46,14 @@ public final class FormFields {
         indicator.setOnPageChangeListener(listener);
         listener.onPageSelected(pager.getCurrentItem());
     }
+
+    /** The detail row with the given id, or null. */
+    public static ClientDetail findById(int detailId, java.util.ArrayList<ClientDetail> details) {
+        for (ClientDetail detail : details) {
+            if (detail.detailId == detailId) {
+                return detail;
+            }
+        }
+        return null;
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.alteren.admin.R
 import com.alteren.view.ChainConstraintLayout
 import com.alteren.view.NoSwipeViewPager
@@ -24,7 +26,7 @@ class LandingFragment : ModelFragment<Parcelable>() {
         binding.landingViewPager.run {
             adapter = pagerAdapter
             // offscreenPageLimit is 0 when there is no adapter.
-            offscreenPageLimit = adapter?.c() ?: 0
+            offscreenPageLimit = adapter?.count ?: 0
         }
 
         val footers = arrayListOf(
@@ -55,34 +57,34 @@ class LandingFragment : ModelFragment<Parcelable>() {
         val imagePath = settings.userData?.profileImage
         DimenUtils.loadImage(binding.landingProfileImg, imagePath)
 
-        binding.landingViewPager.b(FooterPageListener(this, footers))
+        binding.landingViewPager.addOnPageChangeListener(FooterPageListener(this, footers))
         // Sets the initial highlight, since the page listener fires only on later changes.
         highlightSelectedTab(binding.landingViewPager.currentItem, footers)
     }
 
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_landing, null, false)
         // id is moved to each view before its lookup, so the exception names the first missing
         // view.
         var id = R.id.footerCalendar
-        val footerCalendar = CommonUtils.findChildViewById(R.id.footerCalendar, view) as LinearLayout?
+        val footerCalendar = ViewBindings.findChildViewById<View>(view, R.id.footerCalendar) as LinearLayout?
         if (footerCalendar != null) {
             id = R.id.footerDashboard
-            val footerDashboard = CommonUtils.findChildViewById(R.id.footerDashboard, view) as LinearLayout?
+            val footerDashboard = ViewBindings.findChildViewById<View>(view, R.id.footerDashboard) as LinearLayout?
             if (footerDashboard != null) {
                 id = R.id.footerNotifications
-                val footerNotifications = CommonUtils.findChildViewById(R.id.footerNotifications, view) as LinearLayout?
+                val footerNotifications = ViewBindings.findChildViewById<View>(view, R.id.footerNotifications) as LinearLayout?
                 if (footerNotifications != null) {
                     id = R.id.landingFragmentBottomLayout
-                    val bottomLayout = CommonUtils.findChildViewById(R.id.landingFragmentBottomLayout, view) as ChainConstraintLayout?
+                    val bottomLayout = ViewBindings.findChildViewById<View>(view, R.id.landingFragmentBottomLayout) as ChainConstraintLayout?
                     if (bottomLayout != null) {
                         id = R.id.landingFragmentTopLayout
-                        if ((CommonUtils.findChildViewById(R.id.landingFragmentTopLayout, view) as FrameLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.landingFragmentTopLayout) as FrameLayout?) != null) {
                             id = R.id.landingProfileImg
-                            val profileImg = CommonUtils.findChildViewById(R.id.landingProfileImg, view) as ImageView?
+                            val profileImg = ViewBindings.findChildViewById<View>(view, R.id.landingProfileImg) as ImageView?
                             if (profileImg != null) {
                                 id = R.id.landingViewPager
-                                val viewPager = CommonUtils.findChildViewById(R.id.landingViewPager, view) as NoSwipeViewPager?
+                                val viewPager = ViewBindings.findChildViewById<View>(view, R.id.landingViewPager) as NoSwipeViewPager?
                                 if (viewPager != null) {
                                     return FragmentLandingBinding(
                                         view as ConstraintLayout,

@@ -1,7 +1,7 @@
 package com.alteren;
 
 /**
- * An item of a list adapter; its view type picks the row view that shows it.
+ * A row of a list: the adapters pick the row layout by its view type.
  */
 public interface ListItem {
     int getViewType();

@@ -1,12 +1,14 @@
 package com.alteren;
 
 /**
- * Steps of the login screen: HIDE_ALL while signing in with the saved account, then the reset
- * password flow (code sent, code accepted, password changed).
+ * Steps of the login screen: HIDE_ALL while signing in with the saved account, the reset
+ * password flow (code sent, code accepted, password changed), and COMPLETED once the sign-in
+ * chain has filled the session (the activity then shows the home screen).
  */
 public enum LoginState implements LoginEvent {
     HIDE_ALL,
     OTP_REQUESTED,
     OTP_VALIDATED,
-    PASSWORD_CHANGED
+    PASSWORD_CHANGED,
+    COMPLETED
 }

@@ -48,7 +48,7 @@ public final class LoginViewModel extends ReactiveViewModel {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("email", emailForPasswordReset);
         fields.put("type", type);
-        subscribeActual(false, true, studioApi().requestForgotPassword(fields), new ResponseHandler(this, 5), null);
+        subscribeActual(true, true, studioApi().requestForgotPassword(fields), new ResponseHandler(this, 5), null);
     }
 
     /** Checks the code the user typed; CaseDispatcher kind 16 keeps it when it is valid. */
@@ -56,7 +56,7 @@ public final class LoginViewModel extends ReactiveViewModel {
         HashMap<String, String> fields = new HashMap<>();
         fields.put("email", emailForPasswordReset);
         fields.put("otp", code);
-        subscribeActual(false, true, studioApi().validateOtp(fields), new CaseDispatcher(16, this, code), null);
+        subscribeActual(true, true, studioApi().validateOtp(fields), new CaseDispatcher(16, this, code), null);
     }
 
     /** Sets the new password with the accepted code; ResponseHandler kind 0 reports the outcome. */
@@ -65,6 +65,6 @@ public final class LoginViewModel extends ReactiveViewModel {
         fields.put("email", emailForPasswordReset);
         fields.put("otp", otp);
         fields.put("password", password);
-        subscribeActual(false, true, studioApi().resetPassword(fields), new ResponseHandler(this, 0), null);
+        subscribeActual(true, true, studioApi().resetPassword(fields), new ResponseHandler(this, 0), null);
     }
 }

@@ -52,6 +52,8 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    public final int secondRequestCode;
 
    public DropInActionListener resultListener;
+   /** Set when a result arrived that makes the next progress indicator unnecessary. */
+   public final androidx.lifecycle.MutableLiveData<Boolean> preventNextProgress = new androidx.lifecycle.MutableLiveData<>();
    public DialogClickHandler clickHandler;
    public boolean shouldAnimateIn;
 
@@ -286,7 +288,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    public void onViewCreated(View mView, Bundle savedInstanceState) {
       super.onViewCreated(mView, savedInstanceState);
       // Runs only when the settings flag is off, and only if a token was stored earlier.
-      if (!ColorResolver.getSession().getTokenUploaded()) {
+      if (!ColorResolver.getSession().tokenUploaded) {
          // Get FCM token and upload
          String fcmToken = PreferenceUtils.getAppPreferences().getString("FIREBASE_TOKEN", null);
          if (fcmToken != null) {

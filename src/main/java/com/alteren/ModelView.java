@@ -3,10 +3,10 @@ package com.alteren;
 import android.view.View;
 
 /**
- * A row view that shows one model object.
+ * A view (usually a list row) that shows one model object.
  */
-public interface ModelView {
-    void setModel(Object model);
+public interface ModelView<T> {
+    void setModel(T model);
 
     View getView();
 }

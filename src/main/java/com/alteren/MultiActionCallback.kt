@@ -1,6 +1,25 @@
 package com.alteren
 
 import android.content.ClipData
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.Observer
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.inject.Deferred.DeferredHandler
+import com.google.firebase.inject.Provider
+import io.reactivex.functions.Consumer
+import com.alteren.DateTimeUtils.formatWithPattern
+import com.alteren.ui.OptionsListBottomSheetDialogFragment.ListDialogSelectionView as PickerSelectionView
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -29,9 +48,8 @@ import com.alteren.ui.calendar.CalendarDayView
 import com.alteren.ui.clients.profile.payments.ClientPaymentRowView
 import com.alteren.ui.clients.profile.reservations.ClientReservationView
 import com.alteren.ui.drawer.BaseDrawerActivity
-import com.alteren.ui.selectionpicker.PickerSelectionView
-import `j$`.time.ZoneId
-import `j$`.util.DesugarDate
+import java.time.ZoneId
+import java.util.Date as DesugarDate
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import java.io.BufferedReader
@@ -56,43 +74,56 @@ import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import com.alteren.EditClientDetailsFragment as ClientDetailsFormFragment
+import com.alteren.ClientDetailsViewModel as ClientDetailsFormViewModel
+import com.alteren.FormFields as FieldLookup
+import com.alteren.PickerState as ScheduleDetail
+import com.alteren.ClassEventRequest as FormOptionBuilder
+import io.reactivex.Single as ApiCall
+import java.util.concurrent.Callable as CrashReportTask
+import com.alteren.ClientPaymentsFragment as TransactionsFilterFragment
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+
+// Other names this file uses for app and library types.
+private typealias ResultData = Task<*>
+private typealias RowViewHolder = ModelView<*>
 
 // Shared callback: [kind] selects the behaviour, [target] holds the object it acts on.
-class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, SubscriptionHolder,
-    ApiHolder, ViewFactory, ModeKeyA, FragmentResultCallback, DropInActionListener,
-    ListItemHolder, ItemClickCallback, ObjectReader, AnimationListener, SelectionListener,
-    ComponentCreator {
+class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Consumer<Any?>,
+    Observer<Any?>, ViewFactory, Transformer<Any, Any>, FragmentResultListener, DropInActionListener,
+    ItemSelectionListener, CompletionCallback, Continuation<Any?, Any?>, AccessibilityViewCommand, DeferredHandler<Any?>,
+    ComponentFactory<Any?> {
 
     override fun onDialogButtonClicked(previousOption: Int, newOption: Int) {
         val s = target
         when (kind) {
             0 -> {
-                val t = (s as EditClientDetailsFragment)
+                val t = (s as NewAppointmentFragment)
                 if (newOption != 1) {
                     if (newOption == 2) {
                         val clientDetails =
-                            t.viewModel.state.value as AppointmentDetailsDao.AppointmentDetails?
+                            t.getViewModel().selectedDetails as AppointmentDetailsDao.AppointmentDetails?
                         if (clientDetails != null) {
                             val baseActivity = t.activity as BaseActivity?
                             if (baseActivity != null) {
-                                val detailsModel = AppointmentDetailsModel(clientDetails, true)
-                                val clientAppointmentsFragment = AppointmentFragment()
+                                val detailsModel = NewAppointmentArgs(clientDetails)
+                                val clientAppointmentsFragment = NewAppointmentFragment()
                                 clientAppointmentsFragment.fragmentModel = detailsModel
                                 baseActivity.loadFragmentByType(clientAppointmentsFragment)
                             }
                         }
                     }
                 } else {
-                    val viewModel = t.viewModel
-                    val clientDetails = viewModel.state.value as AppointmentDetailsDao.AppointmentDetails?
+                    val viewModel = t.getViewModel()
+                    val clientDetails = viewModel.selectedDetails as AppointmentDetailsDao.AppointmentDetails?
                     if (clientDetails != null) {
-                        val provider = viewModel.apiProvider()
+                        val provider = viewModel.getFlavorRepository()
                         val id = clientDetails.id
-                        val apiProvider = provider as ApiProviderImpl
-                        val baseUrl = ServerConfig.baseUrl
-                        viewModel.execute(
-                            apiProvider.clientFactory.create(baseUrl).cancelAppointment(id, clientDetails),
-                            AppointmentDetailsCallback(viewModel, 0),
+                        val apiProvider = provider as ApiEndpoint
+                        val baseUrl = ApiEndpoint.defaultBaseUrl
+                        viewModel.subscribe(
+                            apiProvider.getApiCalls(baseUrl).cancelAppointment(id, clientDetails),
+                            null,
                             null
                         )
                     }
@@ -131,16 +162,16 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                 val scheduleModel = f.getItemAt(4)?.selectedValue as ScheduleDetail?
                 var startTime: String? = null
                 if (scheduleModel != null) {
-                    val date = scheduleModel.selectedDate
+                    val date = scheduleModel.config
                     val time = DateTime(date?.date)
-                        .withHourOfDay(date?.startHour ?: 0)
-                        .withMinuteOfHour(date?.startMinute ?: 0)
+                        .withHourOfDay(date?.hour ?: 0)
+                        .withMinuteOfHour(date?.minute ?: 0)
                         .toDateTime(DateTimeZone.UTC)
                     startTime = formatWithPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", time)
                 }
                 details.setStartTime(startTime)
                 details.setIsOngoing(
-                    (f.getItemAt(4)?.selectedValue as ScheduleDetail?)?.selectedDate?.isWeekly ?: false
+                    (f.getItemAt(4)?.selectedValue as ScheduleDetail?)?.result?.active ?: false
                 )
                 details.setImageAsBase64(f.viewModel.base64)
                 details.setClients(f.getItemAt(9)?.selectedValueString?.toIntOrNull() ?: 0)
@@ -150,7 +181,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                 }
                 val expireItem = f.getItemAt(11)
                 if (expireItem != null) {
-                    val expireTime = expireItem.expireTime
+                    val expireTime = expireItem.value as ClassExpiry?
                     if (expireTime != null) {
                         details.setExpireTime(expireTime.timeStamp)
                         details.setPaymentMethodId(expireTime.paymentMethod)
@@ -179,22 +210,22 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                 val classEvent = viewModel.classEvent
                 var call: ApiCall<CreateClassResponseDao>? = null
                 if (classEvent != null) {
-                    val provider = viewModel.serviceProvider()
+                    val provider = viewModel.getRepository()
                     val id = classEvent.id
                     val classId = id ?: -1
-                    call = (provider as ServiceProviderImpl).service(ServerConfig.baseUrl)
+                    call = (provider as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
                         .editClass(details, classId)
                 }
-                viewModel.execute(
-                    call ?: (viewModel.serviceProvider() as ServiceProviderImpl)
-                        .service(ServerConfig.baseUrl).createClass(details),
-                    ClassEditorCallback(viewModel, 1),
+                viewModel.subscribe(
+                    call ?: (viewModel.getRepository() as ApiClient)
+                        .getService(ApiEndpoint.defaultBaseUrl).createClass(details),
+                    ClassEventResultHandler(viewModel, 1),
                     null
                 )
             }
 
             20 -> {
-                val f = s as DatePickerFragment
+                val f = s as DatePickerFragment<*>
 
                 val dateString = f.selectedDate
                 val date: Date? = DesugarDate.from(
@@ -204,22 +235,22 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
 
                 date ?: return
                 kotlin.run {
-                    val appointments = f.callbackTarget as NewAppointmentFragment?
-                    appointments?.selectedSchedule()?.date = date
+                    val appointments = f.targetFragment as NewAppointmentFragment?
+                    appointments?.getViewModel()?.selectedDate?.value = DateTime(date.time)
                 }
                 f.saveDate()
-                f.viewModel.value.refreshAvailableTime.value = DateTime(date.time)
+                (f.targetFragment as NewAppointmentFragment?)?.getViewModel()?.selectedDate?.value = DateTime(date.time)
             }
 
             else -> {
                 val fragment = s as ClientDetailsFormFragment
                 if (newOption == 2) {
-                    val value = fragment.viewModel.value
+                    val value = fragment.getViewModel() as ClientDetailsViewModel
                     val lq = value.currentState()
                     if (lq.profileDetails != null) {
                         val d = value.currentState().profileDetails
                         if (d != null) {
-                            val fields = value.currentState().fields
+                            val fields = value.currentState().fields as ArrayList<ClientDetail>
                             val lf = FieldLookup.findById(7, fields)
                             if (lf != null) {
                                 d.address = lf.text
@@ -261,13 +292,13 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                                     }
                                 }
                             }
-                            val provider = value.apiProvider()
+                            val provider = value.getFlavorRepository()
                             val id = value.currentState().client.id
-                            val apiProvider = provider as ApiProviderImpl
-                            val baseUrl = ServerConfig.baseUrl
-                            value.execute(
-                                apiProvider.clientFactory.create(baseUrl).saveClientDetails(id, d),
-                                ClientDetailsCallback(value, 0),
+                            val apiProvider = provider as ApiEndpoint
+                            val baseUrl = ApiEndpoint.defaultBaseUrl
+                            value.subscribe(
+                                apiProvider.getApiCalls(baseUrl).saveClientDetails(id, d),
+                                { _: Any? -> value.updatedDetails.value = d },
                                 null
                             )
                         }
@@ -275,7 +306,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                     if (lq.medicalDetails != null) {
                         val e = value.currentState().medicalDetails
                         if (e != null) {
-                            val fields = value.currentState().fields
+                            val fields = value.currentState().fields as ArrayList<ClientDetail>
                             val lf = FieldLookup.findById(9, fields)
                             if (lf != null) {
                                 val text = lf.text
@@ -335,20 +366,25 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                             if (id != null) {
                                 val intValue = id
                                 e.id = null
-                                value.execute(
-                                    (value.serviceProvider() as ServiceProviderImpl).service(ServerConfig.baseUrl)
+                                value.subscribe(
+                                    (value.getRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
                                         .saveClientMedicalDetails(intValue, e),
-                                    ClientDetailsCallback(value, 1),
+                                    { _: Any? -> value.updatedDetails.value = e },
                                     null
                                 )
                             }
                         }
                     }
                 } else {
-                    ModelFragment.closeFragment(fragment)
+                    fragment.parentFragmentManager.popBackStack()
                 }
             }
         }
+    }
+
+    // Kind 2: the FCM token upload of ModelFragment; its outcome is kept in the session.
+    override fun onComplete(success: Boolean) {
+        UserSession.tokenUploaded = success
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -373,39 +409,39 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
         }
     }
 
-    override fun perform(parent: View): Boolean = (target as BottomSheetDragHandleView).c()
+    override fun perform(parent: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean = (target as BottomSheetDragHandleView).performClick()
 
-    override fun handle(item: ValueProvider) {
+    override fun handle(item: Provider<Any?>) {
         val test = target as SyncHolder
         test.reference.set(item.get() as SyncHolder)
     }
 
-    override fun onItemClick(item: Any?, holder: ClientRowHolder, position: Int) {
-        val it = (item as ResultBox)
+    override fun onItemClick(item: Any?, holder: ListItemHolder, position: Int) {
+        val it = (item as DrawerRowModel)
         val t = (target as BaseDrawerActivity)
-        t.updateViewModel(it.destination)
-        val drawer = t.navigationDrawerFragment
+        t.onDrawerItemSelected(it.destination)
+        val drawer = t.binding
         if (drawer != null) {
-            drawer.drawerLayout.setOpen(false)
+            drawer.drawerLayout.close()
         }
     }
 
-    override fun then(task: ResultData): Any? {
+    override fun then(task: Task<Any?>): Any? {
 
         when (kind) {
             18 -> {
-                return (target as CrashReportTask).call() as ResultData
+                return (target as CrashReportTask<*>).call() as ResultData
             }
 
             19 -> {
                 (target as Runnable).run()
-                return TaskResults.completed(null)
+                return Tasks.forResult(null)
             }
 
             else -> {
                 val l = task
                 val result: Any?
-                synchronized(l.lock) {
+                synchronized(l) {
                     if (!l.isComplete) {
                         throw IllegalStateException("Task is not yet complete")
                     }
@@ -416,7 +452,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                         throw l.exception as IOException
                     }
                     if (l.exception != null) {
-                        throw RuntimeExecutionException(l.exception)
+                        throw RuntimeExecutionException(l.exception!!)
                     }
                     result = l.result
                 }
@@ -447,9 +483,9 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
     }
 
     override fun apply(t: Any): Any {
-        val sessionEvent = t as SessionEvent
+        val sessionEvent = t
         val protoString =
-            SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent)
+            JsonDataEncoderBuilder().build().encode(sessionEvent)
         val bytes: ByteArray = protoString.toByteArray(Charsets.UTF_8)
         return bytes
     }
@@ -459,7 +495,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
         val id = option.id
         if (id != null) {
             val intValue = id.toInt()
-            val currentFlow = s.viewModel
+            val currentFlow = s.mViewModel
             val textResId = if (intValue == 1) {
                 "paid"
             } else {
@@ -468,16 +504,16 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
             val filter = currentFlow.currentSubscriptionFilter
             if (filter.value != textResId) {
                 filter.value = textResId
-                currentFlow.getPaymentHistory()
+                currentFlow.reloadPayments()
             }
         }
     }
 
     override fun onOptionClicked(option: FormOption) {
         val d = (target as ClassClientsFragment)
-        val prev = option.selectedValue
+        val prev = option.payload()
         if (prev is ClassEventDetailsDao.Group) {
-            d.showAddMemberConfirmation(prev = null, model = prev)
+            d.showAddMemberConfirmation(client = null, group = prev)
         }
     }
 
@@ -854,9 +890,9 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
         }
     }
 
-    override fun onChanged(addOn: ModelHolder) {
+    override fun onChanged(addOn: Any?) {
         val s = target as ModelFragment<*>
-        val brokerChangeEvent = addOn.payload as BaseDao<*>?
+        val brokerChangeEvent = addOn as BaseDao?
         if (brokerChangeEvent != null) {
             if (!brokerChangeEvent.validate()) {
                 brokerChangeEvent.errorToShowOnFlow
@@ -893,7 +929,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
     // Posts the request as gzipped JSON; redirects and failures are reported through the status code.
     fun sendRequest(t: Any?): ResponseData {
         val start = t as EndpointConfig
-        val s = target as ApiEndpoint
+        val s = target as CctBackend
 
         val url = start.url
         if (Log.isLoggable(TransportLogging.getTag("CctTransportBackend"), Log.INFO)) {
@@ -910,7 +946,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
         connection.setRequestProperty("Content-Encoding", "gzip")
         connection.setRequestProperty("Content-Type", "application/json")
         connection.setRequestProperty("Accept-Encoding", "gzip")
-        val k = start.apiKey
+        val k = start.label
         if (k != null) {
             connection.setRequestProperty("X-Goog-Api-Key", k)
         }
@@ -919,7 +955,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
             connection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gzipOutputStream ->
                     val encoderHolder = s.dataEncoder
-                    val body = start.requestBody
+                    val body = start.credentials
                     val writer = BufferedWriter(OutputStreamWriter(gzipOutputStream))
                     val config = encoderHolder.value as JsonEncoderConfig
                     val encoderContext = JsonEncoderContext(
@@ -977,24 +1013,24 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
                 inputStream
             ) else inputStream
             gZipInputStream.use {
-                val waitMillis = LogResponseParser.parse(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
                 return ResponseData(responseCode, null, waitMillis)
             }
         }
     }
 
     // Hands committed keyboard content (e.g. images) to the edit text; true when it was consumed.
-    fun onCommitContent(holder: ValueHolder, flags: Int, opts: Bundle?): Boolean {
+    fun onCommitContent(holder: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         var extras = opts
         val sdkInt = Build.VERSION.SDK_INT
         var handled = false
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                (holder.value as InputContentInfoWrapper).requestPermission()
+                holder.requestPermission()
             } catch (e: Exception) {
                 return handled
             }
-            val parcelable = (holder.value as InputContentInfoWrapper).unwrap() as Parcelable
+            val parcelable = holder.unwrap() as Parcelable
             extras = if (extras == null) {
                 Bundle()
             } else {
@@ -1002,22 +1038,22 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Sub
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val description = (holder.value as InputContentInfoWrapper).description()
-        val info = holder.value as InputContentInfoWrapper
-        val data = ClipData(description, ClipData.Item(info.contentUri()))
-        val builder: ContentInfoBuilder
+        val description = holder.description
+        val info = holder
+        val data = ClipData(description, ClipData.Item(info.contentUri))
+        val builder: ContentInfoCompat.Builder
         if (sdkInt >= 31) {
-            builder = ModelHolder(data, 2)
+            builder = ContentInfoCompat.Builder(data, 2)
         } else {
-            val legacyBuilder = LegacyContentInfoBuilder()
+            val legacyBuilder = ContentInfoCompat.Builder(data, 2)
             builder = legacyBuilder
-            legacyBuilder.clip = data
-            legacyBuilder.source = 2
+            legacyBuilder.setClip(data)
+            legacyBuilder.setSource(2)
         }
-        builder.setLinkUri(info.linkUri())
+        builder.setLinkUri(info.linkUri)
         builder.setExtras(extras)
         val content = builder.build()
-        if (ViewContentHelper.performReceiveContent(target as AppCompatEditText, content) == null) {
+        if (ViewCompat.performReceiveContent(target as AppCompatEditText, content) == null) {
             handled = true
         }
         return handled

@@ -147,7 +147,7 @@ class MultiTask(
             // ProcessLifecycleOwner's dispatchPauseIfNeeded/dispatchStopIfNeeded are package-private.
             20 -> throw UnsupportedOperationException("ProcessLifecycleOwner's delayed pause/stop is package-private")
 
-            21 -> DelayedRunner.schedule((payload as ScrollBinding).target, 0L)
+            21 -> DelayedRunner.schedule((payload as FilterDialogBinding).recyclerView, 0L)
             // Firebase Messaging's SharedPreferencesQueue.syncState is package-private.
             22 -> throw UnsupportedOperationException("SharedPreferencesQueue is package-private in Firebase Messaging")
             // Material's SideSheetBehavior.StateSettlingTracker is private (its viewDragHelper, state).

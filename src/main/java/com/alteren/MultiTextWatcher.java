@@ -1,10 +1,7 @@
 package com.alteren;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-
-import androidx.appcompat.widget.SearchView;
 
 import com.alteren.view.ClassEditorRowDropInView;
 
@@ -29,42 +26,42 @@ public final class MultiTextWatcher implements TextWatcher {
             case 0: {
                 AppointmentBookingViewModel viewModel = ((NewAppointmentFragment) this.target).getViewModel();
                 String text = String.valueOf(editable);
-                viewModel.customerNote.h(text);
-                viewModel.amount.h(0.0f);
+                viewModel.customerNote.setValue(text);
+                viewModel.amount.setValue(0.0f);
                 return;
             }
             // Kind 1 does nothing when the row or its entry is null. A null editable stores an
             // empty string.
             case 1: {
-                DropInRow row = ((ClassEditorRowDropInView) this.target).row;
+                ClassEditorRowModel row = ((ClassEditorRowDropInView) this.target).model;
                 if (row != null) {
-                    DropInEntry entry = row.entry;
+                    DropInConfig entry = row.dropIn;
                     if (entry != null) {
                         String text;
                         if (editable == null || (text = editable.toString()) == null) {
                             text = "";
                         }
-                        entry.text = text;
+                        entry.price = text;
                     }
                 }
                 return;
             }
-            // Kind 2 leaves the query unchanged on a null editable. Otherwise it stores the text
+            // Kind 2 (the drop-in coupon field) leaves the query unchanged on a null editable. Otherwise it stores the text
             // and resets value to 0.
             case 2:
                 if (editable != null) {
                     String text = editable.toString();
                     if (text != null) {
-                        ListFilterViewModel viewModel = ((ListFilterFragment) this.target).getViewModel();
-                        viewModel.query.h(text);
-                        viewModel.value.h(0.0f);
+                        DropInViewModel viewModel = ((DropInFragment) this.target).getViewModel();
+                        viewModel.visitorName.setValue(text);
+                        viewModel.ratioState.setValue(0.0f);
                     }
                 }
                 return;
-            // Kind 3 needs a TextValueHolder target. As in kind 0, a null editable becomes "null".
+            // Kind 3 needs a ClientDetail target. As in kind 0, a null editable becomes "null".
             case 3: {
                 String text = String.valueOf(editable);
-                ((TextValueHolder) this.target).text = text;
+                ((ClientDetail) this.target).value = text;
                 return;
             }
             default:
@@ -89,33 +86,15 @@ public final class MultiTextWatcher implements TextWatcher {
             case 2:
             case 3:
                 break;
-            case 4: {
-                SearchView searchView = (SearchView) this.target;
-                boolean empty = TextUtils.isEmpty(searchView.b0 = searchView.q.getText());
-                searchView.x(!empty);
-                boolean enabled = searchView.W;
-                // 8 is View.GONE and 0 is View.VISIBLE. x is shown only when W is set, P is not,
-                // and the text is empty.
-                int visibility = 8;
-                if (enabled && !searchView.P && empty) {
-                    searchView.v.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.x.setVisibility(visibility);
-                searchView.t();
-                searchView.w();
-                // L hears only text that differs from a0. a0 is then updated, so repeated
-                // identical text stays silent.
-                if (searchView.L != null && !TextUtils.equals(charSequence, searchView.a0)) {
-                    searchView.L.q(charSequence.toString());
-                }
-                searchView.a0 = charSequence.toString();
-                break;
-            }
+            // AppCompat SearchView's own query watcher: it calls the package-private
+            // SearchView.onTextChanged (query text, clear/voice buttons, listener), which cannot be
+            // reached from here.
+            case 4:
+                throw new UnsupportedOperationException("AppCompat SearchView.onTextChanged is package-private");
             // Any kind other than 0 to 4 needs a Material SearchView. Its view is shown only while
             // the text is non-empty.
             default:
-                ((com.google.android.material.search.SearchView) this.target).l.setVisibility(charSequence.length() > 0 ? 0 : 8);
+                ((com.google.android.material.search.SearchView) this.target).findViewById(com.google.android.material.R.id.open_search_view_clear_button).setVisibility(charSequence.length() > 0 ? 0 : 8);
                 return;
         }
     }

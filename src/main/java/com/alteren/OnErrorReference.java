@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * The bound reference viewModel::onError, given as the failure callback of a request: it hands
  * the error to the view model's onError. kind only tells the call sites apart.
  */
-public final class OnErrorReference extends FunctionReferenceImpl implements Function1<Object, Unit> {
+public final class OnErrorReference extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public OnErrorReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -21,7 +21,7 @@ public final class OnErrorReference extends FunctionReferenceImpl implements Fun
     }
 
     @Override
-    public Unit invoke(Object error) {
+    public Object invoke(Object error) {
         ((ReactiveViewModel) this.receiver).onError((ErrorResult) error);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Parcelable creator shared by saved states; {@code kind} picks the class: 14 CalendarFilterModel,
- * 24 AnchorSavedState.
+ * 17 ClientDetail, 24 AnchorSavedState.
  */
 public final class ParcelCreators implements Parcelable.Creator {
     public final int kind;
@@ -33,6 +33,23 @@ public final class ParcelCreators implements Parcelable.Creator {
                     }
                 }
                 return new CalendarFilterModel(lists[0], lists[1], lists[2], parcel.readInt());
+            case 17: {
+                // Same order as ClientDetail.writeToParcel.
+                String value = parcel.readString();
+                int title = parcel.readInt();
+                int detailId = parcel.readInt();
+                boolean isHeader = parcel.readInt() != 0;
+                ArrayList options = null;
+                if (parcel.readInt() != 0) {
+                    int size = parcel.readInt();
+                    options = new ArrayList(size);
+                    for (int i = 0; i < size; i++) {
+                        options.add(FormOption.CREATOR.createFromParcel(parcel));
+                    }
+                }
+                return new ClientDetail(value, title, detailId, isHeader, options,
+                        (org.joda.time.DateTime) parcel.readSerializable(), parcel.readString(), parcel.readInt() != 0);
+            }
             case 24:
                 AnchorSavedState state = new AnchorSavedState();
                 // Same order as AnchorSavedState.writeToParcel: position, then offset.
@@ -49,6 +66,8 @@ public final class ParcelCreators implements Parcelable.Creator {
         switch (this.kind) {
             case 14:
                 return new CalendarFilterModel[size];
+            case 17:
+                return new ClientDetail[size];
             case 24:
                 return new AnchorSavedState[size];
             default:

@@ -3,14 +3,27 @@ package com.alteren;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.BaseDaoContract;
 import com.alteren.network.responsedaos.TypApiError;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.HttpException;
 
@@ -18,37 +31,37 @@ import retrofit2.HttpException;
  * Runs requests on ioScheduler and delivers results on mainThreadScheduler. Loading and error
  * state are posted as UI events on the main thread.
  */
-public class ReactiveViewModel extends CloseableViewModel {
+public class ReactiveViewModel extends ViewModel {
     public final ArrayList disposables = new ArrayList<>();
-    public ApiHolder flavorRepository;
-    public DataCache dataCache;
-    public Repository repository;
-    public yW ioScheduler;
-    public yW mainThreadScheduler;
-    public final tI loadingState = new tI();
-    public final tI errorState = new tI();
+    public Object flavorRepository;
+    public Object dataCache;
+    public Object repository;
+    public Scheduler ioScheduler;
+    public Scheduler mainThreadScheduler;
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<UiEvent> errorState = new MutableLiveData<>();
 
     public ReactiveViewModel() {
-        AppDependencies dependents = TypApp.dependencies;
-        AppDependencies dependencies = AppGraph.dependencies();
+        AppComponent dependents = TypApp.dependencies;
+        AppComponent dependencies = TypApp.dependencies;
         // Each dependency is read once here. The getters throw if a field is later set to null.
-        this.ioScheduler = (yW) ((GR) dependencies.ioSchedulerProvider).get();
-        this.mainThreadScheduler = (yW) ((GR) dependencies.mainThreadSchedulerProvider).get();
-        this.repository = (Repository) ((GR) dependencies.repositoryProvider).get();
-        this.flavorRepository = (ApiHolder) ((GR) dependencies.flavorRepositoryProvider).get();
-        this.dataCache = (DataCache) ((GR) dependencies.dataCacheProvider).get();
+        this.ioScheduler = (Scheduler) dependencies.providerForId0.get();
+        this.mainThreadScheduler = (Scheduler) dependencies.providerForId1.get();
+        this.repository = dependencies.providerForId4.get();
+        this.flavorRepository = dependencies.providerForId3.get();
+        this.dataCache = dependencies.providerForId5.get();
     }
 
-    @Override // com.alteren.CloseableViewModel
+    @Override // androidx.lifecycle.ViewModel
     public final void onCleared() {
-        Iterator<Uo> it = this.disposables.iterator();
+        Iterator<Disposable> it = this.disposables.iterator();
         while (it.hasNext()) {
             it.next().dispose();
         }
     }
 
     public final void checkPermissionError(ErrorResult result) {
-        Result.checkNotNull("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         TypApiError errorResponse = result.apiError;
         // API error code 715 turns off loading and posts a persistent permission message carrying
         // the same code.
@@ -61,83 +74,77 @@ public class ReactiveViewModel extends CloseableViewModel {
         }
     }
 
-    public final DataCache getDataCache() {
-        DataCache dataCache = this.dataCache;
+    public final Object getDataCache() {
+        Object dataCache = this.dataCache;
         if (dataCache != null) {
             return dataCache;
         }
-        Result.throwUninitialized("dataCache");
+        Intrinsics.throwUninitializedPropertyAccessException("dataCache");
         throw null;
     }
 
-    public final ApiHolder getFlavorRepository() {
-        ApiHolder flavorRepository = this.flavorRepository;
+    public final Object getFlavorRepository() {
+        Object flavorRepository = this.flavorRepository;
         if (flavorRepository != null) {
             return flavorRepository;
         }
-        Result.throwUninitialized("flavorRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("flavorRepository");
         throw null;
     }
 
-    public final Repository getRepository() {
-        Repository repository = this.repository;
+    public final Object getRepository() {
+        Object repository = this.repository;
         if (repository != null) {
             return repository;
         }
-        Result.throwUninitialized("repository");
+        Intrinsics.throwUninitializedPropertyAccessException("repository");
         throw null;
     }
 
-    public final void subscribeOnError(SubscriptionMode type, EZ single, nx onSuccess) {
-        Result.checkNotNull("single", single);
-        SubscriptionModes errorType = SubscriptionModes.LOADING_AND_ERRORS;
+    public final void subscribeOnError(SubscriptionMode type, Single single, Function1 onSuccess) {
+        Intrinsics.checkNotNullParameter(single, "single");
+        SubscriptionMode errorType = SubscriptionMode.LOADING_AND_ERRORS;
         // LOADING_AND_ERRORS enables both flags, LOADING only loading, and ERRORS only errors. Any
         // other mode enables neither, and failures go to onError.
-        subscribeActual(gh.N(new SubscriptionMode[]{errorType, SubscriptionModes.LOADING}).contains(type),
-                gh.N(new SubscriptionMode[]{errorType, SubscriptionModes.ERRORS}).contains(type), single, onSuccess,
+        subscribeActual(Arrays.asList(new SubscriptionMode[]{errorType, SubscriptionMode.LOADING}).contains(type),
+                Arrays.asList(new SubscriptionMode[]{errorType, SubscriptionMode.ERRORS}).contains(type), single, onSuccess,
                 new OnErrorReference(1, this, ReactiveViewModel.class, "onError",
                         "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 0));
     }
 
-    public final void subscribe(EZ single, nx onSuccess, nx onFailure) {
-        Result.checkNotNull("single", single);
+    public final void subscribe(Single single, Function1 onSuccess, Function1 onFailure) {
+        Intrinsics.checkNotNullParameter(single, "single");
         // Tracks both loading and errors, and routes failures to the caller's onFailure.
         subscribeActual(true, true, single, onSuccess, onFailure);
     }
 
-    public final void subscribeActual(boolean trackLoading, boolean trackErrors, EZ single, nx onSuccess, nx onFailure) {
-        Result.checkNotNull("single", single);
-        yW ioScheduler = this.ioScheduler;
+    public final void subscribeActual(boolean trackLoading, boolean trackErrors, Single single, Function1 onSuccess, Function1 onFailure) {
+        Intrinsics.checkNotNullParameter(single, "single");
+        Scheduler ioScheduler = this.ioScheduler;
         if (ioScheduler == null) {
-            Result.throwUninitialized("ioScheduler");
+            Intrinsics.throwUninitializedPropertyAccessException("ioScheduler");
             throw null;
         }
-        yW mainThreadScheduler = this.mainThreadScheduler;
+        Scheduler mainThreadScheduler = this.mainThreadScheduler;
         if (mainThreadScheduler == null) {
-            Result.throwUninitialized("mainThreadScheduler");
+            Intrinsics.throwUninitializedPropertyAccessException("mainThreadScheduler");
             throw null;
         }
         SubscribeHandler onSubscribe = new SubscribeHandler(this, trackLoading);
-        MultiActionCallback onSubscribe2 = new MultiActionCallback(4, onSubscribe);
+        Consumer<Disposable> onSubscribe2 = onSubscribe::invoke;
         ResultHandler onNext = new ResultHandler(trackErrors, this, onSuccess, onFailure, 0);
-        MultiActionCallback onNext2 = new MultiActionCallback(5, onNext);
+        Consumer<Object> onNext2 = onNext::invoke;
         ResultHandler onFailureHandler = new ResultHandler(trackErrors, this, onSuccess, onFailure, 1);
-        MultiActionCallback onError = new MultiActionCallback(6, onFailureHandler);
-        dj subscriber = new dj(onNext2, onError);
+        Consumer<Throwable> onError = onFailureHandler::invoke;
+        Disposable subscriber;
         // Null pointer exceptions pass through; any other failure is reported and wrapped
         try {
-            n00 doOnSubscribe = new n00(subscriber, onSubscribe2);
-            GZ singleObserver = new GZ(doOnSubscribe, mainThreadScheduler);
-            g00 subscribeOn = new g00(singleObserver, single);
-            singleObserver.onSubscribe(subscribeOn);
-            Uo disposable = ioScheduler.c(subscribeOn);
-            CV cv = subscribeOn.c;
-            cv.getClass();
-            Xo.replace(cv, disposable);
+            subscriber = ((Single<Object>) single).subscribeOn(ioScheduler).observeOn(mainThreadScheduler)
+                    .doOnSubscribe(onSubscribe2).subscribe(onNext2, onError);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            mk.h0(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException wrapped = new NullPointerException("subscribeActual failed");
             wrapped.initCause(e);
             throw wrapped;
@@ -152,7 +159,7 @@ public class ReactiveViewModel extends CloseableViewModel {
     }
 
     public final void onError(ErrorResult result) {
-        Result.checkNotNull("result", result);
+        Intrinsics.checkNotNullParameter(result, "result");
         int i = 0;
         setLoading(false);
         checkPermissionError(result);
@@ -173,10 +180,10 @@ public class ReactiveViewModel extends CloseableViewModel {
         if (i != 0) {
             msg = null;
         }
-        j60 a = null;
+        Unit a = null;
         if (msg != null) {
             showMessage(msg);
-            a = j60.a;
+            a = Unit.INSTANCE;
         }
         if (a == null) {
             showError(new TextSource(null, R.string.Unexpected_error, null));
@@ -193,10 +200,10 @@ public class ReactiveViewModel extends CloseableViewModel {
         postOnMainThread(new MessageEvent(text));
     }
 
-    public final void handleFailure(BaseDaoContract baseDaoContract, Throwable th, nx onSuccess, nx onFailure) {
-        j60 a = null;
+    public final void handleFailure(BaseDaoContract baseDaoContract, Throwable th, Function1 onSuccess, Function1 onFailure) {
+        Unit a = null;
         int i = 0;
-        Result result;
+        Object result;
         if (baseDaoContract == null) {
             // Failures that are not HTTP errors keep code 0.
             if (th instanceof HttpException) {
@@ -205,10 +212,10 @@ public class ReactiveViewModel extends CloseableViewModel {
             // 400, 500 and 502 get fixed texts. Other cases use th's message, or "Network error: "
             // with the code when th is null.
             String message = i != 400 ? i != 500 ? i != 502 ? th != null ? th.getMessage() : "Network error: " + i : "Bad Gateway" : "Internal Server Error" : "Bad Request";
-            result = new ErrorResult(DataClassHelper.concat(message, ""), i, null);
+            result = new ErrorResult(String.valueOf(message), i, null);
         } else if (!baseDaoContract.validate()) {
             String errorToShowOnFlow = baseDaoContract.getErrorToShowOnFlow();
-            result = new ErrorResult(DataClassHelper.concat(errorToShowOnFlow, ""), 0, baseDaoContract.getTypApiError());
+            result = new ErrorResult(String.valueOf(errorToShowOnFlow), 0, baseDaoContract.getTypApiError());
         } else {
             result = new SuccessResult(baseDaoContract);
         }
@@ -219,7 +226,7 @@ public class ReactiveViewModel extends CloseableViewModel {
             if (onFailure != null) {
                 checkPermissionError((ErrorResult) result);
                 onFailure.invoke(result);
-                a = j60.a;
+                a = Unit.INSTANCE;
             }
             if (a == null) {
                 onError((ErrorResult) result);
@@ -233,15 +240,15 @@ public class ReactiveViewModel extends CloseableViewModel {
         PostEventAction action = new PostEventAction(0, this, result);
         // A new main-looper Handler per call still posts in call order, after the current
         // main-thread work.
-        new Handler(Looper.getMainLooper()).post(new MultiTask(4, action));
+        new Handler(Looper.getMainLooper()).post(action);
     }
 
     public final void setLoading(boolean showLoading) {
         // Posts only when the new value differs from the current loadingState. The change itself
         // is applied later, on the main thread.
-        if (!Result.areEqual(this.loadingState.d(), showLoading)) {
+        if (!Intrinsics.areEqual(this.loadingState.getValue(), showLoading)) {
             LoadingChangeAction action = new LoadingChangeAction(this, showLoading);
-            new Handler(Looper.getMainLooper()).post(new MultiTask(4, action));
+            new Handler(Looper.getMainLooper()).post(action);
         }
     }
 }

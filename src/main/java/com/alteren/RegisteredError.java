@@ -1,9 +1,11 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value type: equality, hashCode and toString depend only on errorMessage.
  */
-public final class RegisteredError extends RegistrationResult {
+public final class RegisteredError extends RegisterResult {
     public final TextSource errorMessage;
 
     public RegisteredError(TextSource textSource) {
@@ -18,7 +20,7 @@ public final class RegisteredError extends RegistrationResult {
         if (!(obj instanceof RegisteredError)) {
             return false;
         }
-        if (pB.i(this.errorMessage, ((RegisteredError) obj).errorMessage)) {
+        if (Intrinsics.areEqual(this.errorMessage, ((RegisteredError) obj).errorMessage)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alteren.network.responsedaos.ClassEventDetailsDao;
 import com.alteren.network.responsedaos.ClientsDao;
 
@@ -24,7 +26,7 @@ public final class RegisteredSuccess extends RegisterResult {
         }
         RegisteredSuccess registeredSuccess = (RegisteredSuccess) obj;
         // equals and hashCode cover the same three fields. Keep them in step when adding a field.
-        return this.checkForFutureEventsAfter == registeredSuccess.checkForFutureEventsAfter && pB.i(this.client, registeredSuccess.client) && pB.i(this.group, registeredSuccess.group);
+        return this.checkForFutureEventsAfter == registeredSuccess.checkForFutureEventsAfter && Intrinsics.areEqual(this.client, registeredSuccess.client) && Intrinsics.areEqual(this.group, registeredSuccess.group);
     }
 
     @Override

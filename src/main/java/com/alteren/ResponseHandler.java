@@ -104,16 +104,16 @@ public final class ResponseHandler implements Function1 {
                 UserPermissionsDao it2 = (UserPermissionsDao) obj;
                 // Permissions are stored on the session before gym settings are requested.
                 ColorResolver.getSession().permissions = it2.getData();
-                String string = "received permissions ".concat(String.valueOf(it2.getData()));
+                String string = "received permissions ".concat(java.lang.String.valueOf(it2.getData()));
                 AppLog.INSTANCE.log(string);
                 CrashLogger crashLogger = CrashLogger.getInstance();
                 crashLogger.log(string);
-                viewModel.subscribeOnError(SubscriptionModes.ERRORS, ((FcmTokenUploader) viewModel.getRepository()).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl).getGymSettings(), new ResponseHandler(viewModel, 8));
+                viewModel.subscribeOnError(SubscriptionMode.ERRORS, ((FcmTokenUploader) viewModel.getRepository()).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl).getGymSettings(), new ResponseHandler(viewModel, 8));
                 return unit;
             case 7:
                 ErrorResult it3 = (ErrorResult) obj;
                 viewModel.onError(it3);
-                String string2 = "permissions call error ".concat(String.valueOf(it3));
+                String string2 = "permissions call error ".concat(java.lang.String.valueOf(it3));
                 AppLog.INSTANCE.log(string2);
                 CrashLogger crashLogger2 = CrashLogger.getInstance();
                 crashLogger2.log(string2);
@@ -140,7 +140,7 @@ public final class ResponseHandler implements Function1 {
                     e.printStackTrace();
                 }
                 viewModel.setLoading(false);
-                viewModel.events.post(LoginEvent.COMPLETED);
+                viewModel.loginState.postValue(LoginState.COMPLETED);
                 return unit;
         }
     }

@@ -7,6 +7,8 @@ import com.alteren.network.responsedaos.ClientSubscriptionsDao;
 import com.alteren.network.responsedaos.ClientsDao;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One dialog click listener that serves two actions, chosen by kind. Kind 0 registers a client for
@@ -39,7 +41,7 @@ public final class SubscriptionActionListener implements DialogInterface.OnClick
             case 0:
                 // For kind 0, owner is the fragment, payload the Client and context the Group.
                 ClassClientsFragment classClientsFragment = (ClassClientsFragment) obj2;
-                NullChecks.checkParameter("this$0", classClientsFragment);
+                Intrinsics.checkNotNullParameter(classClientsFragment, "this$0");
                 // The dialog is dismissed before the request is started, in both branches.
                 dialogInterface.dismiss();
                 ClassDetailsViewModel viewModel = classClientsFragment.getViewModel();
@@ -47,18 +49,18 @@ public final class SubscriptionActionListener implements DialogInterface.OnClick
                 ClassEventDetailsDao.Group group = (ClassEventDetailsDao.Group) obj3;
                 // Registers for exactly one class, the view model's current classId, wrapped in a
                 // one-element list.
-                viewModel.registerAttendee(client, group, CollectionIndexes.arrayListOf(new Integer[]{Integer.valueOf(classClientsFragment.getViewModel().classId)}), true);
+                viewModel.registerAttendee(client, group, CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(classClientsFragment.getViewModel().classId)}), true);
                 return;
             default:
                 // For other kinds the roles shift: context is the fragment, owner the FormOption
                 // and payload the ThemeAttrs action.
                 ClientSubscriptionsFragment clientSubscriptionsFragment = (ClientSubscriptionsFragment) obj3;
-                NullChecks.checkParameter("this$0", clientSubscriptionsFragment);
+                Intrinsics.checkNotNullParameter(clientSubscriptionsFragment, "this$0");
                 dialogInterface.dismiss();
                 ClientSubscriptionsDao.ClientSubscription subscription = (ClientSubscriptionsDao.ClientSubscription) ((FormOption) obj2).getSelectedItem();
                 // With no selected subscription or no action, the click only dismisses the dialog.
                 if (subscription != null) {
-                    ThemeAttrs themeAttrs = (ThemeAttrs) obj;
+                    ChartFilter themeAttrs = (ChartFilter) obj;
                     if (themeAttrs != null) {
                         ViewModelHolder viewModelHolder = (ViewModelHolder) clientSubscriptionsFragment.viewModel.getValue();
                         // The action follows which ChartFilter constant the payload equals: weekly
@@ -66,15 +68,15 @@ public final class SubscriptionActionListener implements DialogInterface.OnClick
                         // SubscriptionCallback kind (2, 3, 4).
                         if (themeAttrs.equals(ChartFilter.weeklyFilter)) {
                             int id = subscription.getId();
-                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(RetrofitProvider.defaultBaseUrl).updateFreezeClientSubscription(id), new SubscriptionCallback(viewModelHolder, 2), null);
+                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(ApiEndpoint.defaultBaseUrl).updateFreezeClientSubscription(id), new SubscriptionUpdateCallback(viewModelHolder, 2), null);
                             return;
                         } else if (themeAttrs.equals(ChartFilter.monthlyFilter)) {
                             int id2 = subscription.getId();
-                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(RetrofitProvider.defaultBaseUrl).updateSuspendClientSubscription(id2), new SubscriptionCallback(viewModelHolder, 3), null);
+                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(ApiEndpoint.defaultBaseUrl).updateSuspendClientSubscription(id2), new SubscriptionUpdateCallback(viewModelHolder, 3), null);
                             return;
                         } else if (themeAttrs.equals(ChartFilter.dailyFilter)) {
                             int id3 = subscription.getId();
-                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(RetrofitProvider.defaultBaseUrl).deleteClientSubscription(id3), new SubscriptionCallback(viewModelHolder, 4), null);
+                            viewModelHolder.request(((ApiClient) viewModelHolder.getApi()).getService(ApiEndpoint.defaultBaseUrl).deleteClientSubscription(id3), new SubscriptionUpdateCallback(viewModelHolder, 4), null);
                             return;
                         } else {
                             // Any other action value throws, so a new filter constant needs its

@@ -6,14 +6,26 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesFactory;
+
+import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ThreadContextElement;
 
 /**
  * One-argument function whose behaviour depends on kind; the constants cover kinds 0 to 5.
  */
-public final class SwitchLambda extends ArityLambda implements OneArgFunction {
+public final class SwitchLambda extends Lambda implements Function1 {
     public static final SwitchLambda CAST_TARGET_ELEMENT;
     public static final SwitchLambda FORMAT_ENTRY;
     public static final SwitchLambda SUPPLY_CONTEXT;
@@ -32,8 +44,8 @@ public final class SwitchLambda extends ArityLambda implements OneArgFunction {
     }
     
     public SwitchLambda(final int arity, final int kind) {
-        this.kind = kind;
         super(arity);
+        this.kind = kind;
     }
     
     @Override
@@ -53,53 +65,53 @@ public final class SwitchLambda extends ArityLambda implements OneArgFunction {
                 else {
                     viewGroup = null;
                 }
-                return viewGroup != null ? new ChildViewSequence(3, viewGroup) : null;
+                return viewGroup != null ? ViewGroupKt.getChildren(viewGroup) : null;
             }
             case 4: {
-                AppChecks.checkNotNullParameter("ex", (CorruptionException)o);
+                Intrinsics.checkNotNullParameter((CorruptionException)o, "ex");
                 // Process name lookup depends on API level: 33 and up uses myProcessName, 28 to 32
                 // uses Application.getProcessName, and below 28, or on a null result,
-                // ServiceLocator resolves it.
+                // ProcessUtils reads it.
                 final int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
-                    AppChecks.checkNotNullExpressionValue("myProcessName()", android.os.Process.myProcessName());
+                    Intrinsics.checkNotNullExpressionValue(android.os.Process.myProcessName(), "myProcessName()");
                 }
                 else if (sdk < 28 || Application.getProcessName() == null) {
-                    ServiceLocator.resolveProcessName();
+                    ProcessUtils.getMyProcessName();
                 }
                 // After corruption the store starts over from empty preferences instead of
                 // failing.
-                return new EmptyPreferences(true);
+                return PreferencesFactory.createEmpty();
             }
             case 3: {
-                AppChecks.checkNotNullParameter("ex", (CorruptionException)o);
+                Intrinsics.checkNotNullParameter((CorruptionException)o, "ex");
                 final int sdk2 = Build.VERSION.SDK_INT;
                 if (sdk2 >= 33) {
-                    AppChecks.checkNotNullExpressionValue("myProcessName()", android.os.Process.myProcessName());
+                    Intrinsics.checkNotNullExpressionValue(android.os.Process.myProcessName(), "myProcessName()");
                 }
                 else if (sdk2 < 28 || Application.getProcessName() == null) {
-                    ServiceLocator.resolveProcessName();
+                    ProcessUtils.getMyProcessName();
                 }
-                return new EmptyPreferences(true);
+                return PreferencesFactory.createEmpty();
             }
             case 2: {
                 // The context is only null-checked, and the result is always DefaultValues.EMPTY.
-                AppChecks.checkNotNullParameter("it", (Context)o);
-                return DefaultValues.EMPTY;
+                Intrinsics.checkNotNullParameter((Context)o, "it");
+                return CollectionsKt.emptyList();
             }
             case 1: {
                 final Map.Entry entry = (Map.Entry)o;
-                AppChecks.checkNotNullParameter("entry", (Object)entry);
+                Intrinsics.checkNotNullParameter((Object)entry, "entry");
                 // Formats one entry with a two-space indent, e.g. key "a" with value 1 gives "  a
                 // = 1".
-                return "  " + ((PreferenceKey)entry.getKey()).name + " = " + entry.getValue();
+                return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + entry.getValue();
             }
             case 0: {
-                final ContextElement element = (ContextElement)o;
-                TargetElement target;
+                final CoroutineContext.Element element = (CoroutineContext.Element)o;
+                ThreadContextElement target;
                 // Elements of any other type map to null.
-                if (element instanceof TargetElement) {
-                    target = (TargetElement)element;
+                if (element instanceof ThreadContextElement) {
+                    target = (ThreadContextElement)element;
                 }
                 else {
                     target = null;

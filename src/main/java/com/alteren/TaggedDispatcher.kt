@@ -14,9 +14,40 @@ import com.google.firebase.FirebaseCommonRegistrar
 import com.google.firebase.messaging.EnhancedIntentService
 import com.alteren.ui.OptionsListBottomSheetDialogFragment
 import com.alteren.ui.base.BaseActivity
+import androidx.core.os.CancellationSignal
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
+import androidx.core.os.CancellationSignal.OnCancelListener as Cancelable
+import com.alteren.ItemSelectionListener as Loader
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import com.alteren.FormOption as OptionItem
+import com.alteren.ClientDetail as ClientForm
+import android.app.Dialog as OptionDialog
+import com.alteren.DashboardBinding as RefreshListBinding
+import com.alteren.DashboardFragment as RefreshListFragment
+import kotlin.Any as AnimatorOperation
+import com.alteren.ListDialogModel as OptionsListArgs
+import com.alteren.BottomSheetFragment as OptionPickerSheet
+import com.alteren.FilterDialogBinding as OptionPickerBinding
+import com.alteren.TimePickerParams as PickerVariant
+import com.google.android.datatransport.runtime.EventInternal as EventRecord
+
+// Other names this file uses for app and library types.
+private typealias Stoppable = SynchronizationGuard.CriticalSection<Any?>
+private typealias Evaluator = ComponentFactory<Any?>
+private typealias AsyncResult = Task<Any?>
+private typealias ComponentEntry = Component<*>
+private typealias IntLiveData = MutableStateFlow<Int>
 
 /**
  * Shared implementation of several callbacks; [kind] selects the behavior where one
@@ -26,8 +57,8 @@ class TaggedDispatcher(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : DialogCallback, Stoppable, Cancelable, Evaluator, Refreshable, DropInActionListener,
-    Dispatcher, EventSink, ObjectReader, SelectionListener, ValueMapper, Loader {
+) : DialogCallback, Stoppable, Cancelable, Evaluator, SwipeRefreshLayout.OnRefreshListener, DropInActionListener,
+    Continuation<Any?, Any?>, EventSink, OnCompleteListener<Any?>, SelectionListener, ValueMapper, Loader {
 
     /**
      * A kind of 15 deletes the events whose ids are in the payload. Any other kind records each
@@ -60,7 +91,7 @@ class TaggedDispatcher(
             null
         }
     }
-    override fun continueWith(result: AsyncResult): Any? {
+    override fun then(result: AsyncResult): Any? {
         val holder = target as PendingRequests
         val key = payload as String
         // The request is removed under the holder's lock so this removal does not race other
@@ -70,14 +101,14 @@ class TaggedDispatcher(
             result
         }
     }
-    override fun provide(container: ComponentLookup): Any? = when (kind) {
+    override fun create(container: ComponentLookup): Any? = when (kind) {
         3 -> {
             val sectionName = target as String
             val block = payload as ComponentEntry
             // endSection sits in finally so a factory that throws still closes the trace section.
             try {
                 Trace.beginSection(sectionName)
-                block.factory.provide(container)
+                block.factory.create(container)
             } finally {
                 Trace.endSection()
             }
@@ -124,34 +155,34 @@ class TaggedDispatcher(
                 else -> {
                     // A null installer name gives an empty string.
                     val source = ctx.packageManager.getInstallerPackageName(ctx.packageName)
-                    if (source != null) FirebaseCommonRegistrar.a(source) else ""
+                    if (source != null) source.replace(' ', '_').replace('/', '_') else ""
                 }
             }
 
             VersionEntry(target as String, value)
         }
     }
-    override fun onItemPicked(option: OptionItem) {
+    override fun onOptionSelected(option: OptionItem) {
         val contentView = target as AppCompatTextView
         val item = payload as ClientForm
-        val with = option.getData() as CountryCode
+        val with = option.payload() as CountryCode
         // The view and the form get the same dial code, so what is shown always matches what is
         // stored.
-        contentView.text = with.dialCode
-        item.countryCode = with.dialCode
+        contentView.text = with.code
+        item.countryCode = with.code
     }
-    override fun onItemClicked(option: OptionItem) {
+    override fun onOptionClicked(option: OptionItem) {
         val launchPicker = payload as IntLiveData
         // The click callback is optional. The picker is updated whether or not it is set, but only
         // when the option has a value, which is parsed as an Int.
         val onClick = target as ((OptionItem) -> Unit)?
         onClick?.invoke(option)
-        option.value?.let { launchPicker.update(it.toInt()) }
+        option.value?.let { launchPicker.value = it.toInt() }
     }
     override fun onComplete(result: AsyncResult) {
-        (target as EnhancedIntentService).a(payload as Intent)
+        (target as EnhancedIntentService).stopSelf()
     }
-    override fun onSelected(position: Int, value: Int) {
+    override fun onDialogButtonClicked(position: Int, value: Int) {
         val listener = target as OptionDialogSettings
         val dialog = payload as OptionDialog
         // The callback may be null. The dialog closes only when dismissOnSelect is set.
@@ -160,11 +191,19 @@ class TaggedDispatcher(
             dialog.dismiss()
         }
     }
+    /** Kind 12: the retail screen's radio group keeps the id of the selected option in the state. */
+    override fun onSelected(selection: Int) {
+        (payload as MutableStateFlow<Int?>).value = selection
+    }
+
+    override fun onCleared() {
+    }
+
     override fun onRefresh() {
         val binding = target as RefreshListBinding
         val parent = payload as RefreshListFragment
         // The swipe indicator is cleared at once, and the reload is left to the view model.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         parent.getViewModel().refresh()
     }
     /**
@@ -251,44 +290,44 @@ class TaggedDispatcher(
             loggedAction.toString()
         }
     }
-    override fun onListItemClick(clicked: Any?, holder: ListItemHolder, position: Int) {
+    override fun onItemClick(clicked: Any?, holder: ListItemHolder, position: Int) {
         val actions = payload
         val dispatcher = target
         when (kind) {
             2 -> {
-                val selectedOption = clicked as DayOption
-                val fragment = dispatcher as DayPickerFragment
-                val quickPick = actions as DayPickerBinding
-                for (item in fragment.getState().days) {
+                val selectedOption = clicked as CalendarDayModel
+                val fragment = dispatcher as CalendarFragment
+                val quickPick = actions as DialogContentHolder
+                for (item in fragment.viewModel.days) {
                     // Only the day equal to the clicked option stays selected.
                     item.selected = selectedOption == item
                 }
-                val dayPickerRecyclerView = quickPick.daysList as RecyclerView
-                dayPickerRecyclerView.adapter?.d()
-                (fragment.getListAdapter() as ItemListAdapter?)?.submitItems(java.util.ArrayList())
-                if ((fragment.getState() as ItemListState).items() != null) {
-                    (fragment.getListAdapter() as ItemListAdapter?)?.submitItems((fragment.getState() as ItemListState).items())
-                    (fragment.getListAdapter() as ItemListAdapter?)?.d()
-                    fragment.onItemsLoaded()
+                val dayPickerRecyclerView = quickPick.daysRecyclerView as RecyclerView
+                dayPickerRecyclerView.adapter?.notifyDataSetChanged()
+                fragment.listAdapter?.submitItems(java.util.ArrayList<Any?>())
+                val items = fragment.viewModel.items()
+                if (items != null) {
+                    fragment.showItems(items)
                 } else {
-                    fragment.showItems(false)
+                    // The day is loading; its rows come through the view model's events.
+                    fragment.refreshLayout?.isRefreshing = true
                 }
-                val rbState = fragment.getState()
-                dayPickerRecyclerView.i0(rbState.days.indexOf(rbState.selectedDay()))
+                val rbState = fragment.viewModel
+                dayPickerRecyclerView.scrollToPosition(rbState.days.indexOf(rbState.selectedDay()))
             }
 
             10 -> {
                 val selectedOption = clicked as OptionItem
                 val fragment = dispatcher as OptionsListBottomSheetDialogFragment
                 val args = actions as OptionsListArgs
-                val resultManager = fragment.r()
+                val resultManager = fragment.parentFragmentManager
                 // The result goes out under the request key in the "DATA" entry, so the receiver
                 // must read that key.
-                resultManager.X(
+                resultManager.setFragmentResult(
                     args.requestKey,
                     bundleOf("DATA" to selectedOption),
                 )
-                fragment.k0()
+                fragment.dismiss()
             }
 
             else -> {
@@ -297,8 +336,8 @@ class TaggedDispatcher(
                 val options = actions as ArrayList<OptionItem>
                 val quickPickSettings = fragment.binding as OptionPickerBinding?
                 if (quickPickSettings != null) {
-                    val activeVariant = fragment.getViewModel().activeVariant.g() as PickerVariant?
-                    val pickTypesRv = quickPickSettings.optionsList
+                    val activeVariant = fragment.getViewModel().sheetParams.value as PickerVariant?
+                    val pickTypesRv = quickPickSettings.recyclerView
                     // In single-select mode, every option but the clicked one is cleared, the
                     // activity is told, and the sheet closes. A missing variant, like
                     // multi-select, just toggles the option.
@@ -307,20 +346,20 @@ class TaggedDispatcher(
                             item.selected = false
                         }
                         selectedOption.selected = true
-                        pickTypesRv.adapter?.d()
+                        pickTypesRv.adapter?.notifyDataSetChanged()
                         // The choice is only reported when the host is a BaseActivity.
-                        if (fragment.m() is BaseActivity) {
-                            val screen = fragment.m() as BaseActivity
+                        if (fragment.activity is BaseActivity) {
+                            val screen = fragment.activity as BaseActivity
                             screen.onOptionChosen(
                                 selectedOption,
                                 null,
-                                (fragment.getViewModel().activeVariant.g() as PickerVariant?)?.tag,
+                                (fragment.getViewModel().sheetParams.value as PickerVariant?)?.tag,
                             )
                         }
-                        fragment.g0(false, false)
+                        fragment.dismiss()
                     } else {
                         selectedOption.selected = !selectedOption.selected
-                        pickTypesRv.adapter?.d()
+                        pickTypesRv.adapter?.notifyDataSetChanged()
                     }
                 }
             }

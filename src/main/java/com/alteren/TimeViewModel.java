@@ -1,5 +1,8 @@
 package com.alteren;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.joda.time.DateTime;
 
 public final class TimeViewModel extends ReactiveViewModel {
@@ -7,7 +10,7 @@ public final class TimeViewModel extends ReactiveViewModel {
     /**
      * Holds the time at which this view model was constructed.
      */
-    public final ValueStateFlow now = StateFlows.create(new DateTime());
+    public final MutableStateFlow now = StateFlowKt.MutableStateFlow(new DateTime());
 
     public TimeViewModel() {
         super();

@@ -15,6 +15,8 @@ import com.alteren.network.responsedaos.FutureEventsForClassDao
 import com.alteren.network.responsedaos.InstructorsDao
 import com.alteren.view.RedIndicatorImageView
 import org.joda.time.DateTime
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Ref
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.Collections
@@ -29,7 +31,7 @@ internal class UiUpdateLambda private constructor(
     @JvmField val extra: Any?,
 ) : Function1<Any?, Unit> {
 
-    constructor(holder: Any?, extra: Serializable?, context: ScreenComponent?, caseIndex: Int) :
+    constructor(holder: Any?, extra: Serializable?, context: Fragment?, caseIndex: Int) :
         this(caseIndex, holder, context, extra)
 
     constructor(holder: Any?, context: Any?, extra: Any?, caseIndex: Int) :
@@ -41,19 +43,19 @@ internal class UiUpdateLambda private constructor(
                 // Mode 0 highlights the first button and mode 1 the second. Any other mode leaves
                 // both gray but is still stored.
                 val mode = p1 as Int
-                val buttonData = holder as ListItem
+                val buttonData = holder as ToggleButtonsBinding
                 val fragment = context as CalendarFragment
-                val prefs = extra as SelectionState
+                val prefs = extra as Ref.IntRef
                 (buttonData.firstIcon as AppCompatImageView).setColorFilter(fragment.getColorAttr(if (mode == 0) R.color.red else R.color.gray4))
                 buttonData.firstLabel.setTextColor(fragment.getColorAttr(if (mode == 0) R.color.red else R.color.gray4))
                 (buttonData.secondIcon as AppCompatImageView).setColorFilter(fragment.getColorAttr(if (mode == 1) R.color.red else R.color.gray4))
                 (buttonData.secondLabel as TextView).setTextColor(fragment.getColorAttr(if (mode == 1) R.color.red else R.color.gray4))
-                prefs.value = mode
+                prefs.element = mode
             }
 
             1 -> {
                 val filter = p1 as CalendarFilterModel
-                val buttons = extra as ArrayList<FilterPair>
+                val buttons = extra as ArrayList<Pair<*, *>>
                 val pickerHost = context as CalendarFragment
                 val shouldShowIndicator = (holder as DialogContentHolder).filterButton as RedIndicatorImageView
                 // A null list counts as empty. The indicator shows when any instructor, class or
@@ -64,14 +66,14 @@ internal class UiUpdateLambda private constructor(
                 // Every other button is reset, so applying the same filter twice gives the same
                 // result.
                 for (button in buttons) {
-                    val type = (button.type as Number).toInt()
+                    val type = (button.second as Number).toInt()
                     if (filter.classTypeSelection == type) {
-                        val view = button.view as AppCompatTextView
+                        val view = button.first as AppCompatTextView
                         view.setBackgroundResource(R.drawable.rect_red_rounded_corners_5dp)
                         view.setTextColor(Color.WHITE)
                     }
                     else {
-                        val view = button.view as AppCompatTextView
+                        val view = button.first as AppCompatTextView
                         view.setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_5dp)
                         view.setTextColor(pickerHost.getColorAttr(R.color.primaryText))
                     }
@@ -109,33 +111,33 @@ internal class UiUpdateLambda private constructor(
                         instructorId != null && id == instructorId
                     }
                     CalendarRowModel(color, timeRange, className, event, instructor?.profileImage)
-                }.copyList()
+                }.let { ArrayList(it) }
 
                 // Events are cached under this key even when they are not for the day on screen.
-                viewModel.events[context as String] = calendarEvents
+                viewModel.dayEvents[context as String] = calendarEvents
 
                 // The screen is refreshed only when the loaded date has the same day of month as
                 // the selected date. Month and year are not compared.
-                if (viewModel.date().dateTime.dayOfMonth() == date.dayOfMonth()) {
+                if (viewModel.selectedDate().date.dayOfMonth() == date.dayOfMonth()) {
                     viewModel.uiState.setValue(DayEventsState(viewModel.list() ?: ArrayList()))
                 }
             }
 
             3 -> {
                 val swimLevel = p1 as Int
-                val buttons = holder as List<DialogArguments>
-                val skillList = extra as SelectionState
+                val buttons = holder as List<MemberTypeOption>
+                val skillList = extra as Ref.IntRef
                 val presenter = context as ClassClientsFragment
 
                 for (button in buttons) {
                     val type = button.type
-                    button.icon.setColorFilter(presenter.getColorAttr(if (type.toInt() == swimLevel) R.color.red else R.color.gray4))
+                    button.img.setColorFilter(presenter.getColorAttr(if (type.toInt() == swimLevel) R.color.red else R.color.gray4))
                     button.label.setTextColor(presenter.getColorAttr(if (type.toInt() == swimLevel) R.color.red else R.color.gray4))
-                    val view = button.icon.parent as View
+                    val view = button.img.parent as View
                     // The icon's parent view also takes the tint, so it must be a View.
-                    setBackgroundTintRes(if (type.toInt() == swimLevel) R.color.red else R.color.gray4, view)
+                    view.setBackgroundTintRes(if (type.toInt() == swimLevel) R.color.red else R.color.gray4)
                 }
-                skillList.value = swimLevel
+                skillList.element = swimLevel
             }
 
             4 -> {
@@ -176,7 +178,7 @@ internal class UiUpdateLambda private constructor(
             }
 
             6 -> {
-                val dao = p1 as DataStoreUpdater
+                val dao = p1 as ErrorResult
                 val viewModel = context as ClassDetailsViewModel
                 val arguments = extra as ArrayList<Any?>
 
@@ -189,20 +191,20 @@ internal class UiUpdateLambda private constructor(
                         viewModel.sendEvent(SubscriptionRequired(clientId.id, arguments))
                     }
                     else {
-                        viewModel.sendEvent(ShowError(ErrorMessage(null, R.string.group_register_subscription_error, null)))
+                        viewModel.sendEvent(ShowError(TextSource(null, R.string.group_register_subscription_error, null)))
                         viewModel.setFailed(true)
                     }
                 }
                 else {
                     // Every other case, including a missing apiError, goes to handleError.
-                    viewModel.handleError(dao)
+                    viewModel.onError(dao)
                 }
             }
 
             else -> {
                 val skill = p1 as AppointmentListItem
                 val skills = holder as ArrayList<AppointmentListItem>
-                val binding = context as ItemBinding
+                val binding = context as FilterDialogBinding
                 val fragment = extra as ThumbnailAndTextSelectorFragment
                 // Every item is cleared before the chosen one is set, so at most one item is
                 // selected.
@@ -214,7 +216,7 @@ internal class UiUpdateLambda private constructor(
                 fragment.getParentFragmentManager().setFragmentResult("THUMBNAIL_REQUEST_KEY", Bundle().apply {
                     putParcelable("THUMBNAIL_REQUEST_KEY", skill)
                 })
-                fragment.dismissDialog(false, false)
+                fragment.dismiss()
             }
         }
     }

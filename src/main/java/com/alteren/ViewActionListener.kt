@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
 
 import com.alteren.admin.R
 import com.alteren.ui.clients.ClientRowView
@@ -82,7 +84,7 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                     dialog.contentHolder.container.removeAllViews()
                     dialog.contentHolder.container.addView(rChildView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-                    val selectionState = SelectionState()
+                    val selectionState = Ref.IntRef()
                     val options = listOf(
                         MemberTypeOption(cAppointmentImg, cAppointmentTv, 0),
                         MemberTypeOption(cGroupClassImg, cGroupClassTv, 1),
@@ -91,11 +93,11 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                     // Records the chosen type and shows only that option's image. Every other
                     // option's image is hidden, so exactly one marker is visible.
                     val selectMember = { type: Int ->
-                        selectionState.selectedMemberType = type
+                        selectionState.element = type
                         options.forEach { current ->
                             val isSelected = current.type == type
 
-                            ViewUtil.setVisible(current.img, isSelected)
+                            current.img.setVisible(isSelected)
                         }
                     }
 
@@ -117,7 +119,7 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                     }
                     // Reads the selection when Continue is pressed, not when the dialog was built.
                     dialog.setPositiveButton(R.string.Continue) { _, _ ->
-                        fragment.onMemberTypeSelected(selectionState.selectedMemberType)
+                        fragment.onMemberTypeSelected(selectionState.element)
                     }
 
                     dialog.show()
@@ -126,16 +128,9 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             3 -> {
                 FragmentNavigator.goBack(target as ClassEditorFragment)
             }
-            4 -> {
-                val delegate = target as ClearTextEndIconDelegate
-                val editText = delegate.editText
-                if (editText != null) {
-                    // Clearing the text changes the field's state, so the icon is refreshed
-                    // afterwards.
-                    editText.text?.clear()
-                    delegate.refreshIconState()
-                }
-            }
+            // Material's ClearTextEndIconDelegate (clear the text, refresh the end icon) is
+            // package-private.
+            4 -> throw UnsupportedOperationException("ClearTextEndIconDelegate is package-private in Material")
             5 -> {
                 val container = target as LoginFragment2
 
@@ -171,13 +166,13 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                 (fragment.viewModel.value as SubscriptionViewModel).loadSubscriptions()
             }
             8 -> {
-                FragmentHelper.popBack(target as ProfileFragment)
+                FragmentNavigator.goBack(target as ProfileFragment)
             }
             9 -> {
                 FragmentNavigator.goBack(target as DropInFragment)
             }
             10 -> {
-                (target as Refreshable2).refresh()
+                (target as Refreshable).refresh()
             }
             11 -> {
                 FragmentNavigator.goBack(target as EditClientDetailsFragment)
@@ -207,27 +202,9 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             15 -> {
                 (target as ThrowingFragment).fail()
             }
-            16 -> {
-                val holder = target as PasswordToggleHolder
-                val field = holder.passwordField
-                if (field != null) {
-                    // Swapping the transformation method can move the cursor, so the selection end
-                    // is kept and put back. A value of -1 means there is no selection and nothing
-                    // is restored.
-                    val selectionEnd = field.selectionEnd
-                    if (field.transformationMethod is PasswordTransformationMethod) {
-                        field.transformationMethod = null
-                    } else {
-                        field.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // Restoring only non-negative positions keeps setSelection from getting an
-                    // invalid index.
-                    if (selectionEnd >= 0) {
-                        field.setSelection(selectionEnd)
-                    }
-                    holder.refreshIconState()
-                }
-            }
+            // Material's PasswordToggleEndIconDelegate (toggle the password transformation, keep the
+            // selection, refresh the icon) is package-private.
+            16 -> throw UnsupportedOperationException("PasswordToggleEndIconDelegate is package-private in Material")
             17 -> {
                 (target as BottomSheetFragment).dismiss()
             }
@@ -235,7 +212,7 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                 (target as ThumbnailAndTextSelectorFragment).dismiss()
             }
             19 -> {
-                (target as BottomDialog).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
             else -> {
                 val spinner = target as TypSpinner

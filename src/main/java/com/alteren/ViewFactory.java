@@ -4,5 +4,5 @@ package com.alteren;
  * Creates the row view for a view type of a ModelRecyclerAdapter.
  */
 public interface ViewFactory {
-    ModelView createView(int viewType);
+    ModelView<?> createView(int viewType);
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * The producers of a fragment's own view model lazy (by viewModels()): kind 0 the fragment's view
  * model store, 1 its default creation extras, any other kind its default factory.
  */
-public final class ViewModelProducer extends Lambda<Object> implements Function0<Object> {
+public final class ViewModelProducer extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * What CalendarFragment's view model is made from: 0 the fragment's ViewModelStore, 1 its default
  * CreationExtras, 2 the factory, which gives the CalendarViewModel the session view model.
  */
-public final class ViewModelSourceLambda implements Function0<Object> {
+public final class ViewModelSourceLambda implements Function0 {
     public final CalendarFragment fragment;
     public final int kind;
 

@@ -10,32 +10,33 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.alteren.FormOption;
 import com.alteren.ListDialogModel;
-import com.alteren.FontLoader;
-import com.alteren.DialogArguments;
 import com.alteren.BaseParcelFragment;
 import com.alteren.TaggedDispatcher;
 import com.alteren.DimenUtils;
 import com.alteren.ViewExtensionsKt;
 import com.alteren.MultiActionCallback;
-import com.alteren.Intrinsics;
 import com.alteren.ModelView;
 import com.alteren.ModelRecyclerAdapter;
 import com.alteren.admin.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet list of options. Each row shows one FormOption's display text.
  */
 public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragment<ListDialogModel> {
     @Override
-    public final View J(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
-        final RecyclerView recyclerView = new RecyclerView(this.X());
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        final RecyclerView recyclerView = new RecyclerView(this.requireContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false));
         final ListDialogModel listDialogModel = (ListDialogModel) super.savedArgs;
         // With no saved arguments, the list is returned empty with no adapter attached.
         if (listDialogModel != null) {
@@ -49,10 +50,10 @@ public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragme
     }
 
     @Override
-    public final void T(final View view, final Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
-        super.T(view, bundle);
-        final Dialog i0 = this.i0;
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        final Dialog i0 = this.getDialog();
         if (i0 != null) {
             final Window window = i0.getWindow();
             if (window != null) {
@@ -62,7 +63,7 @@ public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragme
     }
 
     @Override
-    public final DialogArguments createBinding() {
+    public final ViewBinding createBinding() {
         return null;
     }
 
@@ -71,14 +72,14 @@ public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragme
         public ListDialogSelectionView(final Context context) {
             // Mask 6 has bit 2 set (6 & 2 = 2), so the attribute set becomes null.
             this(context, null, 6, 0);
-            Intrinsics.checkNotNullParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         public ListDialogSelectionView(final Context context, final AttributeSet set) {
             // Mask 4 has bit 2 clear (4 & 2 = 0), so the given attribute set is kept. The style
             // attribute is always 0.
             this(context, set, 4, 0);
-            Intrinsics.checkNotNullParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         // Kotlin default-arguments constructor: bit 2 of the mask drops the attribute set
@@ -88,14 +89,14 @@ public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragme
 
         public ListDialogSelectionView(final Context context, AttributeSet attributeSet, final int defStyleAttr) {
             super(context, attributeSet, defStyleAttr);
-            Intrinsics.checkNotNullParameter("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             // Padding is 30 dp left and right and 20 dp top and bottom, converted to pixels here.
-            ViewExtensionsKt.setPaddingHorizontal(DimenUtils.dpToPx(30), this);
-            ViewExtensionsKt.setPaddingVertical(DimenUtils.dpToPx(20), this);
+            ViewExtensionsKt.setPaddingHorizontal(this, DimenUtils.dpToPx(30));
+            ViewExtensionsKt.setPaddingVertical(this, DimenUtils.dpToPx(20));
             // Unit 2 is scaled pixels, so the 20 follows the user's font-size setting.
             this.setTextSize(2, 20.0f);
-            this.setTextColor(ViewExtensionsKt.getColorOf(R.color.darkTextColor, this));
-            this.setTypeface(FontLoader.getFont(context.getApplicationContext(), R.font.roboto_regular));
+            this.setTextColor(ViewExtensionsKt.getColorOf(this, R.color.darkTextColor));
+            this.setTypeface(ResourcesCompat.getFont(context.getApplicationContext(), R.font.roboto_regular));
         }
 
         @Override
@@ -108,7 +109,7 @@ public final class OptionsListBottomSheetDialogFragment extends BaseParcelFragme
         }
 
         public void setModel(final FormOption formOption) {
-            Intrinsics.checkNotNullParameter("model", formOption);
+            Intrinsics.checkNotNullParameter(formOption, "model");
             this.setText(formOption.getDisplayText(this.getContext()));
         }
 

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.alteren.AppLog
+import com.alteren.BaseFragment
 import com.alteren.CachedTransaction
 import com.alteren.CalendarFilterModel
 import com.alteren.CalendarFiltersFragment
@@ -36,6 +37,7 @@ import com.alteren.ModelFragment
 import com.alteren.NewAppointmentFragment
 import com.alteren.NoOpClickListener
 import com.alteren.PairMapper
+import com.alteren.SelectionCallback
 import com.alteren.ClientProfileFragment
 import com.alteren.UpdateNeededFragment
 import com.alteren.admin.R
@@ -199,6 +201,12 @@ open class BaseActivity : Hilt_BaseActivity() {
 
     }
 
+    /** A single option chosen in a sheet: delivered as the only selection, when the sheet has a tag. */
+    fun onOptionChosen(option: FormOption, selectedList: ArrayList<FormOption>?, requestTag: String?) {
+        requestTag ?: return
+        deliverResult(option, selectedList ?: arrayListOf(option), requestTag)
+    }
+
     fun deliverResult(option: FormOption, selectedList: ArrayList<FormOption>, requestTag: String) {
         // Looks in the activity's manager first, then the previous fragment's manager, then the
         // current fragment's manager.
@@ -211,17 +219,17 @@ open class BaseActivity : Hilt_BaseActivity() {
         }
 
         fragment?.let { modelFragment ->
-            modelFragment.resultListener?.onResult(option)
-            modelFragment.pendingDialog?.let {
+            modelFragment.resultListener?.onOptionSelected(option)
+            (modelFragment as? BaseFragment<*, *, *>)?.pendingDialog?.let {
                 // A pending dialog must target a CalendarFiltersFragment with a PairMapper
-                // payload, and each selected option's value must be Parcelable, or the casts
+                // payload, and each selected option's payload must be Parcelable, or the casts
                 // throw.
-                val target = it.target as CalendarFiltersFragment
+                val target = (it as SelectionCallback).target as CalendarFiltersFragment
                 val payload = it.payload as PairMapper
-                val viewModel = target.viewModel
-                val mappedItems = selectedList.map { option -> option.value as Parcelable }
+                val viewModel = target.getViewModel()
+                val mappedItems = selectedList.map { option -> option.payload() as Parcelable }
                 viewModel.setFilterModel(
-                    payload.apply(copyList(mappedItems), viewModel.filterState.get()) as CalendarFilterModel
+                    payload.apply((mappedItems as ArrayList<Any?>).copyList(), viewModel.filterState.value) as CalendarFilterModel
                 )
             }
             // Cleared so a listener receives only one result.

@@ -1,0 +1,59 @@
+package com.alteren
+
+import androidx.lifecycle.MutableLiveData
+import com.alteren.network.responsedaos.ClientInstallmentsDao
+import com.alteren.network.responsedaos.ClientPaymentsDao
+import com.alteren.network.responsedaos.ClientsDao
+
+/**
+ * The payments of the client shown in the profile, for one tab at a time: invoices, unpaid
+ * invoices or installments, as ClientPayment rows.
+ */
+class ClientPaymentsViewModel : ReactiveViewModel() {
+    @JvmField
+    var client: ClientsDao.Client? = null
+
+    /** The row picked last. */
+    @JvmField
+    var selectedPayment: Any? = null
+
+    @JvmField
+    val payments = MutableLiveData<List<ClientPayment>>()
+
+    /** The tab loaded last; asking for it again does not send the request again. */
+    private var lastFilter: PaymentFilter? = null
+
+    /** Loads the invoices of a newly shown client. */
+    fun reloadPayments() {
+        lastFilter = null
+        getClientPayments(PaymentFilter.INVOICES)
+    }
+
+    fun getClientPayments(filter: PaymentFilter) {
+        val client = client ?: return
+        if (filter == lastFilter) {
+            return
+        }
+        lastFilter = filter
+        val api = (getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
+        when (filter) {
+            PaymentFilter.INVOICES -> subscribe(api.getClientInvoices(client.id), { dao: Any? ->
+                payments.value = ClientPaymentRowsKt.toPaymentRows(dao as ClientPaymentsDao, "paid").filterIsInstance<ClientPayment>()
+            }, null)
+            PaymentFilter.UNPAID -> subscribe(api.getClientUnpaidInvoices(client.id), { dao: Any? ->
+                payments.value = ClientPaymentRowsKt.toPaymentRows(dao as ClientPaymentsDao, "not_paid").filterIsInstance<ClientPayment>()
+            }, null)
+            PaymentFilter.INSTALLMENTS -> subscribe(api.getClientInstallments(client.id), { dao: Any? ->
+                val symbol = ColorResolver.currentCurrency().symbol
+                payments.value = (dao as ClientInstallmentsDao).installments.map {
+                    ClientPayment(
+                        it.packages?.firstOrNull()?.packageX?.name,
+                        it.price + symbol,
+                        DateTimeUtils.reformatIsoDate(it.initialPayDate, "dd-MM-yyyy"),
+                        it.paymentStatus
+                    )
+                }
+            }, null)
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package backend;
+
+import backend.StudioServer.Call;
+import backend.StudioServer.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/** The studio's catalog: courses, instructors, venues, clients and classes. */
+final class ClassRoutes {
+    private static final DateTimeFormatter QUERY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+    /** A class's status: 1 active, 2 cancelled. */
+    private static final int ACTIVE = 1;
+    private static final int CANCELLED = 2;
+
+    private final Catalog catalog;
+
+    ClassRoutes(Catalog catalog) {
+        this.catalog = catalog;
+    }
+
+    void register(StudioServer server) {
+        server.route("GET", "api/trainning-courses", call -> list(catalog.courses));
+        server.route("GET", "api/trainning-rooms", call -> list(catalog.venues));
+        server.route("GET", "api/instructors", call -> list(catalog.instructors));
+        server.route("GET", "api/customers", call -> list(catalog.clients));
+        server.route("GET", "api/customers/clients-list-paged", this::clientsPage);
+        server.route("POST", "api/customers", this::addClient);
+        server.route("DELETE", "api/customers/{clientId}", call -> {
+            if (!call.staff.may("deleteClient")) {
+                return Reply.error(403, 715, "Permission not allowed");
+            }
+            synchronized (catalog) {
+                return catalog.clients.remove(Catalog.byId(catalog.clients, call.pathInt(0))) ? Reply.ok() : notFound();
+            }
+        });
+        server.route("GET", "api/class-events", this::classesBetween);
+        server.route("GET", "api/class-events/registration-view-model-web/{classId}", this::classDetails);
+        server.route("POST", "api/class-events", call -> saveClass(call, null));
+        server.route("PUT", "api/class-events/{classId}", call -> {
+            synchronized (catalog) {
+                JsonObject event = Catalog.byId(catalog.classes, call.pathInt(0));
+                return event == null ? notFound() : saveClass(call, event);
+            }
+        });
+        server.route("DELETE", "api/class-events/cancel-class/{classId}", call -> setStatus(call, CANCELLED));
+        server.route("POST", "api/class-events/reactivate-canceled-event/{classId}", call -> setStatus(call, ACTIVE));
+        server.route("DELETE", "api/class-events/delete-class/{classId}", call -> {
+            synchronized (catalog) {
+                return catalog.classes.remove(Catalog.byId(catalog.classes, call.pathInt(0))) ? Reply.ok() : notFound();
+            }
+        });
+        server.route("POST", "api/class-events/register-user", this::registerClient);
+        server.route("DELETE", "api/class-events/register-user/{registrationId}", call -> {
+            synchronized (catalog) {
+                JsonObject reservation = reservation(call.pathInt(0));
+                if (reservation == null) {
+                    return notFound();
+                }
+                reservation.addProperty("status", CANCELLED);
+                return Reply.ok();
+            }
+        });
+        server.route("POST", "api/class-events/presence", call -> {
+            synchronized (catalog) {
+                JsonObject reservation = reservation(Integer.parseInt(call.field("registrationId")));
+                if (reservation == null) {
+                    return notFound();
+                }
+                reservation.addProperty("attended", Integer.parseInt(call.field("status")));
+                return Reply.ok();
+            }
+        });
+    }
+
+    private Reply list(List<JsonObject> items) {
+        synchronized (catalog) {
+            return Reply.data(Catalog.array(items));
+        }
+    }
+
+    private static Reply notFound() {
+        return Reply.error(404, 404, "Not found");
+    }
+
+    /** One page of the clients whose name or e-mail holds the search text. */
+    private Reply clientsPage(Call call) {
+        String search = call.field("searchFilter") == null ? "" : call.field("searchFilter").toLowerCase(Locale.ROOT);
+        int skip = call.field("skip") == null ? 0 : Integer.parseInt(call.field("skip"));
+        int take = call.field("take") == null ? 20 : Integer.parseInt(call.field("take"));
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (catalog) {
+            for (JsonObject client : catalog.clients) {
+                String text = (client.get("fullname").getAsString() + " " + client.get("email").getAsString()).toLowerCase(Locale.ROOT);
+                if (text.contains(search)) {
+                    found.add(client);
+                }
+            }
+        }
+        return Reply.data(Catalog.array(found.subList(Math.min(skip, found.size()), Math.min(skip + take, found.size()))));
+    }
+
+    private Reply addClient(Call call) {
+        JsonObject profile = call.body == null ? new JsonObject() : call.body.getAsJsonObject();
+        String firstname = text(profile, "firstname");
+        String lastname = text(profile, "lastname");
+        String email = text(profile, "email");
+        if (firstname.isEmpty() || lastname.isEmpty() || email.isEmpty()) {
+            return Reply.error(400, 400, "First name, last name and e-mail are required");
+        }
+        synchronized (catalog) {
+            JsonObject client = catalog.client(firstname, lastname, email, text(profile, "dateOfBirth"));
+            for (String field : new String[]{"phone", "phoneCountryCode", "gender", "address", "city", "postcode"}) {
+                client.addProperty(field, text(profile, field));
+            }
+        }
+        return Reply.ok();
+    }
+
+    private static String text(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** The classes that start between the query's start and end, earliest first. */
+    private Reply classesBetween(Call call) {
+        LocalDateTime start = LocalDateTime.parse(call.field("start"), QUERY);
+        LocalDateTime end = call.field("end") == null ? start.plusDays(1) : LocalDateTime.parse(call.field("end"), QUERY);
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (catalog) {
+            for (JsonObject event : catalog.classes) {
+                LocalDateTime at = LocalDateTime.parse(event.get("occuranceDate").getAsString(), Catalog.DATE_TIME);
+                if (!at.isBefore(start) && !at.isAfter(end)) {
+                    found.add(Catalog.without(event, "reservations", "description", "capacity", "trainningRoomName"));
+                }
+            }
+        }
+        found.sort((a, b) -> a.get("occuranceDate").getAsString().compareTo(b.get("occuranceDate").getAsString()));
+        return Reply.data(Catalog.array(found));
+    }
+
+    private Reply classDetails(Call call) {
+        synchronized (catalog) {
+            JsonObject event = Catalog.byId(catalog.classes, call.pathInt(0));
+            if (event == null) {
+                return notFound();
+            }
+            JsonObject details = new JsonObject();
+            JsonObject summary = new JsonObject();
+            summary.addProperty("id", event.get("id").getAsInt());
+            summary.addProperty("className", event.get("trainningCourseName").getAsString());
+            summary.addProperty("description", event.get("description").getAsString());
+            summary.addProperty("occuranceDate", event.get("occuranceDate").getAsString());
+            summary.addProperty("trainningRoomName", event.get("trainningRoomName").getAsString());
+            int capacity = event.get("capacity").getAsInt();
+            JsonArray reservations = new JsonArray();
+            int taken = 0;
+            for (JsonElement element : event.getAsJsonArray("reservations")) {
+                JsonObject reservation = element.getAsJsonObject().deepCopy();
+                if (reservation.get("status").getAsInt() == CANCELLED) {
+                    continue;
+                }
+                JsonObject client = Catalog.byId(catalog.clients, reservation.get("customerId").getAsInt());
+                reservation.addProperty("firstname", client == null ? "" : client.get("firstname").getAsString());
+                reservation.addProperty("lastname", client == null ? "" : client.get("lastname").getAsString());
+                reservation.addProperty("needAssistant", false);
+                reservation.addProperty("remarks", "");
+                reservations.add(reservation);
+                taken += reservation.get("isOnWaittingList").getAsBoolean() ? 0 : 1;
+            }
+            summary.addProperty("capacity", capacity);
+            summary.addProperty("placesLeft", Math.max(0, capacity - taken));
+            summary.addProperty("onlineType", 0);
+            summary.addProperty("onlineCapacity", 0);
+            summary.addProperty("hasOnlineClass", false);
+            summary.addProperty("prepay", false);
+            summary.addProperty("dropInPrice", 10.0f);
+            details.add("event", summary);
+            details.add("reservations", reservations);
+            details.add("dropinReservations", new JsonArray());
+            details.add("groups", new JsonArray());
+            return Reply.data(details);
+        }
+    }
+
+    /** Creates a class (weekly for four weeks when it is ongoing) or changes the given one. */
+    private Reply saveClass(Call call, JsonObject existing) {
+        if (!call.staff.may(existing == null ? "createClassEvent" : "editClassEvent")) {
+            return Reply.error(403, 715, "Permission not allowed");
+        }
+        JsonObject request = call.body == null ? new JsonObject() : call.body.getAsJsonObject();
+        synchronized (catalog) {
+            JsonObject course = Catalog.byId(catalog.courses, intOf(request, "trainingType"));
+            JsonObject instructor = Catalog.byId(catalog.instructors, intOf(request, "instructorId"));
+            JsonObject venue = Catalog.byId(catalog.venues, intOf(request, "venueId"));
+            LocalDateTime start;
+            try {
+                start = LocalDateTime.parse(text(request, "startTime"), Catalog.DATE_TIME);
+            } catch (RuntimeException e) {
+                return Reply.error(400, 400, "A class needs a start time");
+            }
+            if (course == null || instructor == null || venue == null) {
+                return Reply.error(400, 400, "A class needs a course, an instructor and a venue");
+            }
+            int minutes = Integer.parseInt(text(request, "duration").isEmpty() ? "60" : text(request, "duration"));
+            int weeks = existing == null && request.has("isOngoing") && request.get("isOngoing").getAsBoolean() ? 4 : 1;
+            for (int week = 0; week < weeks; week++) {
+                JsonObject event = existing != null ? existing : catalog.addClass(course, instructor, venue, start.plusWeeks(week), minutes, "");
+                event.addProperty("occuranceDate", Catalog.DATE_TIME.format(start.plusWeeks(week)));
+                event.addProperty("duration", minutes);
+                event.addProperty("description", text(request, "description"));
+                event.addProperty("capacity", request.has("totalClients") && !request.get("totalClients").isJsonNull()
+                        ? request.get("totalClients").getAsInt() : venue.get("capacity").getAsInt());
+                catalog.setCourse(event, course);
+                catalog.setInstructor(event, instructor);
+                catalog.setVenue(event, venue);
+            }
+        }
+        return Reply.ok();
+    }
+
+    private static int intOf(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? -1 : value.getAsInt();
+    }
+
+    private Reply setStatus(Call call, int status) {
+        synchronized (catalog) {
+            JsonObject event = Catalog.byId(catalog.classes, call.pathInt(0));
+            if (event == null) {
+                return notFound();
+            }
+            event.addProperty("status", status);
+            boolean withClients = "1".equals(call.field("re-enable-canceled-clients"));
+            for (JsonElement reservation : event.getAsJsonArray("reservations")) {
+                // Cancelling a class cancels its registrations; restoring restores them only if asked.
+                if (status == CANCELLED || withClients) {
+                    reservation.getAsJsonObject().addProperty("status", status);
+                }
+            }
+            return Reply.ok();
+        }
+    }
+
+    /** Registers the client to each class named in attendanceStatus (class ids). */
+    private Reply registerClient(Call call) {
+        JsonObject request = call.body.getAsJsonObject();
+        int clientId = intOf(request, "userId");
+        synchronized (catalog) {
+            if (Catalog.byId(catalog.clients, clientId) == null) {
+                return Reply.error(400, 400, "No such client");
+            }
+            for (JsonElement classId : request.getAsJsonArray("attendanceStatus")) {
+                JsonObject event = Catalog.byId(catalog.classes, classId.getAsInt());
+                if (event == null) {
+                    return notFound();
+                }
+                catalog.register(event, clientId);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("errors", new JsonArray());
+        return Reply.data(data);
+    }
+
+    private JsonObject reservation(int id) {
+        for (JsonObject event : catalog.classes) {
+            for (JsonElement reservation : event.getAsJsonArray("reservations")) {
+                if (reservation.getAsJsonObject().get("id").getAsInt() == id) {
+                    return reservation.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}
