@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * Gives the client profile's view model the host activity's store (index 0), creation extras (1)
  * or default factory (2), so the profile tabs share it.
  */
-public final class ActivityScopeProducer implements Function0<Object> {
+public final class ActivityScopeProducer implements Function0 {
     public final ClientProfileFragment fragment;
     public final int index;
 

@@ -35,18 +35,18 @@ class AddClientBinding(
             val view = inflater.inflate(R.layout.fragment_add_client, null, false)
             return AddClientBinding(
                 view as ScrollView,
-                view.findViewById(R.id.addClientBackImg),
-                view.findViewById(R.id.addClientFirstnameEt),
-                view.findViewById(R.id.addClientLastnameEt),
-                view.findViewById(R.id.addClientEmailEt),
-                view.findViewById(R.id.addClientCountryCodeTv),
-                view.findViewById(R.id.addClientPhoneEt),
-                view.findViewById(R.id.addClientBirthDateTv),
-                view.findViewById(R.id.addClientGenderSpinner),
-                view.findViewById(R.id.addClientAddressEt),
-                view.findViewById(R.id.addClientCityEt),
-                view.findViewById(R.id.addClientPostcodeEt),
-                view.findViewById(R.id.addClientButtonsView)
+                view.requireViewById<ImageView>(R.id.addClientBackImg),
+                view.requireViewById<EditText>(R.id.addClientFirstnameEt),
+                view.requireViewById<EditText>(R.id.addClientLastnameEt),
+                view.requireViewById<EditText>(R.id.addClientEmailEt),
+                view.requireViewById<TextView>(R.id.addClientCountryCodeTv),
+                view.requireViewById<EditText>(R.id.addClientPhoneEt),
+                view.requireViewById<TextView>(R.id.addClientBirthDateTv),
+                view.requireViewById<TypSpinner>(R.id.addClientGenderSpinner),
+                view.requireViewById<EditText>(R.id.addClientAddressEt),
+                view.requireViewById<EditText>(R.id.addClientCityEt),
+                view.requireViewById<EditText>(R.id.addClientPostcodeEt),
+                view.requireViewById<ButtonsView>(R.id.addClientButtonsView)
             )
         }
     }

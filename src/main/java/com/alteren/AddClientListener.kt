@@ -22,7 +22,7 @@ class AddClientListener(private val fragment:ClientFragment,private val binding:
           profile.email = binding.emailInput.text.toString()
           profile.phoneCountryCode = binding.countryCodeInput.text.toString()
           // Any selection other than id 1 or 2 leaves gender null, which counts as missing below.
-          profile.gender = when (binding.genderSelector.selection?.id)
+          profile.gender = when (binding.genderSelector.getSelection()?.id)
           {
             1->"male"
             2->"female"

@@ -27,10 +27,6 @@ abstract class BaseFragment<VM, A, M : Parcelable> : ModelFragment<M>() {
     @JvmField
     var sheetListener: DropInActionListener? = null
 
-    /** What this screen keeps for the dialog or sheet it opened last. */
-    @JvmField
-    var pendingDialog: Any? = null
-
     /** The model the screen was opened with. */
     val args: M?
         get() = fragmentModel

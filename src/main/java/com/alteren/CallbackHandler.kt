@@ -26,7 +26,6 @@ import java.util.Collections
 import java.util.Locale
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kizitonwose.calendar.core.CalendarMonth
-import androidx.core.view.doOnLayout
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.joda.time.DateTime
 
@@ -81,11 +80,18 @@ class CallbackHandler(
                 // The cast only checks the argument type; the args are not used otherwise.
                 value as CreationExtras
                 val c = captured as ClassEditorFragment
+                val repoViewModelFactory = c.defaultViewModelProviderFactory
                 val event = c.fragmentModel as ClassEventsDao.ClassEvent
-                // The services that the generated Hilt scope injected here come from the app's
-                // AppComponent through ReactiveViewModel, so only the event is set.
-                val viewModel = ClassEventViewModel()
-                viewModel.classEvent = event
+                // This assumes the factory is a RepoViewModelFactory whose scope holder component
+                // is a SharedScopeHolder; anything else throws ClassCastException.
+                val holder = (repoViewModelFactory as RepoViewModelFactory).scopeHolder.component as SharedScopeHolder
+                val viewModel = ClassEventViewModel(event)
+                val scope = holder.scopeProvider
+                viewModel.schedulerProvider = scope.schedulerProvider.get() as AdminAppService
+                viewModel.adminAppService = scope.adminAppService.get() as AdminAppService
+                viewModel.mainThreadSchedulerProvider = scope.mainThreadSchedulerProvider.get() as MainThreadSchedulerProvider
+                viewModel.blurService = scope.blurService.get() as BlurService
+                viewModel.appService = scope.appService.get() as AppService
                 return viewModel
             }
             5 -> {
@@ -207,7 +213,7 @@ class CallbackHandler(
             13 -> {
                 val selected = value as FormOption
                 val b = captured as ClientDetail
-                b.value = selected.value
+                b.value = selected.value?.toString()
                 // Every option is cleared first, so only the chosen one stays selected.
                 b.pickerSelections?.forEach {
                     it.isSelected = false
@@ -294,7 +300,7 @@ class CallbackHandler(
                 // Allows the label up to 20 lines in the dialog.
                 view.binding.label.maxLines = 20
 
-                view.doOnLayout { MultiTask(25, view).run() }
+                view.runWhenLaidOut(MultiTask(25, view))
 
                 val closeBadge = ImageView(ctx).apply {
                     setBackgroundResource(R.drawable.shape_circle_red)

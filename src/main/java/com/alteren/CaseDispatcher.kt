@@ -19,7 +19,6 @@ import com.alteren.network.responsedaos.RequestValidDao
 import com.alteren.network.responsedaos.TrainingCoursesDao
 import com.alteren.network.responsedaos.VenuesDao
 import androidx.core.content.ContextCompat
-import androidx.core.view.doOnLayout
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.joda.time.DateTime
@@ -68,9 +67,9 @@ class CaseDispatcher(
                 // Null details leave both badges as they were.
                 if (it != null) {
                     var status = it.presenceStatus
-                    var text = ResourceMapper.textFor(status)
+                    var text = ResourceMapper.getLabelRes(status)
                     b.presenceStatusText.setText(text)
-                    b.presenceStatusText.background.setTint(ctx.getColorAttr(ResourceMapper.colorFor(status)))
+                    b.presenceStatusText.background.setTint(ctx.getColorAttr(ResourceMapper.getColorRes(status)))
                     // Either a card payment or a subscription counts as paid.
                     var paymentType = it.paidWithCard() || it.payedWithSubscription
                     if (paymentType) {
@@ -401,7 +400,7 @@ class CaseDispatcher(
                 } else {
                     0
                 }
-                val searchText = binding.searchView.findViewById<EditText>(R.id.search_src_text)
+                val searchText = binding.searchView.findViewById<EditText>(R.id.search_src_text)!!
                 searchText.setTextColor(textColor)
                 searchText.setHintTextColor(textColor)
                 // A shallow copy is taken, so the adapter and the listeners share one list that is
@@ -423,7 +422,7 @@ class CaseDispatcher(
                 // INVISIBLE rather than GONE keeps the list in layout, so the laid-out callback
                 // registered next can still fire.
                 recyclerView.visibility = View.INVISIBLE
-                recyclerView.doOnLayout { MultiTask(21, binding).run() }
+                LayoutCallbacks.onLaidOut(recyclerView, MultiTask(21, binding))
                 Unit
             }
             else -> {

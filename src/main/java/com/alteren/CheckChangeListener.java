@@ -35,7 +35,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     switch (type) {
 
       case 0:
-        Chip chip = (Chip) target;
+        ChipFields chip = (ChipFields) target;
         // Let the chip's group update its selection, then forward to the chip's own listener.
         ChipCheckedListener checkedListener = chip.k;
         if (checkedListener != null) {
@@ -74,7 +74,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         ClassEditorRowModel classEditorRowModel = createClassRowView.model;
         // Without a model, the checked state is not recorded anywhere.
         if (classEditorRowModel != null) {
-          classEditorRowModel.checked = isChecked;
+          classEditorRowModel.switchChecked = isChecked;
         }
         return;
       default:

@@ -75,6 +75,11 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
         }
     }
 
+    /** Pulling the list down loads the class details (and so the attendees) again. */
+    override fun refreshList() {
+        viewModel.loadClassDetails(true)
+    }
+
     /** Members added on the add-members screen show once this tab is back. */
     override fun onResume() {
         super.onResume()

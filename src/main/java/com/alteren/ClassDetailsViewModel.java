@@ -35,6 +35,16 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
     public boolean loading = true;
     public int classId;
     public ClassEventDetailsDao classDetails;
+    /** The studio's drop-in settings the drop-in reservations are mapped with (UiUpdateLambda kind 5). */
+    public Object dropInSettings;
+    /** Set once the event's drop-in details were loaded (UiUpdateLambda kind 5). */
+    public boolean eventLoaded;
+    /** Set when registering an attendee failed for good (UiUpdateLambda kind 6). */
+    public boolean failed;
+
+    public final void setFailed(boolean failed) {
+        this.failed = failed;
+    }
     public final UnitFunction handler = new UnitFunction(17);
 
     /**
@@ -123,7 +133,7 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
 
     /** Loads the reviews of the class into reviews; a failure leaves them as they are. */
     public final void loadReviews(int classId, boolean isAppointment) {
-        subscribe(((ApiEndpoint) getRepository()).getApiCalls(ApiEndpoint.defaultBaseUrl).getReviewsForClass(classId, isAppointment),
+        subscribe(((FcmTokenUploader) getRepository()).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl).getReviewsForClass(classId, isAppointment),
                 response -> {
                     reviews.setValue(((ClassReviewsResponseDao) response).getData());
                     return Unit.INSTANCE;

@@ -27,11 +27,23 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
     public ArrayList trainingCourseList;
     public ArrayList venueList;
     public ClassEventsDao.ClassEvent classEvent;
+    /** Services a Hilt-built instance is given (CallbackHandler kind 4); unused by this model. */
+    public AdminAppService schedulerProvider;
+    public AdminAppService adminAppService;
+    public MainThreadSchedulerProvider mainThreadSchedulerProvider;
+    public BlurService blurService;
+    public AppService appService;
     /** The class image chosen in the editor, as base64, sent with the create/edit request. */
     public String base64;
     public final MutableLiveData liveData;
     public final MutableLiveData liveDataView;
     public final ArrayList rows;
+
+    /** For the event being edited (CallbackHandler kind 4). */
+    public ClassEventViewModel(ClassEventsDao.ClassEvent classEvent) {
+        this();
+        this.classEvent = classEvent;
+    }
 
     public ClassEventViewModel() {
         super();
@@ -107,9 +119,9 @@ public final class ClassEventViewModel extends ReactiveViewModel implements Form
     }
 
     public final void loadTrainingCourses() {
-        ApiEndpoint repository = (ApiEndpoint) this.getRepository();
+        FcmTokenUploader repository = (FcmTokenUploader) this.getRepository();
         String baseUrl = ApiEndpoint.defaultBaseUrl;
-        this.subscribeActual(true, false, repository.getApiCalls(baseUrl).getTrainingCourses(), new ClassEventResultHandler(this, 0),
+        this.subscribeActual(true, false, repository.retrofit.getApiCalls(baseUrl).getTrainingCourses(), new ClassEventResultHandler(this, 0),
                 new OnErrorReference(1, this, ClassEventViewModel.class, "onError",
                 "onError(Lcom/alteren/ui/base/BaseViewModel$Result$Error;)V", 0, 8));
     }

@@ -135,6 +135,13 @@ public final class ClassManagementFragment extends BaseFragment<ClassDetailsView
             ViewExtensionsKt.setVisible(editClassBtn, editClassPermission);
             EventConfirmListener bottomClickListener = new EventConfirmListener(this, 0);
             ButtonsView bottomBtn = viewBinding.bottomBtn;
+            // Left (style 1) cancels the class, right (style 2) deletes it: EventConfirmListener's
+            // which 1 and 2.
+            ButtonsModel bottomModel = new ButtonsModel();
+            bottomModel.leftTextRes = R.string.Cancel_class;
+            bottomModel.rightTextRes = R.string.Delete_class;
+            bottomModel.rightStyle = 2;
+            bottomBtn.setModel(bottomModel);
             bottomBtn.setOnClickListener(bottomClickListener);
             // The bottom button follows the same edit-class permission as the edit button. Null
             // permissions hide it.

@@ -2,6 +2,7 @@ package com.alteren
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend block written as a state machine. It emits the current state value to collector, then

@@ -9,6 +9,8 @@ import com.alteren.ui.base.BaseActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click listener on the client details screen. Kind 0 opens EditClientDetailsFragment for profile
  * fields; any other kind opens it for medical fields.
@@ -29,9 +31,9 @@ public final class ClientDetailsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ClientsDao.Client client = this.client;
-                NullChecks.checkParameter("$client", client);
+                Intrinsics.checkNotNullParameter(client, "$client");
                 ClientDetailsFragment clientDetailsFragment = this.fragment;
-                NullChecks.checkParameter("this$0", clientDetailsFragment);
+                Intrinsics.checkNotNullParameter(clientDetailsFragment, "this$0");
                 ClientEditViewModel viewModel = clientDetailsFragment.getViewModel();
                 // Profile details come from the view model's observable value and may still be
                 // null; they are passed on as they are.
@@ -49,9 +51,9 @@ public final class ClientDetailsClickListener implements View.OnClickListener {
                 return;
             default:
                 ClientsDao.Client client2 = this.client;
-                NullChecks.checkParameter("$client", client2);
+                Intrinsics.checkNotNullParameter(client2, "$client");
                 ClientDetailsFragment clientDetailsFragment2 = this.fragment;
-                NullChecks.checkParameter("this$0", clientDetailsFragment2);
+                Intrinsics.checkNotNullParameter(clientDetailsFragment2, "this$0");
                 ClientEditViewModel viewModel2 = clientDetailsFragment2.getViewModel();
                 ClientMedicalDetailsDao.ClientMedicalDetails clientMedicalDetails = clientDetailsFragment2.getViewModel().medicalDetails;
                 ArrayList arrayList2 = viewModel2.medicalFields;

@@ -11,9 +11,10 @@ import org.joda.time.DateTime
 
 /**
  * The edit screen of a client's profile or medical record: the rows are edited in place and
- * onSaveDetails sends them (saveClientDetails or saveClientMedicalDetails).
+ * onSaveDetails sends them (saveClientDetails or saveClientMedicalDetails). It is a client view
+ * model of its own (CallbackHandler kind 12 refreshes it as one).
  */
-class ClientDetailsViewModel : ReactiveViewModel() {
+class ClientDetailsViewModel : ClientEditViewModel() {
     @JvmField
     var detailsState: ClientDetailsState? = null
 

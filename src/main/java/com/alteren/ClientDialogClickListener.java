@@ -90,6 +90,12 @@ public final class ClientDialogClickListener implements View.OnClickListener {
                                     // The sender field is prefilled with the selected event's
                                     // course name, or left empty when no event is selected.
                                     appCompatEditText2.setText(eventCourseName);
+                                    // Left (1) closes the dialog, right (2) sends the message.
+                                    ButtonsModel buttonsModel = new ButtonsModel();
+                                    buttonsModel.leftTextRes = com.alteren.admin.R.string.Cancel;
+                                    buttonsModel.rightTextRes = com.alteren.admin.R.string.Send;
+                                    buttonsModel.rightStyle = 2;
+                                    buttonsView.setModel(buttonsModel);
                                     buttonsView.setOnClickListener(new DispatchTask(create, viewSupplier, this_with, 3));
                                     create.show();
                                     // The dialog is stored on the fragment only after it is shown.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * The client shown in the profile screens (shared by the activity): its class statistics and its
  * profile and medical detail rows, which ClientDetailsConsumer fills from the responses.
  */
-class ClientEditViewModel : ReactiveViewModel() {
+open class ClientEditViewModel : ReactiveViewModel() {
     @JvmField
     var client: ClientsDao.Client? = null
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBindings
 import com.alteren.ui.clients.profile.payments.ClientPaymentRowView
 import com.alteren.network.responsedaos.ClientsDao
 import com.alteren.admin.R
@@ -15,10 +14,10 @@ import com.alteren.admin.R
 class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, Parcelable>() {
     override val viewModel: ClientPaymentsViewModel by viewModels()
 
+    override fun createItemView(viewType: Int): ModelView<*> = ClientPaymentRowView(requireContext())
+
     val mViewModel: ClientPaymentsViewModel
         get() = viewModel
-
-    override fun createItemView(viewType: Int): ModelView<*> = ClientPaymentRowView(requireContext())
 
     /**
      * Payments reload only when the client differs (by equals) from the one the view model already
@@ -43,15 +42,24 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
         val clientPaymentsHeaderView = layoutInflater.inflate(R.layout.header_fragment_payment, null, false)
         // Id of the header view being looked up, reported if it is missing
         var missingViewId = R.id.clientPaymentsHeaderInstallmentsTv
-        val installmentsTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderInstallmentsTv)
+        val installmentsTv = ViewUtils.findChildViewById<TextView>(
+            R.id.clientPaymentsHeaderInstallmentsTv,
+            clientPaymentsHeaderView
+        )
         // missingViewId is advanced before each lookup, so the exception below names the first
         // header view that was not found.
         if (installmentsTv != null) {
             missingViewId = R.id.clientPaymentsHeaderInvoicesTv
-            val invoicesTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderInvoicesTv)
+            val invoicesTv = ViewUtils.findChildViewById<TextView>(
+                R.id.clientPaymentsHeaderInvoicesTv,
+                clientPaymentsHeaderView
+            )
             if (invoicesTv != null) {
                 missingViewId = R.id.clientPaymentsHeaderUnpaidInvoicesTv
-                val unpaidInvoicesTv = ViewBindings.findChildViewById<TextView>(clientPaymentsHeaderView, R.id.clientPaymentsHeaderUnpaidInvoicesTv)
+                val unpaidInvoicesTv = ViewUtils.findChildViewById<TextView>(
+                    R.id.clientPaymentsHeaderUnpaidInvoicesTv,
+                    clientPaymentsHeaderView
+                )
                 if (unpaidInvoicesTv != null) {
                     val paymentsHeader =
                         ViewSupplier(
@@ -83,8 +91,7 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
                         mViewModel.selectedPayment = item
                     }
                     adapter.viewFactory = this
-                    listAdapter = adapter
-                    recyclerView?.adapter = adapter
+                    listAdapter = adapter; recyclerView?.adapter = adapter
                     // Each update replaces the adapter list with a mutable copy. With zero or one
                     // payment, a click is performed on secondaryView, running whatever listener it
                     // holds.

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alteren.admin.R;
@@ -79,7 +78,7 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
             // writes a null String that way.
             String idText = builder.append(userId != null ? userId.toString() : null).toString();
             binding.clientProfileIdTv.setText(idText);
-            String roles = ViewFinder.formatRoles(requireContext(), client.getRoles());
+            String roles = ViewUtils.formatRoles(requireContext(), client.getRoles());
             binding.clientProfileRoleTv.setText(roles);
             DimenUtils.loadImage(binding.clientProfileImg, client.getProfileImage());
             ProfileTab invoices = ClientProfilePage.INVOICES;
@@ -102,7 +101,7 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
                 String title = getString(((ProfileTab) iterator.next()).titleRes);
                 titles.add(title);
             }
-            ArrayList titleList = new ArrayList(titles);
+            ArrayList titleList = CollectionsKt.toCollection(titles, new ArrayList());
             Context context = pager.getContext();
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(new TitleNavigatorAdapter(titleList, pager));
@@ -132,42 +131,45 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.fragment_client_profile, null, false);
         int missingId = R.id.clientProfileAttendedTv;
-        TitleValueView attendedTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileAttendedTv);
+        TitleValueView attendedTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileAttendedTv, view);
         if (attendedTv != null) {
             missingId = R.id.clientProfileClassesTv;
-            TitleValueView classesTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileClassesTv);
+            TitleValueView classesTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileClassesTv, view);
             if (classesTv != null) {
                 missingId = R.id.clientProfileEnrolledTv;
-                TitleValueView enrolledTv = (TitleValueView) ViewBindings.findChildViewById(view, R.id.clientProfileEnrolledTv);
+                TitleValueView enrolledTv = (TitleValueView) ViewUtils.findChildViewById(R.id.clientProfileEnrolledTv,
+                        view);
                 if (enrolledTv != null) {
                     missingId = R.id.clientProfileIdTv;
-                    TextView idTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileIdTv);
+                    TextView idTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileIdTv, view);
                     if (idTv != null) {
                         missingId = R.id.clientProfileImg;
-                        ImageView profileImg = (ImageView) ViewBindings.findChildViewById(view, R.id.clientProfileImg);
+                        ImageView profileImg = (ImageView) ViewUtils.findChildViewById(R.id.clientProfileImg, view);
                         if (profileImg != null) {
                             missingId = R.id.clientProfileNameTv;
-                            TextView nameTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileNameTv);
+                            TextView nameTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileNameTv, view);
                             if (nameTv != null) {
                                 missingId = R.id.clientProfileRoleLabelTv;
-                                if ((TextView) ViewBindings.findChildViewById(view, R.id.clientProfileRoleLabelTv)
+                                if ((TextView) ViewUtils.findChildViewById(R.id.clientProfileRoleLabelTv, view)
                                         != null) {
                                     missingId = R.id.clientProfileRoleTv;
-                                    TextView roleTv = (TextView) ViewBindings.findChildViewById(view, R.id.clientProfileRoleTv);
+                                    TextView roleTv = (TextView) ViewUtils.findChildViewById(R.id.clientProfileRoleTv,
+                                            view);
                                     if (roleTv != null) {
                                         missingId = R.id.clientProfileViewPager;
-                                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, 
-                                                R.id.clientProfileViewPager);
+                                        ViewPager pager = (ViewPager) ViewUtils.findChildViewById(
+                                                R.id.clientProfileViewPager, view);
                                         if (pager != null) {
                                             missingId = R.id.clientProfileViewPagerTitleIndicator;
-                                            MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(view, 
-                                                    R.id.clientProfileViewPagerTitleIndicator);
+                                            MagicIndicator indicator = (MagicIndicator) ViewUtils.findChildViewById(
+                                                    R.id.clientProfileViewPagerTitleIndicator, view);
                                             if (indicator != null) {
                                                 missingId = R.id.sendVerificationLinkTv;
-                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.sendVerificationLinkTv) != null) {
+                                                if ((TextView) ViewUtils.findChildViewById(R.id.sendVerificationLinkTv,
+                                                        view) != null) {
                                                     missingId = R.id.unverifiedContainer;
-                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, 
-                                                            R.id.unverifiedContainer) != null) {
+                                                    if ((ConstraintLayout) ViewUtils.findChildViewById(
+                                                            R.id.unverifiedContainer, view) != null) {
                                                         // The layout root must be a ConstraintLayout for
                                                         // this cast.
                                                         return new ClientProfileBinding((ConstraintLayout) view,

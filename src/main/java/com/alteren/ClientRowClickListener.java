@@ -162,6 +162,14 @@ import kotlin.jvm.internal.Intrinsics;
                                         // The root of the inflated layout must be a
                                         // ConstraintLayout, otherwise this cast throws.
                                         ConstraintLayout root = (ConstraintLayout) content;
+                                        // The first action removes the attendee from the class;
+                                        // the dismiss buttons close the dialog.
+                                        ButtonsModel actionsModel = new ButtonsModel();
+                                        actionsModel.leftTextRes = R.string.Remove_from_class;
+                                        actionsButtonsView.setModel(actionsModel);
+                                        ButtonsModel dismissModel = new ButtonsModel();
+                                        dismissModel.leftTextRes = R.string.Close;
+                                        dismissButtonsView.setModel(dismissModel);
                                         ClassEventDetailsDao.ReservationBaseClass reservation = model.reservation;
                                         boolean isDropIn = reservation instanceof ClassEventDetailsDao.DropinReservation;
                                         ClassEventDetailsDao.ClassEventDetails details = model.eventDetails;

@@ -1,5 +1,7 @@
 package com.alteren
 
+import kotlin.coroutines.CoroutineContext
+
 /**
  * Forwards values to a downstream collector; [kind] selects how: 0 skips a value equal to the
  * previous one, 1 drops values until the predicate first returns false, any other kind emits
@@ -21,7 +23,7 @@ internal class CollectOperator private constructor(
     /**
      * The thread context is worked out once, when this operator is built, not for each value.
      */
-    constructor(collector: ValueCollector, context: CollectorContext) :
+    constructor(collector: ValueCollector, context: CoroutineContext) :
         this(2, context, threadContextOf(context), CollectorEmitter(collector, null))
 
     override suspend fun collect(value: Any?) {
@@ -55,7 +57,7 @@ internal class CollectOperator private constructor(
                 }
             }
 
-            else -> emitInContext(owner as CollectorContext, value, state, collector as CollectorEmitter)
+            else -> emitInContext(owner as CoroutineContext, value, state, collector as CollectorEmitter)
         }
     }
 }

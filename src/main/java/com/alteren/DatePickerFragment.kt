@@ -43,6 +43,7 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
      * Defaults to today. onViewCreated replaces it from the model's config when a model is
      * present.
      */
+    @JvmField
     var selectedDate: LocalDate = LocalDate.now()
     private val viewModel: TimeViewModel by activityViewModels()
 

@@ -9,6 +9,7 @@ import com.alteren.admin.R;
 import com.kizitonwose.calendar.core.CalendarDay;
 import com.kizitonwose.calendar.core.DayPosition;
 import com.kizitonwose.calendar.core.WeekDay;
+import com.kizitonwose.calendar.view.MonthDayBinder;
 
 import java.time.LocalDate;
 
@@ -23,7 +24,7 @@ public final class DayViewBinder {
      * Supplies the DayBinder and the fragment used for styling each day.
      */
     public final CalendarAdapterConfig binder;
-    public Command viewContainer;
+    public DayCell viewContainer;
     public Object data;
     public View dayView;
 
@@ -38,7 +39,7 @@ public final class DayViewBinder {
     public final void bind(final Object data) {
         this.data = data;
         Boolean value = null;
-        final DayBinder dayBinder = binder.dayBinder;
+        final MonthDayBinder dayBinder = binder.dayBinder;
         if (viewContainer == null) {
             if (dayView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dayView");
@@ -47,7 +48,7 @@ public final class DayViewBinder {
             final View dayView2 = this.dayView;
             final DayBinderImpl dayBinderImpl = (DayBinderImpl)dayBinder;
             dayBinderImpl.getClass();
-            viewContainer = new Command(dayView2, new CallbackHandler(10, (DatePickerFragment)dayBinderImpl.fragment));
+            viewContainer = new DayCell(dayView2, new CallbackHandler(10, (DatePickerFragment)dayBinderImpl.fragment));
         }
         final LocalDate dayDate;
         // Only CalendarDay and WeekDay are accepted; any other data throws.
@@ -116,7 +117,7 @@ public final class DayViewBinder {
             label.setAlpha(1.0f);
             // Only the selected date gets the selected text color and a red divider; every other
             // date gets a transparent divider.
-            if (date.equals(datePickerFragment.getSelectedDate())) {
+            if (date.equals(datePickerFragment.selectedDate)) {
                 ViewExtensionsKt.setTextColorRes(label, R.color.calendar_selected_text_color);
                 viewSupplier.divider.getBackground().setTint(datePickerFragment.getColorAttr(R.color.red));
             }

@@ -18,6 +18,10 @@ import org.joda.time.DateTime;
 import org.joda.time.Hours;
 import org.joda.time.base.AbstractDateTime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * type picks the update: 0 rebuilds the visitor rows, 1 fills title, price and date, and any other
  * value sets the buttons from a reservation. The two-argument constructor always uses type 0.
@@ -33,24 +37,24 @@ public final class DetailBindingUpdater implements Function1 {
         this.binding = dropInLayoutBinding;
     }
 
-    @Override // com.alteren.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0: {
                 ArrayList arrayList = (ArrayList) obj;
                 DropInFragment dropInFragment = this.fragment;
-                KotlinSupport.checkNotNullParameter("this$0", dropInFragment);
+                Intrinsics.checkNotNullParameter(dropInFragment, "this$0");
                 DropInLayoutBinding dropInLayoutBinding = this.binding;
-                KotlinSupport.checkNotNullParameter("$binding", dropInLayoutBinding);
-                KotlinSupport.checkNotNullParameter("it", arrayList);
+                Intrinsics.checkNotNullParameter(dropInLayoutBinding, "$binding");
+                Intrinsics.checkNotNullParameter(arrayList, "it");
                 LinearLayout linearLayout = dropInLayoutBinding.visitorsContainer;
                 // Cleared first so each emission replaces the rows instead of appending to them.
                 linearLayout.removeAllViews();
                 Iterator it = arrayList.iterator();
-                KotlinSupport.checkNotNullExpressionValue("iterator(...)", it);
+                Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
                     Object next = it.next();
-                    KotlinSupport.checkNotNullExpressionValue("next(...)", next);
+                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                     String str = (String) next;
                     CalendarDayBinding calendarDayBinding = CalendarDayBinding.inflate(dropInFragment.getLayoutInflater());
                     linearLayout.addView((ConstraintLayout) calendarDayBinding.root);
@@ -74,17 +78,17 @@ public final class DetailBindingUpdater implements Function1 {
             case 1: {
                 EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) obj;
                 DropInLayoutBinding dropInLayoutBinding = this.binding;
-                KotlinSupport.checkNotNullParameter("$binding", dropInLayoutBinding);
+                Intrinsics.checkNotNullParameter(dropInLayoutBinding, "$binding");
                 BookingBaseFragment baseFragment = this.fragment;
-                KotlinSupport.checkNotNullParameter("this$0", baseFragment);
-                KotlinSupport.checkNotNullParameter("it", details);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(details, "it");
                 dropInLayoutBinding.titleTv.setText(details.getTitle());
                 // Price and symbol are joined with no space, e.g. 12 and € give "12€".
                 String price = details.getDropInPrice() + baseFragment.currency.getSymbol();
                 dropInLayoutBinding.priceTv.setText(price);
                 // The start must match the UTC millisecond pattern. When parsing gives null, the
                 // date text is set to null.
-                AbstractDateTime time = DateFormats.parse(details.getStart(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                AbstractDateTime time = DateTimeUtils.parseWithPattern(details.getStart(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 // Shown as two-digit day, short month name and 24-hour time.
                 String date = time != null ? time.toString("dd MMM HH:mm") : null;
                 dropInLayoutBinding.dateTv.setText(date);
@@ -93,9 +97,9 @@ public final class DetailBindingUpdater implements Function1 {
             default: {
                 DropinReservation reservation = (DropinReservation) obj;
                 DropInLayoutBinding dropInLayoutBinding = this.binding;
-                KotlinSupport.checkNotNullParameter("$binding", dropInLayoutBinding);
+                Intrinsics.checkNotNullParameter(dropInLayoutBinding, "$binding");
                 DropInFragment dropInFragment = this.fragment;
-                KotlinSupport.checkNotNullParameter("this$0", dropInFragment);
+                Intrinsics.checkNotNullParameter(dropInFragment, "this$0");
                 // Adding visitors is offered only while there is no reservation.
                 ViewExtensionsKt.setVisible(dropInLayoutBinding.addVisitorTv, reservation == null);
                 ViewExtensionsKt.setVisible(dropInLayoutBinding.visitorsHint, reservation == null);
@@ -118,7 +122,7 @@ public final class DetailBindingUpdater implements Function1 {
                     if (details != null) {
                         String start = details.getStart();
                         if (start != null) {
-                            time = DateFormats.parse(start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                            time = DateTimeUtils.parseWithPattern(start, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                             result = time;
                         }
                     }

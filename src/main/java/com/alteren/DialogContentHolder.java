@@ -19,6 +19,7 @@ public final class DialogContentHolder implements ViewBinding {
     public final LinearLayout rootLayout;
     public final RecyclerView daysRecyclerView;
     public final RecyclerView listView;
+    public final RecyclerView daysList;
     public final TextView monthNameTv;
     public final AppCompatTextView filterAllTv;
     public final AppCompatTextView filterAppointmentsTv;
@@ -35,6 +36,7 @@ public final class DialogContentHolder implements ViewBinding {
         this.rootLayout = rootLayout;
         this.daysRecyclerView = daysRecyclerView;
         this.listView = daysRecyclerView;
+        this.daysList = daysRecyclerView;
         this.monthNameTv = monthNameTv;
         this.filterAllTv = filterAllTv;
         this.filterAppointmentsTv = filterAppointmentsTv;

@@ -9,6 +9,7 @@ import android.util.Base64
 import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FcmBroadcastProcessor
 import com.alteren.ui.MainActivity
 import com.alteren.ui.base.BaseActivity
 import com.alteren.view.TypRadioGroup
@@ -17,11 +18,41 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.joda.time.DateTime
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.fragment.app.Fragment
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks as TaskUtils
+import android.app.Dialog as BottomDialog
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.EventInternal as EventRecord
+import com.google.android.datatransport.runtime.TransportContext as TransportInfo
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.EncodedPayload as EncodedData
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as PersistedRecord
+import com.google.android.datatransport.runtime.logging.Logging as Logs
+import androidx.fragment.app.DialogFragment as ClassFilterDialog
+
+// Other names this file uses for library types.
+private typealias MenuAction = FormOption
+private typealias ClassParticipantsFragment = ClassClientsFragment
+private typealias ClassSetupFragment = ClassEditorFragment
+private typealias ClientListItem = ClassClientRow
+private typealias MessageDialogBinding = ViewSupplier
+private typealias ClassDetailsFragment = ClassManagementFragment
+private typealias EmployeeSelectorDialog = BottomSheetFragment
+private typealias X20 = SuccessContinuation<Any?, Any?>
+private typealias Executable = SynchronizationGuard.CriticalSection<Any?>
+private typealias Rc0 = Task<Any?>
+private typealias ResultSink = TaskCompletionSource<Any?>
 
 /**
  * Callback shared by several call sites; [kind] selects which behaviour runs.
  */
-class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader {
+class DispatchTask : DialogCallback, ValueMapper, X20, Executable, Continuation<Any?, Any?> {
     val kind: Int
     val owner: Any?
     val data: Any?
@@ -72,7 +103,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     -1L
                 } else {
                     val transportContext = context as TransportInfo
-                    val c = EventStore.findContextId(database, transportContext)
+                    val c = store.findContextId(database, transportContext)
                     // When no transport_contexts row matches, one is created and its new row id is
                     // used. A context is therefore stored once and shared by later events.
                     val cLong = c ?: run {
@@ -88,7 +119,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                         }
                         database.insert("transport_contexts", null, contextValues)
                     }
-                    val payload = event.payload
+                    val payload = event.encodedPayload
                     val bytes = payload.bytes
                     val length = bytes.size
                     val chunkSize = config.maxBlobByteSizePerRow
@@ -161,12 +192,12 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     if (inline) {
                         val encodingName = cursor.getString(4)
                         // A null encoding name falls back to EventStore.DEFAULT_ENCODING.
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else DataEncoding(encodingName)
+                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
                         val blob = cursor.getBlob(5)
                         builder.payload = EncodedData(encoding, blob)
                     } else {
                         val encodingName = cursor.getString(4)
-                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else DataEncoding(encodingName)
+                        val encoding = if (encodingName == null) EventStore.DEFAULT_ENCODING else Encoding.of(encodingName)
                         // The chunks must come back ordered by sequence_num, because they are
                         // joined in cursor order.
                         val chunkCursor = store.getDatabase().query(
@@ -220,7 +251,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     }
                     val record = builder.build()
                     val transportContext = data as TransportInfo
-                    (context as ArrayList<PersistedRecord>).add(PersistedRecord(id, transportContext, record))
+                    (context as ArrayList<PersistedRecord>).add(PersistedRecord.create(id, transportContext, record))
                 }
                 null
             }
@@ -243,7 +274,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                         DropReason.INVALID_PAYLOD.number -> DropReason.INVALID_PAYLOD
                         DropReason.SERVER_ERROR.number -> DropReason.SERVER_ERROR
                         else -> {
-                            Logs.warn(
+                            Logs.w(
                                 "SQLiteEventStore",
                                 "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                 reason
@@ -314,14 +345,14 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
         }
     }
 
-    override fun onSelection(position: Int, button: Int) {
+    override fun onDialogButtonClicked(position: Int, button: Int) {
         when (kind) {
             0 -> {
                 val filterDialog = owner as ClassFilterDialog
                 val binding = data as ClassFilterBinding
                 val options = context as ArrayList<FormOption>
                 if (button == 1) {
-                    filterDialog.k0()
+                    filterDialog.dismiss()
                 } else {
                     // With no date tag on the view, dateText is null. The pattern writes 'Z' as a
                     // literal character and does not convert to UTC.
@@ -337,15 +368,15 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     )
                     val spinnerParameterValues = selectedIndices
                     val reasonId = binding.numberInput.text.toString().toIntOrNull()
-                    val id = binding.optionGroup.selection?.id
+                    val id = binding.optionGroup.selectedOption?.id
                     val canBeManagedByParticipant = binding.manageCheckBox.isChecked
                     // isOnline is 1 when the online box is unchecked and 0 when it is checked.
                     val isOnline = if (!binding.onlineCheckBox.isChecked) 1 else 0
                     val filterParams = FilterParams(spinnerParameterValues, isOnline, dateText, canBeManagedByParticipant, reasonId, id)
                     val data = Intent()
                     data.putExtra("RETURN_DATA", filterParams)
-                    (filterDialog.v(true) as BaseFragment<*>).E(filterDialog.w(), -1, data)
-                    filterDialog.k0()
+                    (filterDialog.targetFragment as Fragment).onActivityResult(filterDialog.targetRequestCode, -1, data)
+                    filterDialog.dismiss()
                 }
             }
             1 -> {
@@ -355,17 +386,17 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                 // Only button 2 acts, and only menu types 0 and 1 do anything. The dialog is
                 // dismissed for every button.
                 if (button == 2) {
-                    when (menuAction.type) {
+                    when (menuAction.value) {
                         0 -> {
-                            (classParticipantsFragment.m() as MainActivity).loadFragmentByType(
+                            (classParticipantsFragment.activity as MainActivity).loadFragmentByType(
                                 ClassSetupFragment().apply {
-                                    fragmentModel = ClassSetupModel(null, false)
+                                    fragmentModel = null
                                 }
                             )
                         }
                         1 -> {
-                            classParticipantsFragment.sharedViewModel().selection.h(
-                                classParticipantsFragment.viewModel.selectedItem().id
+                            classParticipantsFragment.mainViewModel.selectedEvent.setValue(
+                                classParticipantsFragment.viewModel.classId
                             )
                         }
                     }
@@ -373,31 +404,31 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                 currentDialog.dismiss()
             }
             2 -> {
-                val clientsFragment = owner as ClientsFragment
+                val clientsFragment = owner as ClassClientsFragment
                 val clientListItem = data as ClientListItem
                 val currentDialog = context as BottomDialog
                 if (button == 1) {
                     val viewModel = clientsFragment.viewModel
-                    val dropIn = clientListItem.isDropIn
-                    val classId = clientListItem.classId
+                    val dropIn = clientListItem.dropIn
+                    val classId = clientListItem.id
                     // Drop-in bookings and registrations are cancelled through different
                     // endpoints. Handler codes 4 and 5 tell the two responses apart.
                     if (dropIn) {
-                        val repository = viewModel.getBookingRepository()
-                        viewModel.getSession()
-                        viewModel.launchRequest(
-                            (repository as BookingRepositoryImpl).apiFactory.create(RetrofitProvider.defaultBaseUrl)
+                        val repository = viewModel.getRepository()
+                        ColorResolver.getSession()
+                        viewModel.subscribe(
+                            (repository as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
                                 .removeDropInReservation(classId, ""),
-                            ResponseHandler(viewModel, 4),
+                            { _: Any? -> viewModel.loadClassDetails(true) },
                             null
                         )
                     } else {
-                        viewModel.scheduleApiRequest(
+                        viewModel.subscribeActual(
                             true,
                             false,
-                            (viewModel.getFlavorRepository() as FlavorRepositoryImpl).api(RetrofitProvider.defaultBaseUrl)
+                            (viewModel.getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
                                 .cancelRegistrationToClass(classId),
-                            ResponseHandler(viewModel, 5),
+                            { _: Any? -> viewModel.loadClassDetails(true) },
                             viewModel::onError
                         )
                     }
@@ -405,9 +436,9 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     val classDetails = clientsFragment.viewModel
                     val repository = classDetails.getFlavorRepository()
                     val classId = classDetails.classId
-                    classDetails.launchRequest(
-                        (repository as FlavorRepositoryImpl).api(RetrofitProvider.defaultBaseUrl).getClassDetails(classId),
-                        ResponseTask(null, classDetails, clientListItem.clientId, 5),
+                    classDetails.subscribe(
+                        (repository as ApiClient).getService(ApiEndpoint.defaultBaseUrl).getClassDetails(classId),
+                        { _: Any? -> classDetails.loadClassDetails(true) },
                         null
                     )
                 }
@@ -423,30 +454,30 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                 } else if (button == 2) {
                     // Option id 1 sends by SMS and id 2 sends in-app. Any other id, or no
                     // selection, sends nothing, and button 2 never dismisses this dialog.
-                    when ((messageBinding.channelGroup as TypRadioGroup).selectedOption?.id) {
+                    when ((messageBinding.secondaryView as TypRadioGroup).selectedOption?.id) {
                         1 -> {
-                            val classDetailsViewModel = classDetailsFragment.detailsViewModel
-                            val message = (messageBinding.messageInput as AppCompatEditText).text.toString()
-                            val subject = (messageBinding.subjectInput as AppCompatEditText).text.toString()
-                            val repository = classDetailsViewModel.getBookingRepository()
-                            val request = classDetailsViewModel.createTextMessageRequest(message, subject)
-                            classDetailsViewModel.launchRequest(
-                                (repository as BookingRepositoryImpl).apiFactory.create(RetrofitProvider.defaultBaseUrl)
+                            val classDetailsViewModel = classDetailsFragment.viewModel
+                            val message = (messageBinding.divider as AppCompatEditText).text.toString()
+                            val subject = (messageBinding.label as AppCompatEditText).text.toString()
+                            val repository = classDetailsViewModel.getRepository()
+                            val request = classDetailsViewModel.buildRegisterRequest(message, subject)
+                            classDetailsViewModel.subscribe(
+                                (repository as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
                                     .sendSmsMessageToClassMembers(request),
-                                ResponseHandler(classDetailsViewModel, 7),
+                                { _: Any? -> sendMessageDialog.dismiss() },
                                 null
                             )
                         }
                         2 -> {
-                            val classDetailsViewModel = classDetailsFragment.detailsViewModel
-                            val message = (messageBinding.messageInput as AppCompatEditText).text.toString()
-                            val subject = (messageBinding.subjectInput as AppCompatEditText).text.toString()
-                            val repository = classDetailsViewModel.getBookingRepository()
-                            val request = classDetailsViewModel.createTextMessageRequest(message, subject)
-                            classDetailsViewModel.launchRequest(
-                                (repository as BookingRepositoryImpl).apiFactory.create(RetrofitProvider.defaultBaseUrl)
+                            val classDetailsViewModel = classDetailsFragment.viewModel
+                            val message = (messageBinding.divider as AppCompatEditText).text.toString()
+                            val subject = (messageBinding.label as AppCompatEditText).text.toString()
+                            val repository = classDetailsViewModel.getRepository()
+                            val request = classDetailsViewModel.buildRegisterRequest(message, subject)
+                            classDetailsViewModel.subscribe(
+                                (repository as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
                                     .sendInAppMessageToClassMembers(request),
-                                ResponseHandler(classDetailsViewModel, 6),
+                                { _: Any? -> sendMessageDialog.dismiss() },
                                 null
                             )
                         }
@@ -461,47 +492,47 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
                     // Button 1 clears every selection in place, and the list view is told to
                     // refresh.
                     employees.forEach { it.selected = false }
-                    filterDialogBinding.recyclerView.adapter?.d()
+                    filterDialogBinding.recyclerView.adapter?.notifyDataSetChanged()
                 } else if (button == 2) {
                     val result = ArrayList(employees.filter { it.selected })
                     // The result is delivered only when the host is a BaseActivity. The time range
                     // is null when no time parameters are set.
-                    if (employeeSelectorDialog.m() != null && employeeSelectorDialog.m() is BaseActivity) {
-                        val timeParams = employeeSelectorDialog.selectorViewModel.timeParams.g() as TimePickerParams?
-                        (employeeSelectorDialog.m() as BaseActivity).deliverResult(null, result, timeParams?.range)
+                    if (employeeSelectorDialog.activity != null && employeeSelectorDialog.activity is BaseActivity) {
+                        val timeParams = employeeSelectorDialog.getViewModel().sheetParams.value as TimePickerParams?
+                        (employeeSelectorDialog.activity as BaseActivity).onOptionChosen(result.firstOrNull() ?: FormOption(), result, timeParams?.tag)
                     }
-                    employeeSelectorDialog.g0(false, false)
+                    employeeSelectorDialog.dismiss()
                 }
             }
         }
     }
 
-    override fun read(task: Rc0): Any {
-        val successful = task.i()
+    override fun then(task: Rc0): Any {
+        val successful = task.isSuccessful
         val resultSink = owner as ResultSink
         if (successful) {
-            resultSink.setResult(task.g())
-        } else if (task.f() != null) {
-            resultSink.setError(task.f())
+            resultSink.setResult(task.result)
+        } else if (task.exception != null) {
+            resultSink.setException(task.exception!!)
         } else if ((data as AtomicBoolean).getAndSet(true)) {
-            (((context as CompletionHolder).holder as ValueHolder).value as Rc0).n(null)
+            (context as ResultSink).trySetResult(null)
         }
         // Every branch returns an already-completed task with a null result.
-        return TaskUtils.completed(null)
+        return TaskUtils.forResult(null)
     }
 
-    override fun x(result: Any?): Rc0 {
+    override fun then(result: Any?): Rc0 {
         val messaging = owner as FirebaseMessaging
         val senderId = data as String
         val cachedToken = context as TokenEntry?
         val token = result as String
-        val store = FirebaseMessaging.c(messaging.b)
-        val app = messaging.a
-        app.ensureActive()
+        val store = FcmInternals.store(messaging)
+        val app = FcmInternals.app(messaging)
+        FcmInternals.checkNotDeleted(app)
         // The default app uses an empty instance id. For example, sender "123" stores under the
         // key "|T|123|*".
-        val instanceId = if ("[DEFAULT]" == app.name) "" else app.persistenceKey()
-        val appVersion = messaging.h.appVersion()
+        val instanceId = if ("[DEFAULT]" == app.name) "" else app.persistenceKey
+        val appVersion = FcmInternals.appVersion(messaging)
         // Writes are serialised on the store so that concurrent token updates cannot interleave.
         synchronized(store) {
 
@@ -520,7 +551,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
             }
             json?.let {
                 val edit =
-                    (store.value as SharedPreferences).edit()
+                    (FcmInternals.preferences(store)).edit()
                 edit.putString("$instanceId|T|$senderId|*", it)
                 // commit() writes synchronously, so the entry is on disk before the token is
                 // broadcast.
@@ -531,20 +562,20 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
 
         // Broadcast the token when there is no cached one or it has changed.
         if (cachedToken == null || token != cachedToken.token) {
-            val defaultApp = messaging.a
-            defaultApp.ensureActive()
+            val defaultApp = FcmInternals.app(messaging)
+            FcmInternals.checkNotDeleted(defaultApp)
             // Only the default app broadcasts NEW_TOKEN, and only when the token differs from the
             // cached one.
             if ("[DEFAULT]" == defaultApp.name) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    defaultApp.ensureActive()
+                    FcmInternals.checkNotDeleted(defaultApp)
                 }
                 val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")
                 intent.putExtra("token", token)
-                Command(messaging.b, 1).send(intent)
+                FcmBroadcastProcessor(FcmInternals.context(messaging)).process(intent)
             }
         }
-        return TaskUtils.completed(token)
+        return TaskUtils.forResult(token)
     }
 
     override fun execute(): Any? {
@@ -552,7 +583,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, ObjectReader 
         val store = scheduler.eventStore as EventStore
         val transportContext = data as TransportInfo
         val event = context as EventRecord
-        if (Log.isLoggable(Logs.tag("SQLiteEventStore"), 3)) {
+        if (Log.isLoggable(TransportLogging.getTag("SQLiteEventStore"), 3)) {
             StringBuilder("Storing event with priority=").append(transportContext.priority)
         }
 

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.ClientsDao
@@ -34,14 +34,17 @@ import java.util.ArrayList
  * outlives this fragment.
  */
 class EditClientDetailsFragment :
-    BaseFragment<ClientDetailsViewModel, Void?, ClientDetailsState>() {
+    BaseFragment<Lazy<ClientDetailsViewModel>, Void?, ClientDetailsState>() {
     override fun createBinding(): ViewBinding {
         // Inflated without a parent. The root is later cast to ConstraintLayout, so changing the
         // layout's root type throws at binding creation.
         val root = layoutInflater.inflate(R.layout.fragment_edit_client_details, null, false)
         // Each required view that is missing throws with its resource name, so a mismatch between
         // layout and IDs fails here rather than later.
-        val editClientDetailsBackImg: ImageView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsBackImg) ?: run {
+        val editClientDetailsBackImg: ImageView = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsBackImg
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsBackImg
@@ -50,14 +53,20 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsIdTv: TextView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsIdTv) ?: run {
+        val editClientDetailsIdTv: TextView = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsIdTv
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsIdTv)
             ).let {
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsItemsLayout: LinearLayout = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsItemsLayout) ?: run {
+        val editClientDetailsItemsLayout: LinearLayout = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsItemsLayout
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsItemsLayout
@@ -66,14 +75,20 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsNameTv: TextView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsNameTv) ?: run {
+        val editClientDetailsNameTv: TextView = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsNameTv
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsNameTv)
             ).let {
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsProfileImg: AppCompatImageView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsProfileImg) ?: run {
+        val editClientDetailsProfileImg: AppCompatImageView = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsProfileImg
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(
                     com.alteren.admin.R.id.editClientDetailsProfileImg
@@ -82,7 +97,10 @@ class EditClientDetailsFragment :
                 throw java.lang.NullPointerException(it)
             }
         }
-        val editClientDetailsSaveBtn: ButtonsView = ViewBindings.findChildViewById(root, com.alteren.admin.R.id.editClientDetailsSaveBtn) ?: run {
+        val editClientDetailsSaveBtn: ButtonsView = ViewBindings.findChildViewById(
+            root,
+            com.alteren.admin.R.id.editClientDetailsSaveBtn
+        ) ?: run {
             ("Missing required view with ID: " +
                 root.resources.getResourceName(com.alteren.admin.R.id.editClientDetailsSaveBtn)
             ).let {
@@ -98,15 +116,13 @@ class EditClientDetailsFragment :
         )
     }
 
-    override val viewModel: ClientDetailsViewModel
-        get() = viewModelLazy.value
 
     private val sharedViewModel: ClientEditViewModel by activityViewModels()
     /**
      * Held as a Lazy rather than delegated, so every use goes through .value. It is
      * fragment-scoped, unlike sharedViewModel.
      */
-    private val viewModelLazy: Lazy<ClientDetailsViewModel> = viewModels()
+    override val viewModel: Lazy<ClientDetailsViewModel> = viewModels()
 
     /**
      * A label with 0.7 alpha. When the activity is not a BaseActivity, the colour falls back to 0,
@@ -133,10 +149,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         FragmentNavigator.goBack(this)
     }
     binding.editClientDetailsSaveBtn.setOnClickListener {
-        this.viewModel.onSaveDetails()
+        this.viewModel.value.onSaveDetails()
     }
     // Tied to viewLifecycleOwner so a recreated view does not add a second observer.
-    this.viewModel.updatedDetails.observe(
+    this.viewModel.value.updatedDetails.observe(
         this.viewLifecycleOwner
     ) {
         sharedViewModel.details.value = it
@@ -147,9 +163,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     if (clientDetailsState != null) {
         // Set before the rows are built. The rows hand these same ClientDetail objects to the view
         // model's handlers.
-        viewModel.detailsState = clientDetailsState
+        viewModel.value.detailsState = clientDetailsState
         val client: ClientsDao.Client = clientDetailsState.client
-        DimenUtils.loadImage(
+        ViewUtils.loadImage(
             binding.editClientDetailsProfileImg,
             client.profileImage
         )
@@ -171,9 +187,18 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             if (fieldType == 6) {
                 val enterPhoneSubLayout = LinearLayout(context).apply {
                     orientation = LinearLayout.HORIZONTAL
-                    setPaddingHorizontal(DimenUtils.dpToPx(16))
-                    setPaddingTop(DimenUtils.dpToPx(10))
-                    setPaddingBottom(DimenUtils.dpToPx(15))
+                    ViewExtensions.setPaddingHorizontal(
+                        ViewUtils.getDp(16),
+                        this
+                    )
+                    ViewExtensions.setPaddingTop(
+                        ViewUtils.getDp(10),
+                        this
+                    )
+                    ViewExtensions.setPaddingBottom(
+                        ViewUtils.getDp(15),
+                        this
+                    )
                     setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
                 }
                 val countryCode = createLabelTextView(label).apply {
@@ -182,10 +207,16 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     // when the field has no country code.
                     text = clientDetail2.countryCode ?: "+30"
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    setPaddingVertical(DimenUtils.dpToPx(10))
-                    setPaddingRight(DimenUtils.dpToPx(20))
+                    ViewExtensions.setPaddingVertical(
+                        ViewUtils.getDp(10),
+                        this
+                    )
+                    ViewExtensions.setPaddingRight(
+                        ViewUtils.getDp(20),
+                        this
+                    )
                     setOnClickListener { view ->
-                        viewModel.onCountryCodeClick(clientDetail2, view)
+                        viewModel.value.onCountryCodeClick(clientDetail2, view)
                     }
                 }
                 val editText = createEditText(clientDetail2, null).apply {
@@ -211,8 +242,14 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     )
                     typeface = ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                    setPaddingTop(DimenUtils.dpToPx(25))
-                    setPaddingBottom(DimenUtils.dpToPx(15))
+                    ViewExtensions.setPaddingTop(
+                        ViewUtils.getDp(25),
+                        this
+                    )
+                    ViewExtensions.setPaddingBottom(
+                        ViewUtils.getDp(15),
+                        this
+                    )
                 }
                 view2 = hintView
             } else {
@@ -228,12 +265,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                     ) ?: throw NullPointerException("rootView")) as TypSpinner
                     spinner.setModel(dropDownEntries)
                     spinner.setTitle(getString(label))
-                    // The selection (its position) is written straight into the field: the
-                    // picked option is marked and its title becomes the value. Spinners have no
-                    // text watcher.
-                    spinner.onSpinnerSelectionChange = { position ->
-                        dropDownEntries.forEachIndexed { index, option -> option.selected = index == position }
-                        clientDetail2.value = dropDownEntries[position].title ?: "-"
+                    // The selection is written straight into the field; spinners have no text
+                    // watcher.
+                    spinner.onSpinnerSelectionChange = {
+                        clientDetail2.value = dropDownEntries[it].title ?: "-"
                     }
                     view2 = spinner
                 } else if (fieldType != 13 && fieldType != 3) {
@@ -245,29 +280,47 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                             if (baseActivity != null) ContextCompat.getColor(baseActivity, R.color.gray_text) else 0
                         )
                         setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
-                        setPaddingHorizontal(DimenUtils.dpToPx(16))
-                        setPaddingVertical(DimenUtils.dpToPx(10))
+                        ViewExtensions.setPaddingHorizontal(
+                            ViewUtils.getDp(16),
+                            this
+                        )
+                        ViewExtensions.setPaddingVertical(
+                            ViewUtils.getDp(10),
+                            this
+                        )
                         addView(editText2)
                     }
                 } else {
                     // Types 13 and 3: a label and a value that is chosen on click
                     val rootView = LinearLayout(context).apply {
                         orientation = LinearLayout.VERTICAL
-                        setPaddingHorizontal(DimenUtils.dpToPx(16))
-                        setPaddingTop(DimenUtils.dpToPx(10))
-                        setPaddingBottom(DimenUtils.dpToPx(15))
+                        ViewExtensions.setPaddingHorizontal(
+                            ViewUtils.getDp(16),
+                            this
+                        )
+                        ViewExtensions.setPaddingTop(
+                            ViewUtils.getDp(10),
+                            this
+                        )
+                        ViewExtensions.setPaddingBottom(
+                            ViewUtils.getDp(15),
+                            this
+                        )
                         setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_4dp)
                     }
                     val labelView = createLabelTextView(label)
                     // Passed to onPickerFieldClick along with the field.
                     val valueView = AppCompatTextView(context!!).apply {
                         text = clientDetail2.value
-                        setPaddingTop(DimenUtils.dpToPx(10))
+                        ViewExtensions.setPaddingTop(
+                            ViewUtils.getDp(10),
+                            this
+                        )
                     }
                     rootView.addView(labelView)
                     rootView.addView(valueView)
                     rootView.setOnClickListener {
-                        viewModel.onPickerFieldClick(clientDetail2, valueView)
+                        viewModel.value.onPickerFieldClick(clientDetail2, valueView)
                     }
                     view2 = rootView
                 }
@@ -286,7 +339,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
                 )
             )
             (view2.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
-                DimenUtils.dpToPx(10)
+                ViewUtils.getDp(10)
         }
     }
 }

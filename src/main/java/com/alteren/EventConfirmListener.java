@@ -4,7 +4,7 @@ import com.alteren.admin.R;
 
 /**
  * type 1 deletes the class and any other value cancels it. Both act only on button id 2, which is
- * the positive button set in onOptionSelected.
+ * the positive button set in onDialogButtonClicked.
  */
 public final class EventConfirmListener implements DialogCallback, OnIndexSelectedListener {
     public final int type;
@@ -54,7 +54,7 @@ public final class EventConfirmListener implements DialogCallback, OnIndexSelect
                 String message = fragment.getString(R.string.cancel_event_confirmation_text);
                 ButtonsModel buttons = new ButtonsModel();
                 buttons.leftTextRes = R.string.No;
-                // Id 9 is not handled in onPageSelected, so the negative button does nothing here.
+                // Style 9 draws the negative button; onPageSelected acts only on the positive one (2).
                 buttons.leftStyle = 9;
                 buttons.rightTextRes = R.string.Yes;
                 buttons.rightStyle = 2;

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ui.base.BaseActivity;
 import com.alteren.view.buttonsview.ButtonsView;
@@ -152,26 +151,26 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
         View inflaterView = this.getLayoutInflater().inflate(com.alteren.admin.R.layout.fragment_login, null, false);
 
         int id = com.alteren.admin.R.id.emailEt;
-        EditText emailEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.emailEt);
+        EditText emailEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.emailEt, inflaterView);
 
         if (emailEt_ != null) {
             id = com.alteren.admin.R.id.emailLayout;
 
-            FrameLayout emailLayout_ = (FrameLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.emailLayout);
+            FrameLayout emailLayout_ = (FrameLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.emailLayout, inflaterView);
 
             if (emailLayout_ != null) {
                 id = com.alteren.admin.R.id.forgotPassMessageTv;
 
-                TextView forgotPassMessageTv_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.forgotPassMessageTv);
+                TextView forgotPassMessageTv_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.forgotPassMessageTv, inflaterView);
 
                 if (forgotPassMessageTv_ != null) {
                     id = com.alteren.admin.R.id.forgotPasswordBtn;
 
-                    TextView forgotPasswordBtn_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.forgotPasswordBtn);
+                    TextView forgotPasswordBtn_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.forgotPasswordBtn, inflaterView);
                     if (forgotPasswordBtn_ != null) {
                         id = com.alteren.admin.R.id.fragment_login_register_tv;
 
-                        TextView checkedTv = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.fragment_login_register_tv);
+                        TextView checkedTv = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.fragment_login_register_tv, inflaterView);
 
                         if (checkedTv != null) {
                             id = com.alteren.admin.R.id.fragment_login_terms_agreement_tv;
@@ -179,79 +178,79 @@ public final class LoginFragment extends BaseHiltFragment<LoginViewModel, Void, 
                             // checkedTv is reused: fragment_login_register_tv and
                             // fragment_login_terms_agreement_tv must both exist, but neither is
                             // passed to the binding.
-                            checkedTv = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.fragment_login_terms_agreement_tv);
+                            checkedTv = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.fragment_login_terms_agreement_tv, inflaterView);
 
                             if (checkedTv != null) {
                                 id = com.alteren.admin.R.id.loginButton;
 
-                                Button loginButton_ = (Button) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginButton);
+                                Button loginButton_ = (Button) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginButton, inflaterView);
 
                                 if (loginButton_ != null) {
                                     id = com.alteren.admin.R.id.loginFragmentLogo;
 
                                     // loginFragmentLogo must exist, though the binding does not
                                     // keep it.
-                                    ImageView logoIv = (ImageView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginFragmentLogo);
+                                    ImageView logoIv = (ImageView) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginFragmentLogo, inflaterView);
 
                                     if (logoIv != null) {
                                         id = com.alteren.admin.R.id.loginTitleTv;
 
-                                        TextView loginTitleTv_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.loginTitleTv);
+                                        TextView loginTitleTv_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.loginTitleTv, inflaterView);
 
                                         if (loginTitleTv_ != null) {
                                             id = com.alteren.admin.R.id.newPassConfirmEt;
 
-                                            EditText newPassConfirmEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPassConfirmEt);
+                                            EditText newPassConfirmEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPassConfirmEt, inflaterView);
 
                                             if (newPassConfirmEt_ != null) {
                                                 id = com.alteren.admin.R.id.newPassEt;
 
-                                                EditText newPassEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPassEt);
+                                                EditText newPassEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPassEt, inflaterView);
 
                                                 if (newPassEt_ != null) {
                                                     id = com.alteren.admin.R.id.newPasswordEntryLayout;
 
-                                                    LinearLayout newPasswordEntryLayout_ = (LinearLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.newPasswordEntryLayout);
+                                                    LinearLayout newPasswordEntryLayout_ = (LinearLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.newPasswordEntryLayout, inflaterView);
 
                                                     if (newPasswordEntryLayout_ != null) {
                                                         id = com.alteren.admin.R.id.otpButtonsView;
 
-                                                        ButtonsView otpButtonsView_ = (ButtonsView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpButtonsView);
+                                                        ButtonsView otpButtonsView_ = (ButtonsView) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpButtonsView, inflaterView);
 
                                                         if (otpButtonsView_ != null) {
                                                             id = com.alteren.admin.R.id.otpEt;
 
-                                                            EditText otpEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpEt);
+                                                            EditText otpEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpEt, inflaterView);
 
                                                             if (otpEt_ != null) {
                                                                 id = com.alteren.admin.R.id.otpLayout;
 
-                                                                LinearLayout otpLayout_ = (LinearLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.otpLayout);
+                                                                LinearLayout otpLayout_ = (LinearLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.otpLayout, inflaterView);
 
                                                                 if (otpLayout_ != null) {
                                                                     id = com.alteren.admin.R.id.passwordEt;
 
-                                                                    EditText passwordEt_ = (EditText) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.passwordEt);
+                                                                    EditText passwordEt_ = (EditText) ViewFinder.findChildViewById(com.alteren.admin.R.id.passwordEt, inflaterView);
 
                                                                     if (passwordEt_ != null) {
                                                                         id = com.alteren.admin.R.id.passwordLayout;
 
-                                                                        FrameLayout passwordLayout_ = (FrameLayout) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.passwordLayout);
+                                                                        FrameLayout passwordLayout_ = (FrameLayout) ViewFinder.findChildViewById(com.alteren.admin.R.id.passwordLayout, inflaterView);
 
                                                                         if (passwordLayout_ != null) {
                                                                             id = com.alteren.admin.R.id.resetPassButtonsView;
 
-                                                                            ButtonsView resetPassButtonsView_ = (ButtonsView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.resetPassButtonsView);
+                                                                            ButtonsView resetPassButtonsView_ = (ButtonsView) ViewFinder.findChildViewById(com.alteren.admin.R.id.resetPassButtonsView, inflaterView);
 
                                                                             if (resetPassButtonsView_ != null) {
                                                                                 id = com.alteren.admin.R.id.selectAdminEndpoint;
 
-                                                                                TextView selectAdminEndpoint_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.selectAdminEndpoint);
+                                                                                TextView selectAdminEndpoint_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.selectAdminEndpoint, inflaterView);
 
                                                                                 if (selectAdminEndpoint_ != null) {
                                                                                     id = com.alteren.admin.R.id.senSmsOtp;
 
-                                                                                    TextView senSmsOtp_ = (TextView) ViewBindings.findChildViewById(inflaterView, com.alteren.admin.R.id.senSmsOtp);
+                                                                                    TextView senSmsOtp_ = (TextView) ViewFinder.findChildViewById(com.alteren.admin.R.id.senSmsOtp, inflaterView);
 
                                                                                     if (senSmsOtp_ != null) {
                                                                                         // The root is cast to ConstraintLayout, so the

@@ -21,6 +21,11 @@ public final class LoginViewModel extends ReactiveViewModel {
     /** The code the back end accepted (CaseDispatcher kind 16); sent with the new password. */
     public String otp;
 
+    /** The app's session, which the sign-in chain fills (ResponseHandler). */
+    public final UserSession getSession() {
+        return ColorResolver.getSession();
+    }
+
     /** The chosen studio's back end, where the reset password calls go. */
     public final ApiCalls studioApi() {
         return ((FcmTokenUploader) getRepository()).retrofit.getApiCalls(PreferenceUtils.getAppPreferences().getString("ADMIN_ENDPOINT_URL", null));

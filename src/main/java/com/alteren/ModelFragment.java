@@ -31,7 +31,6 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Lazy;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
@@ -55,6 +54,8 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    /** Set when a result arrived that makes the next progress indicator unnecessary. */
    public final androidx.lifecycle.MutableLiveData<Boolean> preventNextProgress = new androidx.lifecycle.MutableLiveData<>();
    public DialogClickHandler clickHandler;
+   /** What the screen keeps for the option sheet it opened (read by BaseActivity.deliverResult). */
+   public Object pendingDialog;
    public boolean shouldAnimateIn;
 
    public boolean stopped;
@@ -183,6 +184,16 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
       return dlg;
    }
 
+   /**
+    * Goes back from the fragment's screen to the previous one; does nothing when detached.
+    */
+   public static void popBack(Fragment fragment) {
+      BaseActivity activity = (BaseActivity) fragment.getActivity();
+      if (activity != null) {
+         activity.navigateBack();
+      }
+   }
+
    public static void scheduleUpdate(ModelFragment fragment) {
       // Posting to the main looper runs the task on the UI thread from any caller thread.
       Handler handler = new Handler(Looper.getMainLooper());
@@ -267,7 +278,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
          if (queue.isEmpty()) {
             return;
          }
-         ((Function0)queue.poll()).invoke();
+         ((Action)queue.poll()).invoke();
       }
    }
 
@@ -280,7 +291,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
          if (queue.isEmpty()) {
             return;
          }
-         ((Function0)queue.poll()).invoke();
+         ((Action)queue.poll()).invoke();
       }
    }
 
@@ -382,7 +393,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
       // Copies this fragment's added flag into the params before they are published.
       params.added = isAdded();
       PreviewViewModel vm = (PreviewViewModel)previewViewModel.getValue();
-      vm.sheetParams.setValue(params);
+      vm.repository.setValue(params);
       // The listener is stored after show, as in submitAndShow.
       sheet.show(getParentFragmentManager(), "---");
       resultListener = listener;
@@ -391,7 +402,7 @@ public class ModelFragment<FragmentModel extends Parcelable> extends Fragment im
    public final void submitAndShow(TimePickerParams params, DropInActionListener listener) {
       params.added = isAdded();
       PreviewViewModel vm = (PreviewViewModel)previewViewModel.getValue();
-      vm.sheetParams.setValue(params);
+      vm.repository.setValue(params);
       resultListener = listener;
       // A fresh sheet is created for every call.
       BottomSheetFragment sheet = new BottomSheetFragment();

@@ -74,17 +74,17 @@ import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
-import com.alteren.EditClientDetailsFragment as ClientDetailsFormFragment
-import com.alteren.ClientDetailsViewModel as ClientDetailsFormViewModel
-import com.alteren.FormFields as FieldLookup
-import com.alteren.PickerState as ScheduleDetail
-import com.alteren.ClassEventRequest as FormOptionBuilder
 import io.reactivex.Single as ApiCall
 import java.util.concurrent.Callable as CrashReportTask
-import com.alteren.ClientPaymentsFragment as TransactionsFilterFragment
 import com.google.firebase.components.ComponentContainer as ComponentLookup
 
 // Other names this file uses for app and library types.
+private typealias ClientDetailsFormFragment = EditClientDetailsFragment
+private typealias ClientDetailsFormViewModel = ClientDetailsViewModel
+private typealias FieldLookup = FormFields
+private typealias ScheduleDetail = PickerState
+private typealias FormOptionBuilder = ClassEventRequest
+private typealias TransactionsFilterFragment = ClientPaymentsFragment
 private typealias ResultData = Task<*>
 private typealias RowViewHolder = ModelView<*>
 
@@ -102,7 +102,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                 if (newOption != 1) {
                     if (newOption == 2) {
                         val clientDetails =
-                            t.getViewModel().selectedDetails as AppointmentDetailsDao.AppointmentDetails?
+                            t.viewModel.selectedDetails as AppointmentDetailsDao.AppointmentDetails?
                         if (clientDetails != null) {
                             val baseActivity = t.activity as BaseActivity?
                             if (baseActivity != null) {
@@ -114,12 +114,12 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                         }
                     }
                 } else {
-                    val viewModel = t.getViewModel()
+                    val viewModel = t.viewModel
                     val clientDetails = viewModel.selectedDetails as AppointmentDetailsDao.AppointmentDetails?
                     if (clientDetails != null) {
-                        val provider = viewModel.getFlavorRepository()
+                        val provider = viewModel.getRepository()
                         val id = clientDetails.id
-                        val apiProvider = provider as ApiEndpoint
+                        val apiProvider = (provider as FcmTokenUploader).retrofit
                         val baseUrl = ApiEndpoint.defaultBaseUrl
                         viewModel.subscribe(
                             apiProvider.getApiCalls(baseUrl).cancelAppointment(id, clientDetails),
@@ -210,14 +210,14 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                 val classEvent = viewModel.classEvent
                 var call: ApiCall<CreateClassResponseDao>? = null
                 if (classEvent != null) {
-                    val provider = viewModel.getRepository()
+                    val provider = viewModel.getFlavorRepository()
                     val id = classEvent.id
                     val classId = id ?: -1
                     call = (provider as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
                         .editClass(details, classId)
                 }
                 viewModel.subscribe(
-                    call ?: (viewModel.getRepository() as ApiClient)
+                    call ?: (viewModel.getFlavorRepository() as ApiClient)
                         .getService(ApiEndpoint.defaultBaseUrl).createClass(details),
                     ClassEventResultHandler(viewModel, 1),
                     null
@@ -236,16 +236,16 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                 date ?: return
                 kotlin.run {
                     val appointments = f.targetFragment as NewAppointmentFragment?
-                    appointments?.getViewModel()?.selectedDate?.value = DateTime(date.time)
+                    appointments?.viewModel?.selectedDate?.value = DateTime(date.time)
                 }
                 f.saveDate()
-                (f.targetFragment as NewAppointmentFragment?)?.getViewModel()?.selectedDate?.value = DateTime(date.time)
+                (f.targetFragment as NewAppointmentFragment?)?.viewModel?.selectedDate?.value = DateTime(date.time)
             }
 
             else -> {
                 val fragment = s as ClientDetailsFormFragment
                 if (newOption == 2) {
-                    val value = fragment.getViewModel() as ClientDetailsViewModel
+                    val value = fragment.viewModel.value
                     val lq = value.currentState()
                     if (lq.profileDetails != null) {
                         val d = value.currentState().profileDetails
@@ -292,9 +292,9 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                                     }
                                 }
                             }
-                            val provider = value.getFlavorRepository()
+                            val provider = value.getRepository()
                             val id = value.currentState().client.id
-                            val apiProvider = provider as ApiEndpoint
+                            val apiProvider = (provider as FcmTokenUploader).retrofit
                             val baseUrl = ApiEndpoint.defaultBaseUrl
                             value.subscribe(
                                 apiProvider.getApiCalls(baseUrl).saveClientDetails(id, d),
@@ -367,7 +367,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                                 val intValue = id
                                 e.id = null
                                 value.subscribe(
-                                    (value.getRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
+                                    (value.getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
                                         .saveClientMedicalDetails(intValue, e),
                                     { _: Any? -> value.updatedDetails.value = e },
                                     null

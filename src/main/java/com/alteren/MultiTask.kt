@@ -1,19 +1,29 @@
 package com.alteren
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.os.Build
+import android.os.Trace
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.app.ActivityCompat
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.carousel.CarouselLayoutManager
+import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.kizitonwose.calendar.view.CalendarView
 import com.kizitonwose.calendar.view.WeekCalendarView
 import com.alteren.ui.selectionpicker.thumbnailpicker.ThumbnailAndTextView
 import com.alteren.view.buttonsview.ButtonsView
+import java.util.ArrayDeque
+import java.util.Objects
+import java.util.concurrent.atomic.AtomicMarkableReference
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Runs one of many small tasks chosen by kind; payload must have the type that branch casts to, or
@@ -35,9 +45,72 @@ class MultiTask(
                         // no hax needed
                         s.recreate()
                     } else {
-                        // Below API 28 ActivityCompat.recreate relaunches through androidx's ActivityRecreator
-                        // (its reflective path), falling back to a plain recreate.
-                        ActivityCompat.recreate(s)
+                        // On API 26 and 27 the relaunch goes through relaunchMethod; below 26
+                        // s.recreate() runs inside the same callback bracket.
+                        val noNeedToWeirdCheckResumed =
+                            Build.VERSION.SDK_INT == Build.VERSION_CODES.O ||
+                                    Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1
+                        var recreated = false
+                        // The reflective path needs stopMethod or legacyStopMethod, and also
+                        // relaunchMethod on API 26 and 27; without them it falls through to the
+                        // plain recreate.
+                        if (!noNeedToWeirdCheckResumed || RecreateReflection.relaunchMethod != null) {
+                            if (RecreateReflection.stopMethod != null || RecreateReflection.legacyStopMethod != null) {
+                                try {
+                                    // A null token or main thread throws, which lands in the catch
+                                    // and so in the plain recreate below.
+                                    val token = RecreateReflection.tokenField[s]
+                                        ?: throw IllegalStateException()
+                                    val mainThread = RecreateReflection.threadField[s]
+                                        ?: throw IllegalStateException()
+
+                                    val app = s.application
+
+                                    val cbs = RecreateCallbacks(s)
+                                    // The callbacks are registered and the first DeferredTask is
+                                    // posted before the relaunch is requested.
+                                    app.registerActivityLifecycleCallbacks(cbs)
+                                    RecreateReflection.mainHandler.post(
+                                        DeferredTask(cbs, token, 1, false)
+                                    )
+
+                                    try {
+                                        if (noNeedToWeirdCheckResumed) {
+                                            RecreateReflection.relaunchMethod!!.invoke(
+                                                mainThread,
+                                                token,
+                                                null,
+                                                null,
+                                                0,
+                                                false,
+                                                null,
+                                                null,
+                                                false,
+                                                false
+                                            )
+                                        } else
+                                            s.recreate()
+
+                                    } finally {
+                                        // Posted in finally, so the second DeferredTask with app
+                                        // and cbs is queued even when the relaunch throws.
+                                        RecreateReflection.mainHandler.post(
+                                            DeferredTask(app, cbs, 2, false)
+                                        )
+                                    }
+                                    // Reached only if nothing above threw; any Throwable leaves
+                                    // recreated false.
+                                    recreated = true
+                                } catch (e: Throwable) {
+                                    // falls back to a plain recreate below
+                                }
+                            }
+                        }
+
+                        // Covers missing reflection members and any failure in the reflective
+                        // path.
+                        if (!recreated)
+                            s.recreate()
                     }
                 }
             }
@@ -105,13 +178,9 @@ class MultiTask(
                 s.requestLayout()
             }
 
-            // kizitonwose's MonthCalendarLayoutManager and its adapter's notifyMonthScrollListenerIfNeeded are internal.
-            6 -> throw UnsupportedOperationException("MonthCalendarLayoutManager is internal to the calendar library")
-            // The library's own lambda calls its internal notifyMonthScrollListenerIfNeeded; the public
-            // listener is told the first visible month instead.
-            7 -> (payload as CalendarView).let { cv -> cv.findFirstVisibleMonth()?.let { cv.monthScrollListener?.invoke(it) } }
+            6 -> ((payload as MonthCalendarLayoutManager).G.adapter as MonthCalendarAdapter).k()
+            7 -> CalendarViews.m0(payload as CalendarView)
 
-            // refreshKeylineState() is private: it drops the keylines and requests a layout.
             8 -> (payload as CarouselLayoutManager).requestLayout()
             9 -> (payload as DeferredUpdater).update(true)
             10 ->  {
@@ -133,27 +202,112 @@ class MultiTask(
             }
 
             13 -> DelayedAction.execute(payload as DelayedAction)
-            // Material's DropdownMenuEndIconDelegate (isPopupShowing sync) is package-private.
-            14 -> throw UnsupportedOperationException("DropdownMenuEndIconDelegate is package-private in Material")
+            14 -> {
+                val s = payload as DropdownController
+                // Expanded state follows whether the popup is actually showing.
+                val nowVisible = s.dropdownView.isPopupShowing
+                s.setExpanded(nowVisible)
+                s.popupShowing = nowVisible
+            }
 
             15 -> (payload as Function0<*>).invoke()
-            // emoji2's FontRequestMetadataLoader (FontRequestEmojiCompatConfig), the fragment's view-state
-            // restore (Fragment.restoreViewState) and kizitonwose's MonthCalendarAdapter are private,
-            // package-private or internal.
-            16 -> throw UnsupportedOperationException("emoji2's FontRequestMetadataLoader is private")
-            17 -> throw UnsupportedOperationException("Fragment's view-state restore is package-private")
-            18 -> throw UnsupportedOperationException("MonthCalendarAdapter is internal to the calendar library")
+            16 -> {
+                val loader = payload as FontMetadataLoader
+                synchronized(loader.lock) {
+                    // A cleared callback means nobody waits for the result, so the fetch is
+                    // skipped.
+                    if (loader.loaderCallback == null) {
+                        return
+                    }
+                }
+                try {
+                    val result = loader.fetchFontInfo()
+                    val resultCode = result.resultCode
+
+                    if (resultCode == 2) {
+                        // only takes the lock; the result still fails below
+                        synchronized(loader.lock) {}
+                    }
+                    // Every non-zero code, 2 included, goes to onFailed through the catch below.
+                    if (resultCode != 0) {
+                        throw RuntimeException("fetchFonts result is not OK. (" + resultCode + ")")
+                    }
+
+                    // Each beginSection has an endSection in finally, so trace sections stay
+                    // balanced when parsing throws.
+                    val metadata = try {
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+                        Objects.requireNonNull(loader.fontHelper)
+
+                        val typeface = TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(result), 0)
+
+                        val buffer = TypefaceCompatUtil.mmap(loader.context, null, result.uri)
+                        if (buffer == null || typeface == null) {
+                            throw RuntimeException("Unable to open file.")
+                        }
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create")
+                            MetadataRepo.create(typeface, buffer)
+                        } finally {
+                            Trace.endSection()
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+
+                    // The callback is read again under the lock, since it may have been cleared
+                    // during the fetch.
+                    synchronized(loader.lock) {
+                        loader.loaderCallback?.onLoaded(metadata)
+                    }
+                    loader.cleanUp()
+                } catch (t: Throwable) {
+                    synchronized(loader.lock) {
+                        loader.loaderCallback?.onFailed(t)
+                    }
+                    // cleanUp runs on the failure path too.
+                    loader.cleanUp()
+                }
+            }
+            17 -> {
+                val s = payload as FragmentBase
+                s.viewOwner.stateController.performRestore(s.savedViewState)
+                // Cleared after the restore so the saved state is not restored again.
+                s.savedViewState = null
+            }
+            18 -> (payload as MonthCalendarAdapter).k()
             19 -> (payload as AppCompatDelegate).applyDayNight()
-            // ProcessLifecycleOwner's dispatchPauseIfNeeded/dispatchStopIfNeeded are package-private.
-            20 -> throw UnsupportedOperationException("ProcessLifecycleOwner's delayed pause/stop is package-private")
+            20 -> {
+                val s = payload as AppLifecycleTracker
+                val registry = s.registry
+                // ON_PAUSE goes out when no activity is resumed; ON_STOP only once a pause was
+                // sent and none is started, so stop never comes before pause.
+                if (s.resumedCount == 0) {
+                    s.pauseSent = true
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                }
+                if (s.startedCount == 0 && s.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    s.stopSent = true
+                }
+            }
 
             21 -> DelayedRunner.schedule((payload as FilterDialogBinding).recyclerView, 0L)
-            // Firebase Messaging's SharedPreferencesQueue.syncState is package-private.
-            22 -> throw UnsupportedOperationException("SharedPreferencesQueue is package-private in Firebase Messaging")
-            // Material's SideSheetBehavior.StateSettlingTracker is private (its viewDragHelper, state).
-            23 -> throw UnsupportedOperationException("SideSheetBehavior's StateSettlingTracker is private")
+            22 -> saveJoinedStrings()
+            23 -> {
+                val s = payload as SideSheetSettler
+                // Cleared first so the settler can be posted again while it runs.
+                s.isPosted = false
+                val s0 = s.behavior as SideSheetBehavior<*>
+                val c = s.dragHelper
+                if (c != null && c.continueSettling(true)) {
+                    s.continueSettling(s.targetState)
+                } else if (s0.state == 2) {
+                    s0.setState(s.targetState)
+                }
+            }
 
-            24 -> (payload as TextInputLayout).editText?.requestLayout()
+            24 -> (payload as TextInputLayout).editText!!.requestLayout()
             25 -> {
                 val view = payload as ThumbnailAndTextView
                 // Stretch to full width without margins or padding
@@ -164,13 +318,50 @@ class MultiTask(
                 view.requestLayout()
             }
 
-            // Crashlytics' UserMetadata keys map (firebase-crashlytics is not served) is internal.
-            26 -> throw UnsupportedOperationException("Crashlytics UserMetadata is not available")
+            26 -> flushPendingMap()
 
             27 -> (payload as DeferredNotifier).notifyChanges()
-            // The library's lambda calls its internal notifyWeekScrollListenerIfNeeded; the public listener
-            // is told the first visible week instead.
-            else -> (payload as WeekCalendarView).let { cv -> cv.findFirstVisibleWeek()?.let { cv.weekScrollListener?.invoke(it) } }
+            else -> CalendarViews.m0(payload as WeekCalendarView)
+        }
+    }
+
+    private fun saveJoinedStrings() {
+        val c = payload as PersistedQueue
+        // The queue lock is held for the whole join and commit, so entries cannot change
+        // mid-write; commit writes synchronously.
+        synchronized(c.queue as ArrayDeque<*>) {
+            (c.prefs as SharedPreferences)
+                .edit()
+                .putString(
+                    c.key as String,
+                    // every entry is followed by the separator
+                    (c.queue as ArrayDeque<String>)
+                        .joinToString(
+                            separator = ""
+                        ) { it + (c.separator as String) }
+                )
+                .commit()
+        }
+    }
+
+    private fun flushPendingMap() {
+        val c = payload as PendingKeys
+        (c.pendingTask as AtomicReference<Any?>).set(null)
+        var toNotify: Map<*, *>? = null
+        synchronized(c) {
+            // Only a marked map is written; the mark is reset with the same map, so a second flush
+            // without changes writes nothing.
+            if ((c.pendingMap as AtomicMarkableReference<*>).isMarked) {
+                toNotify = ((c.pendingMap as AtomicMarkableReference<*>).reference as KeyMap).snapshot()
+                val pending = c.pendingMap as AtomicMarkableReference<Any?>
+                pending.set(pending.reference as KeyMap, false)
+            }
+        }
+        val snapshot = toNotify
+        // The write happens outside the lock on c.
+        if (snapshot != null) {
+            val writer = c.writer as MetadataWriter
+            (writer.store as MetadataStore).write(writer.name as String, snapshot, c.scope)
         }
     }
 }

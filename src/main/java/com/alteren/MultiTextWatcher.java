@@ -1,6 +1,7 @@
 package com.alteren;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.alteren.view.ClassEditorRowDropInView;
@@ -46,7 +47,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 }
                 return;
             }
-            // Kind 2 (the drop-in coupon field) leaves the query unchanged on a null editable. Otherwise it stores the text
+            // Kind 2 leaves the query unchanged on a null editable. Otherwise it stores the text
             // and resets value to 0.
             case 2:
                 if (editable != null) {
@@ -86,11 +87,29 @@ public final class MultiTextWatcher implements TextWatcher {
             case 2:
             case 3:
                 break;
-            // AppCompat SearchView's own query watcher: it calls the package-private
-            // SearchView.onTextChanged (query text, clear/voice buttons, listener), which cannot be
-            // reached from here.
-            case 4:
-                throw new UnsupportedOperationException("AppCompat SearchView.onTextChanged is package-private");
+            case 4: {
+                SearchViewHolder searchView = (SearchViewHolder) this.target;
+                boolean empty = TextUtils.isEmpty(searchView.b0 = searchView.q.getText());
+                searchView.x(!empty);
+                boolean enabled = searchView.W;
+                // 8 is View.GONE and 0 is View.VISIBLE. x is shown only when W is set, P is not,
+                // and the text is empty.
+                int visibility = 8;
+                if (enabled && !searchView.P && empty) {
+                    searchView.v.setVisibility(8);
+                    visibility = 0;
+                }
+                searchView.x.setVisibility(visibility);
+                searchView.t();
+                searchView.w();
+                // L hears only text that differs from a0. a0 is then updated, so repeated
+                // identical text stays silent.
+                if (searchView.L != null && !TextUtils.equals(charSequence, searchView.a0)) {
+                    searchView.L.q(charSequence.toString());
+                }
+                searchView.a0 = charSequence.toString();
+                break;
+            }
             // Any kind other than 0 to 4 needs a Material SearchView. Its view is shown only while
             // the text is non-empty.
             default:

@@ -35,7 +35,7 @@ class NotificationsFragment : BaseListFragment<ReactiveViewModel, NotificationRo
     }
 
     override fun refreshList() {
-        val service = (viewModel.getRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
+        val service = (viewModel.getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
         viewModel.subscribe(service.getNotifications(NOTIFICATIONS_LIMIT), CallbackHandler(17, this), null)
     }
 

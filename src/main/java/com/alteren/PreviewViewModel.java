@@ -8,5 +8,7 @@ import androidx.lifecycle.ViewModel;
  * reads what the screen that opened it put there.
  */
 public final class PreviewViewModel extends ViewModel {
-    public final MutableLiveData<TimePickerParams> sheetParams = new MutableLiveData<>();
+    public final MutableLiveData<TimePickerParams> repository = new MutableLiveData<>();
+    /** The same LiveData as repository. */
+    public final MutableLiveData<TimePickerParams> sheetParams = repository;
 }

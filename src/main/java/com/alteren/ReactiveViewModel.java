@@ -19,6 +19,9 @@ import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -47,8 +50,10 @@ public class ReactiveViewModel extends ViewModel {
         // Each dependency is read once here. The getters throw if a field is later set to null.
         this.ioScheduler = (Scheduler) dependencies.providerForId0.get();
         this.mainThreadScheduler = (Scheduler) dependencies.providerForId1.get();
-        this.repository = dependencies.providerForId4.get();
-        this.flavorRepository = dependencies.providerForId3.get();
+        // repository: the push token uploader (FcmTokenUploader, whose retrofit gives ApiCalls);
+        // flavorRepository: the FlavorApiCalls client (ApiClient), as the view models cast them.
+        this.repository = dependencies.providerForId2.get();
+        this.flavorRepository = dependencies.providerForId4.get();
         this.dataCache = dependencies.providerForId5.get();
     }
 
@@ -136,11 +141,17 @@ public class ReactiveViewModel extends ViewModel {
         Consumer<Object> onNext2 = onNext::invoke;
         ResultHandler onFailureHandler = new ResultHandler(trackErrors, this, onSuccess, onFailure, 1);
         Consumer<Throwable> onError = onFailureHandler::invoke;
-        Disposable subscriber;
+        ConsumerSingleObserver subscriber = new ConsumerSingleObserver(onNext2, onError);
         // Null pointer exceptions pass through; any other failure is reported and wrapped
         try {
-            subscriber = ((Single<Object>) single).subscribeOn(ioScheduler).observeOn(mainThreadScheduler)
-                    .doOnSubscribe(onSubscribe2).subscribe(onNext2, onError);
+            DoOnSubscribeObserver doOnSubscribe = new DoOnSubscribeObserver(subscriber, onSubscribe2);
+            ObserveOnObserver singleObserver = new ObserveOnObserver(doOnSubscribe, mainThreadScheduler);
+            SubscribeOnTask subscribeOn = new SubscribeOnTask(singleObserver, single);
+            singleObserver.onSubscribe(subscribeOn);
+            Disposable disposable = ioScheduler.scheduleDirect(subscribeOn);
+            SequentialDisposable cv = subscribeOn.c;
+            cv.getClass();
+            DisposableHelper.replace(cv, disposable);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

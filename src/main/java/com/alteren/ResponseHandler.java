@@ -72,7 +72,7 @@ public final class ResponseHandler implements Function1 {
                 return unit;
             case 3:
                 AdminUserDataDao adminUserDataDao = (AdminUserDataDao) obj;
-                ColorResolver.getSession().userData = adminUserDataDao.getData();
+                viewModel.getSession().userData = adminUserDataDao.getData();
                 String String = adminUserDataDao.getData().getEmail();
                 PreferenceUtils.getAppPreferences().edit().putString("EMAIL", String).commit();
                 Integer customerId = adminUserDataDao.getData().getCustomerId();
@@ -103,7 +103,7 @@ public final class ResponseHandler implements Function1 {
             case 6:
                 UserPermissionsDao it2 = (UserPermissionsDao) obj;
                 // Permissions are stored on the session before gym settings are requested.
-                ColorResolver.getSession().permissions = it2.getData();
+                viewModel.getSession().permissions = it2.getData();
                 String string = "received permissions ".concat(java.lang.String.valueOf(it2.getData()));
                 AppLog.INSTANCE.log(string);
                 CrashLogger crashLogger = CrashLogger.getInstance();
@@ -121,12 +121,14 @@ public final class ResponseHandler implements Function1 {
             default:
                 // Default serves mode 8 and any unlisted mode; it ends the login chain.
                 GymSettingsDao it4 = (GymSettingsDao) obj;
-                ColorResolver.getSession().gymSettings = it4.getGymSettings();
+                viewModel.getSession().gymSettings = it4.getGymSettings();
+                SocketManager socketManager = SocketManager.INSTANCE;
                 // Socket setup failures are only printed, so loading still ends and COMPLETED is
                 // still posted.
                 try {
                     IO.Options options = new IO.Options();
                     options.transports = new String[]{"websocket"};
+                    TypApp appState = TypApp.instance;
                     Socket socket = IO.socket(ApiEndpoint.defaultBaseUrl, options);
                     socket.on("connect_error", new SocketEventListener(0));
                     socket.on("error", new SocketEventListener(1));

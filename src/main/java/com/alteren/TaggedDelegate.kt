@@ -27,13 +27,45 @@ import java.io.StringWriter
 import java.util.Collections
 import java.util.Comparator
 import kotlin.coroutines.coroutineContext
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat as InsetsSnapshot
+import androidx.core.graphics.Insets as EdgeInsets
+import com.google.android.material.internal.ViewUtils as CommonUtils
+import com.google.android.material.internal.ViewUtils.RelativePadding as PaddingBox
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as InsetsListener
+import androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback as ResultCallback
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import io.reactivex.disposables.Disposable as Releasable
+import io.reactivex.internal.disposables.DisposableHelper as ReleasableSlots
+import io.socket.engineio.client.Transport as SocketTransport
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoApi25
+import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoFallback
+
+// Other names this file uses for library types.
+private typealias SuspendFetcher = kotlinx.coroutines.flow.Flow<Any?>
+private typealias UpstreamFlow = kotlinx.coroutines.flow.Flow<Any?>
+private typealias ValueConsumer = io.reactivex.functions.Consumer<Any?>
+private typealias ValueFunction = io.reactivex.functions.Function<Any?, Any?>
+private typealias ValueEncoder = io.socket.engineio.parser.Parser.EncodeCallback<Serializable>
+private typealias ViewCommand = androidx.core.view.accessibility.AccessibilityViewCommand
+private typealias PaddingInsetsListener = androidx.core.view.OnApplyWindowInsetsListener
+private typealias InstancePredicate = io.reactivex.functions.Predicate<Any?>
+private typealias FileEncoder = com.bumptech.glide.load.Encoder<Any?>
+private typealias ReleasableHolder = java.util.concurrent.atomic.AtomicReference<Releasable>
+private typealias Packet = io.socket.engineio.parser.Packet<*>
+private typealias FlowSource = androidx.datastore.core.DataStore<Any?>
+private typealias SingleArgFunction = (CorruptionException) -> Any?
+private typealias RecoveryLambda = (CorruptionException) -> Any?
+private typealias SuspendBlock = suspend ValueCollector<Any?>.() -> Unit
 
 /**
  * One object serves many interfaces. Methods with several behaviours branch on kind, and every
  * method casts delegate to the type it needs, so calling a method that does not match how the
  * object was built throws ClassCastException.
  */
-class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollector, InsetsListener, ValueEncoder, CorruptionRecovery, DataProvider, ViewCommand, ResultCallback, PaddingInsetsListener, InstancePredicate, LoaderFactory, FileEncoder {
+class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListener, ValueEncoder, FlowSource, ViewCommand, ResultCallback, PaddingInsetsListener, InstancePredicate, LoaderFactory, FileEncoder {
     val kind : Int
     var delegate : Any? = null
 
@@ -65,19 +97,19 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         private const val PACKET_EVENT = "packet"
     }
 
-    override suspend fun runSuspend(pu: ValueCollector<Any?>) {
+    override suspend fun collect(pu: ValueCollector<Any?>) {
         when(this.kind) {
             5 -> {
                 val upstream = delegate as UpstreamFlow
                 val forwarding = ForwardingCollector(pu, 1)
-                upstream.runSuspend(forwarding)
+                upstream.collect(forwarding)
             }
             else -> {
                 // Any other kind runs the block through a CheckedCollector. The finally releases
                 // it even when the block throws.
                 val checked = CheckedCollector(pu, coroutineContext)
                 try {
-                    ((delegate as SuspendBlock) as PairMapper).execute(checked)
+                    (delegate as SuspendBlock).invoke(checked)
                 } finally {
                     checked.releaseIntercepted()
                 }
@@ -98,14 +130,14 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         ReleasableSlots.set(holder, value)
     }
 
-    override fun getData(): StateCollector? {
+    override val data: kotlinx.coroutines.flow.Flow<Any?> get() {
         val out  = delegate as FlowSource
-        return out.upstream
+        return out.data
     }
 
-    override fun fetch(bx: PairMapper, continuation: ContinuationImpl2): Any? {
-        val flow = EmittedSource(bx, null)
-        return (this.delegate as FlowSource).produce(flow, continuation)
+    override suspend fun updateData(bx: suspend (Any?) -> Any?): Any? {
+        val flow = bx
+        return (this.delegate as FlowSource).updateData(flow)
     }
 
     /**
@@ -114,17 +146,17 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
      */
     override fun onApplyWindowInsets(view: View, applied: InsetsSnapshot, initialPadding: PaddingBox): InsetsSnapshot {
         // system bar insets.
-        val defaultInsets = applied.impl.getInsets(7)
+        val defaultInsets = applied.getInsets(7)
 
         val insets = delegate as NavigationRailView
         // Apply top inset only if the NavigationRailView insets top padding.
-        if (insets.paddingTopSystemWindowInsets ?: insets.fitsSystemWindows) {
+        if (LibraryAccess.get(insets, "paddingTopSystemWindowInsets") as Boolean? ?: insets.fitsSystemWindows) {
             initialPadding.top += defaultInsets.top
         }
-        if (insets.paddingBottomSystemWindowInsets ?: insets.fitsSystemWindows) {
+        if (LibraryAccess.get(insets, "paddingBottomSystemWindowInsets") as Boolean? ?: insets.fitsSystemWindows) {
             initialPadding.bottom += defaultInsets.bottom
         }
-        if (insets.paddingStartSystemWindowInsets ?: insets.fitsSystemWindows) {
+        if (LibraryAccess.get(insets, "paddingStartSystemWindowInsets") as Boolean? ?: insets.fitsSystemWindows) {
             // The start edge is the right inset in RTL layouts.
             initialPadding.start += if (CommonUtils.isLayoutRtl(view)) defaultInsets.right else defaultInsets.left
         }
@@ -136,14 +168,14 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         val wsWebSocketTransport = delegate as SocketTransport
         // The first packet after OPENING promotes the transport to OPEN. This happens before the
         // close check, so a close packet in that state emits "open" and then "close".
-        if (wsWebSocketTransport.readyState == ReadyState.OPENING) {
-            wsWebSocketTransport.readyState = ReadyState.OPEN
+        if (LibraryAccess.get(wsWebSocketTransport, "readyState").toString() == "OPENING") {
+            LibraryAccess.setEnum(wsWebSocketTransport, "readyState", "OPEN")
             wsWebSocketTransport.writable = true
             wsWebSocketTransport.emit(OPEN_EVENT)
         }
         // A close packet is not emitted as "packet", and false is returned.
         if (CLOSE_EVENT == hp.type) {
-            wsWebSocketTransport.readyState = ReadyState.CLOSED
+            LibraryAccess.setEnum(wsWebSocketTransport, "readyState", "CLOSED")
             wsWebSocketTransport.emit(CLOSE_EVENT)
             return false
         }
@@ -151,7 +183,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         return true
     }
 
-    override fun encodeValue(value: Serializable) {
+    override fun call(value: Serializable) {
         when (this.kind) {
             14 -> {
                 val text = value as String
@@ -217,21 +249,21 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         return stringWriter.toString()
     }
 
-    override fun handleCorruption(exception: CorruptionException): Any? {
+    suspend fun handleCorruption(exception: CorruptionException): Any? {
         return ((delegate as SingleArgFunction) as RecoveryLambda).invoke(exception)
     }
 
-    override fun invoke(view: View): Boolean {
+    override fun perform(view: View, arguments: androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments?): Boolean {
         when (this.kind) {
             25 -> {
                 val behavior = delegate as SwipeDismissBehavior<*>
                 if (behavior.canSwipeDismissView(view)) {
                     val isRtl = view.layoutDirection == 1
-                    val direction = behavior.swipeDirection
+                    val direction = LibraryAccess.get(behavior, "swipeDirection") as Int
                     // Slide the view out towards the side it is dismissed to.
-                    ViewSupport.offsetLeftAndRight(
-                        if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width,
-                        view
+                    ViewCompat.offsetLeftAndRight(
+                        view,
+                        if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
                     )
                     view.alpha = 0.0f
                     return true
@@ -242,7 +274,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
                 // The target index comes from the passed pager, but the move is applied to the
                 // host's pager.
                 val targetItem = (view as ViewPager2).currentItem - 1
-                val pager = (delegate as ComponentHost).target as ViewPager2
+                val pager = LibraryAccess.get(delegate!!, "this\$0") as ViewPager2
                 if (pager.isUserInputEnabled) {
                     pager.setCurrentItem(targetItem, true)
                 }
@@ -252,7 +284,10 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         }
     }
 
-    override fun onResultReceived(code: Int, data: Serializable?) {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
+    }
+
+    override fun onResultReceived(code: Int, data: Any?) {
         if (code == 6 || code == 7 || code == 8) {
             // These result codes carry a Throwable.
             val error = data as Throwable?
@@ -263,19 +298,19 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
     override fun onApplyWindowInsets(view: View, applied: InsetsSnapshot): InsetsSnapshot {
         val insets1 = delegate as ScrimInsetsFrameLayout
         // The Rect is created on first use and then reused.
-        if (insets1.insets == null) {
-            insets1.insets = Rect()
+        if (LibraryAccess.get(insets1, "insets") == null) {
+            LibraryAccess.set(insets1, "insets", Rect())
         }
-        insets1.insets.set(
-            applied.systemWindowInsetLeft(),
-            applied.systemWindowInsetTop(),
-            applied.systemWindowInsetRight(),
-            applied.systemWindowInsetBottom()
+        (LibraryAccess.get(insets1, "insets") as Rect).set(
+            applied.systemWindowInsetLeft,
+            applied.systemWindowInsetTop,
+            applied.systemWindowInsetRight,
+            applied.systemWindowInsetBottom
         )
-        insets1.onInsetsChanged(applied)
-        val impl = applied.impl
+        LibraryAccess.call(insets1, "onInsetsChanged", applied)
+        val impl = applied
         // Drawing is skipped when there are no system window insets or no foreground to paint.
-        insets1.setWillNotDraw(impl.systemWindowInsets() == EdgeInsets.NONE || insets1.insetForeground == null)
+        insets1.setWillNotDraw(impl.systemWindowInsets == EdgeInsets.NONE || LibraryAccess.get(insets1, "insetForeground") == null)
 
         insets1.postInvalidateOnAnimation()
 
@@ -283,7 +318,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         return impl.consumeSystemWindowInsets()
     }
 
-    override fun isInstanceOfTarget(that : Any?) : Boolean {
+    override fun test(that : Any?) : Boolean {
         return (delegate as Class<*>).isInstance(that)
     }
 
@@ -291,7 +326,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         return CachedResourceLoader(delegate as ResourceCache)
     }
 
-    override fun writeStreamToFile(data: Any?, file: File, f: EncodeOptions): Boolean {
+    override fun encode(data: Any?, file: File, f: EncodeOptions): Boolean {
         val stream = data as InputStream
         val pool = delegate as BufferPool
         // Borrows a 64 KiB buffer from the pool. The finally returns it on every path.
@@ -379,7 +414,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, StateCollec
         delegate = if (Build.VERSION.SDK_INT >= 25) {
             ContentInfoApi25(uri, description, linkUri)
         } else {
-            ContentInfoFallback(uri, description, linkUri, 25)
+            ContentInfoFallback(uri, description, linkUri)
         }
     }
 

@@ -28,26 +28,31 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import androidx.core.os.CancellationSignal.OnCancelListener as Cancelable
-import com.alteren.ItemSelectionListener as Loader
 import com.google.firebase.components.ComponentContainer as ComponentLookup
-import com.alteren.FormOption as OptionItem
-import com.alteren.ClientDetail as ClientForm
 import android.app.Dialog as OptionDialog
-import com.alteren.DashboardBinding as RefreshListBinding
-import com.alteren.DashboardFragment as RefreshListFragment
-import kotlin.Any as AnimatorOperation
-import com.alteren.ListDialogModel as OptionsListArgs
-import com.alteren.BottomSheetFragment as OptionPickerSheet
-import com.alteren.FilterDialogBinding as OptionPickerBinding
-import com.alteren.TimePickerParams as PickerVariant
 import com.google.android.datatransport.runtime.EventInternal as EventRecord
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
+import com.google.android.datatransport.runtime.TransportContext as EventChannel
+import com.google.android.datatransport.Priority as EventPriority
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent as StoredEvent
 
 // Other names this file uses for app and library types.
+private typealias Loader = ItemSelectionListener
+private typealias OptionItem = FormOption
+private typealias ClientForm = ClientDetail
+private typealias RefreshListBinding = DashboardBinding
+private typealias RefreshListFragment = DashboardFragment
+private typealias OptionsListArgs = ListDialogModel
+private typealias OptionPickerSheet = BottomSheetFragment
+private typealias OptionPickerBinding = FilterDialogBinding
+private typealias PickerVariant = TimePickerParams
 private typealias Stoppable = SynchronizationGuard.CriticalSection<Any?>
 private typealias Evaluator = ComponentFactory<Any?>
 private typealias AsyncResult = Task<Any?>
 private typealias ComponentEntry = Component<*>
 private typealias IntLiveData = MutableStateFlow<Int>
+private typealias AnimatorOperation = Any
+private typealias EventDatabase = EventStore
 
 /**
  * Shared implementation of several callbacks; [kind] selects the behavior where one
@@ -204,7 +209,7 @@ class TaggedDispatcher(
         val parent = payload as RefreshListFragment
         // The swipe indicator is cleared at once, and the reload is left to the view model.
         binding.refreshLayout.isRefreshing = false
-        parent.getViewModel().refresh()
+        parent.viewModel.refresh()
     }
     /**
      * Every event goes to both sinks, target first.
@@ -277,7 +282,7 @@ class TaggedDispatcher(
                 builder.addMetadata(entry.name, entry.value)
             }
             // Replacing through the iterator keeps the list order, the id and the channel.
-            iterator.set(StoredEvent(eventId, event.channel, builder.build()))
+            iterator.set(StoredEvent.create(eventId, event.transportContext, builder.build()))
         }
         return events
     }
@@ -302,14 +307,14 @@ class TaggedDispatcher(
                     // Only the day equal to the clicked option stays selected.
                     item.selected = selectedOption == item
                 }
-                val dayPickerRecyclerView = quickPick.daysRecyclerView as RecyclerView
+                val dayPickerRecyclerView = quickPick.daysList as RecyclerView
                 dayPickerRecyclerView.adapter?.notifyDataSetChanged()
-                fragment.listAdapter?.submitItems(java.util.ArrayList<Any?>())
-                val items = fragment.viewModel.items()
-                if (items != null) {
-                    fragment.showItems(items)
+                (fragment.listAdapter as ModelRecyclerAdapter?)?.submitItems(java.util.ArrayList<Any?>())
+                if ((fragment.viewModel as CalendarViewModel).items() != null) {
+                    (fragment.listAdapter as ModelRecyclerAdapter?)?.submitItems((fragment.viewModel as CalendarViewModel).items())
+                    (fragment.listAdapter as ModelRecyclerAdapter?)?.notifyDataSetChanged()
+                    fragment.emptyStateContainer?.setVisible((fragment.viewModel as CalendarViewModel).items().isEmpty())
                 } else {
-                    // The day is loading; its rows come through the view model's events.
                     fragment.refreshLayout?.isRefreshing = true
                 }
                 val rbState = fragment.viewModel

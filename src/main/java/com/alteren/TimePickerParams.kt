@@ -24,4 +24,9 @@ class TimePickerParams @JvmOverloads constructor(
     @JvmField var enabled: Boolean = true
     /** Whether the fragment that opened the sheet was added to its activity at that time. */
     @JvmField var added: Boolean = false
+
+    /** Named form used by CallbackHandler kind 11: title, preselected row, and the rows (always shown in the sheet). */
+    constructor(title: String?, selectedItemPosition: Int?, showItemsInBottomSheet: Boolean, items: List<FormOption>) : this(title, null, ArrayList(items)) {
+        this.selectedItemPosition = selectedItemPosition
+    }
 }

@@ -143,7 +143,7 @@ internal class UiUpdateLambda private constructor(
             4 -> {
                 val resource = p1 as FutureEventsForClassDao
                 val viewModel = holder as ClassDetailsViewModel
-                viewModel.sendEvent(FutureEventsForClassReceived(resource.data, context as ClientsDao.Client?, extra as ClassEventDetailsDao.Group?))
+                viewModel.emitResult(FutureEventsForClassReceived(resource.data, context as ClientsDao.Client?, extra as ClassEventDetailsDao.Group?))
             }
 
             5 -> {
@@ -151,12 +151,12 @@ internal class UiUpdateLambda private constructor(
                 val viewModel = context as ClassDetailsViewModel
                 val eventDetails = scope.classEventDetails
                 val eventDetailsDao = EventDetailsDao.EventDetails(
-                    placesLeft = eventDetails.event.placesLeft,
-                    id = eventDetails.event.id,
+                    seatsleft = eventDetails.event.placesLeft,
+                    eventId = eventDetails.event.id,
                     prepay = eventDetails.event.prepay,
                     dropInPrice = eventDetails.event.dropInPrice,
-                    occuranceDate = eventDetails.event.occuranceDate,
-                    className = eventDetails.event.className,
+                    start = eventDetails.event.occuranceDate,
+                    title = eventDetails.event.className,
                     dropinReservations =
                     eventDetails.dropinReservations?.map {
                         it.mapToCommonDropInRes(viewModel.dropInSettings)
@@ -171,7 +171,7 @@ internal class UiUpdateLambda private constructor(
                     callback(eventDetailsDao)
                 }
                 else {
-                    viewModel.sendEvent(EventDetailsLoaded(eventDetailsDao, extra as Int?))
+                    viewModel.emitResult(EventDetailsLoaded(eventDetailsDao, extra as Int?))
                 }
 
                 viewModel.eventLoaded = true
@@ -188,10 +188,10 @@ internal class UiUpdateLambda private constructor(
                 if (errorCode != null && errorCode == 706) {
                     val clientId = holder as ClientsDao.Client?
                     if (clientId != null) {
-                        viewModel.sendEvent(SubscriptionRequired(clientId.id, arguments))
+                        viewModel.emitResult(SubscriptionRequired(clientId.id, arguments))
                     }
                     else {
-                        viewModel.sendEvent(ShowError(TextSource(null, R.string.group_register_subscription_error, null)))
+                        viewModel.emitResult(ShowError(TextSource(null, R.string.group_register_subscription_error, null)))
                         viewModel.setFailed(true)
                     }
                 }

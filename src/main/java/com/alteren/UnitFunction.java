@@ -1,12 +1,14 @@
 package com.alteren;
 
+import kotlin.Unit;
+
 /**
- * A Command whose invoke emits Unit.a, a signal carrying no payload.
+ * A Command whose invoke emits Unit.INSTANCE, a signal carrying no payload.
  */
 public final class UnitFunction extends Command {
 
     public final void invoke() {
-        emit(Unit.a);
+        emit(Unit.INSTANCE);
     }
 
     public UnitFunction(int i) {

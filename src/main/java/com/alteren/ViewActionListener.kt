@@ -81,8 +81,8 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                         ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.titleTv)}")
 
                     // Clears the container first so the inflated layout is its only child.
-                    dialog.contentHolder.container.removeAllViews()
-                    dialog.contentHolder.container.addView(rChildView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                    dialog.binding.contentContainer.removeAllViews()
+                    dialog.binding.contentContainer.addView(rChildView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
                     val selectionState = Ref.IntRef()
                     val options = listOf(
@@ -119,7 +119,7 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                     }
                     // Reads the selection when Continue is pressed, not when the dialog was built.
                     dialog.setPositiveButton(R.string.Continue) { _, _ ->
-                        fragment.onMemberTypeSelected(selectionState.element)
+                        ClickHandler2(0, selectionState, fragment).onClick(dialog, 0)
                     }
 
                     dialog.show()
@@ -128,13 +128,20 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             3 -> {
                 FragmentNavigator.goBack(target as ClassEditorFragment)
             }
-            // Material's ClearTextEndIconDelegate (clear the text, refresh the end icon) is
-            // package-private.
-            4 -> throw UnsupportedOperationException("ClearTextEndIconDelegate is package-private in Material")
+            4 -> {
+                val delegate = target as ClearTextHolder
+                val editText = delegate.editText
+                if (editText != null) {
+                    // Clearing the text changes the field's state, so the icon is refreshed
+                    // afterwards.
+                    editText.text?.clear()
+                    delegate.refreshIconState()
+                }
+            }
             5 -> {
                 val container = target as LoginFragment2
 
-                (container.adapter as ModelRecyclerAdapter).refresh()
+                (container.adapter as ModelRecyclerAdapter).notifyDataSetChanged()
                 (container.viewModel.value as ClientReservationsViewModel).loadClientReservations()
             }
             6 -> {
@@ -162,8 +169,8 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             }
             7 -> {
                 val fragment = target as ClientSubscriptionsFragment
-                (fragment.adapter as ModelRecyclerAdapter).refresh()
-                (fragment.viewModel.value as SubscriptionViewModel).loadSubscriptions()
+                (fragment.listAdapter as ModelRecyclerAdapter).notifyDataSetChanged()
+                (fragment.viewModel.value as ViewModelHolder).reload()
             }
             8 -> {
                 FragmentNavigator.goBack(target as ProfileFragment)
@@ -202,9 +209,27 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
             15 -> {
                 (target as ThrowingFragment).fail()
             }
-            // Material's PasswordToggleEndIconDelegate (toggle the password transformation, keep the
-            // selection, refresh the icon) is package-private.
-            16 -> throw UnsupportedOperationException("PasswordToggleEndIconDelegate is package-private in Material")
+            16 -> {
+                val holder = target as PasswordToggleHolder
+                val field = holder.passwordField
+                if (field != null) {
+                    // Swapping the transformation method can move the cursor, so the selection end
+                    // is kept and put back. A value of -1 means there is no selection and nothing
+                    // is restored.
+                    val selectionEnd = field.selectionEnd
+                    if (field.transformationMethod is PasswordTransformationMethod) {
+                        field.transformationMethod = null
+                    } else {
+                        field.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // Restoring only non-negative positions keeps setSelection from getting an
+                    // invalid index.
+                    if (selectionEnd >= 0) {
+                        field.setSelection(selectionEnd)
+                    }
+                    holder.refreshIconState()
+                }
+            }
             17 -> {
                 (target as BottomSheetFragment).dismiss()
             }

@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
@@ -42,18 +43,18 @@ fun TextView.setVisibleIfNotEmpty() {
 
 fun View.isVisible() = visibility == View.VISIBLE
 
-fun <T : ModelFragment<*>, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -> Unit) {
+fun <T : Fragment, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -> Unit) {
   command.event.observe(this.viewLifecycleOwner, Observer { doWhenSucceed(it) })
 }
 
-fun <T : ModelFragment<*>, V> T.observeLiveData(
+fun <T : Fragment, V> T.observeLiveData(
   liveDataHolder: LiveData<V>,
   doWhenDataChanges: (V) -> Unit
 ) {
   liveDataHolder.observe(viewLifecycleOwner) { doWhenDataChanges(it) }
 }
 
-fun <T : ModelFragment<*>, D> T.collectState(
+fun <T : Fragment, D> T.collectState(
   stateCollector: Flow<D>,
   doWhenDataChanges: (D) -> Unit
 ) {
@@ -65,7 +66,7 @@ fun <T : ModelFragment<*>, D> T.collectState(
   }
 }
 
-fun <T : ModelFragment<*>, V> T.observeLiveDataOnce(
+fun <T : Fragment, V> T.observeLiveDataOnce(
   liveDataHolder: LiveData<V>,
   doWhenDataChanges: (V) -> Unit
 ) {
@@ -125,7 +126,7 @@ fun View.setVisible(visible: Boolean) {
   this.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-fun BaseFragment<*, *, *>.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit) {
+fun Fragment.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit) {
   val view = DatePicker(this.requireContext())
   val builder = AlertDialog.Builder(this.requireContext()).setView(view).create()
   // A null date opens the picker on the current date.

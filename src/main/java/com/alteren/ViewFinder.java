@@ -2,12 +2,20 @@ package com.alteren;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-/** Text helpers of the drawer header. */
+/** The view lookup of the screens' bindings, and text helpers of the drawer header. */
 public final class ViewFinder {
     private ViewFinder() {
+    }
+
+    /** The view binding lookup (androidx ViewBindings.findChildViewById) with the id first. */
+    public static <T extends View> T findChildViewById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
     }
 
     /** The user's roles on one line, separated by commas; none gives an empty text. */

@@ -226,7 +226,7 @@ open class BaseActivity : Hilt_BaseActivity() {
                 // throw.
                 val target = (it as SelectionCallback).target as CalendarFiltersFragment
                 val payload = it.payload as PairMapper
-                val viewModel = target.getViewModel()
+                val viewModel = target.viewModel
                 val mappedItems = selectedList.map { option -> option.payload() as Parcelable }
                 viewModel.setFilterModel(
                     payload.apply((mappedItems as ArrayList<Any?>).copyList(), viewModel.filterState.value) as CalendarFilterModel
@@ -273,7 +273,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         // Must come before setContentView so the inflated layout uses the chosen theme.
         setTheme(getThemeResId())
         setContentView(R.layout.base_activity)
-        parentView = findViewById(R.id.base_activity_container)
+        parentView = findViewById<ConstraintLayout>(R.id.base_activity_container)!!
         findViewById<ViewGroup>(R.id.base_activity_header)
         findViewById<ViewGroup>(R.id.base_activity_footer)
         // Inflated without a parent and not attached here.
@@ -290,7 +290,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         loaderText = loaderTv
         loaderImage = loaderImg
         overlayLayout =
-            findViewById(R.id.base_activity_overlay_layout)
+            findViewById<FrameLayout>(R.id.base_activity_overlay_layout)!!
         // A click listener makes the loader consume taps, so views beneath it don't react while it
         // is shown.
         loader.setOnClickListener(NoOpClickListener())
