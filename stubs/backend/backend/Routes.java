@@ -66,6 +66,7 @@ final class Routes {
         });
         server.route("GET", "api/admins/user-permissions", call -> Reply.data(studio.permissions(call.staff)));
         server.route("GET", "api/gym/gym-settings", call -> Reply.data(studio.gymSettings()));
+        new ClientRoutes(studio.catalog).register(server);
         new ClassRoutes(studio.catalog).register(server);
     }
 

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * The replacement of the studio's back end: the REST API that the app calls, on the JDK's HTTP
  * server at 127.0.0.1, with the studio's data in memory ({@link Studio}). It answers the e-mail
  * lookup of the auth host too, naming itself as the studio's endpoint.
- * Run alone: {@code mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.StudioServer -Dexec.args=8080}.
+ * Run alone (port 8080): {@code mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.StudioServer}.
  */
 public final class StudioServer {
     /** A request as the routes see it: path parameters, query and form fields, JSON body. */

@@ -52,9 +52,34 @@ abstract class BaseFragment<VM, A, M : Parcelable> : ModelFragment<M>() {
         return view
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The base view model posts its loading state and the messages of its requests; the
+        // screen shows them.
+        (viewModel as? ReactiveViewModel)?.let { vm ->
+            vm.loadingState.observe(viewLifecycleOwner) { setLoading(it == true) }
+            vm.errorState.observe(viewLifecycleOwner) { event ->
+                if (event != null) {
+                    // Cleared so the event is shown once, not again when the view is recreated.
+                    vm.errorState.value = null
+                    showEvent(event)
+                }
+            }
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Shows an event of the view model: an error, a message or a message resource. */
+    open fun showEvent(event: UiEvent) {
+        when (event) {
+            is TextEvent -> event.text.resolve(context)?.let { showError(it) }
+            is MessageEvent -> event.text.resolve(context)?.let { showMessage(it) }
+            is ResourceMessageEvent -> showAlert(event.messageRes)
+        }
     }
 
     fun createDialog(): AlertDialogBuilder? = newDialog()

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,30 +20,27 @@ import com.alteren.admin.R
  */
 abstract class BaseListFragment<VM, Item, M> : BaseFragment<VM, M, Parcelable>(), ItemSelectionListener, ViewFactory {
 
-    @JvmField
-    var headerContainer: ViewGroup? = null
+    lateinit var headerContainer: ViewGroup
 
-    @JvmField
-    var footerContainer: ViewGroup? = null
+    lateinit var footerContainer: ViewGroup
 
-    @JvmField
-    var refreshLayout: SwipeRefreshLayout? = null
+    lateinit var refreshLayout: SwipeRefreshLayout
 
-    @JvmField
-    var recyclerView: RecyclerView? = null
+    lateinit var recyclerView: RecyclerView
 
-    @JvmField
-    var emptyStateContainer: ViewGroup? = null
+    lateinit var emptyStateContainer: ViewGroup
 
-    @JvmField
-    var emptyTv: TextView? = null
+    lateinit var emptyTv: TextView
 
     /** Whether pulling the list down refreshes it. */
     @JvmField
     var refreshEnabled: Boolean = true
 
-    @JvmField
-    var listAdapter: ModelRecyclerAdapter? = null
+    lateinit var listAdapter: ModelRecyclerAdapter
+
+    /** The same adapter as listAdapter. */
+    val adapter: ModelRecyclerAdapter
+        get() = listAdapter
 
     /** Creates the row view for a view type of the list. */
     abstract fun createItemView(viewType: Int): ModelView<*>
@@ -59,13 +57,13 @@ abstract class BaseListFragment<VM, Item, M> : BaseFragment<VM, M, Parcelable>()
 
     override fun createBinding(): ViewBinding? {
         val view = layoutInflater.inflate(R.layout.fragment_base_list, null, false)
-        headerContainer = view.findViewById(R.id.listHeaderContainer)
-        footerContainer = view.findViewById(R.id.listFooterContainer)
-        refreshLayout = view.findViewById(R.id.listRefreshLayout)
-        emptyStateContainer = view.findViewById(R.id.listEmptyStateContainer)
-        emptyTv = view.findViewById(R.id.listEmptyTv)
-        recyclerView = view.findViewById(R.id.listRecyclerView)
-        return ListScreenBinding(view as ConstraintLayout, emptyTv!!, recyclerView!!)
+        headerContainer = ViewCompat.requireViewById<ViewGroup>(view, R.id.listHeaderContainer)
+        footerContainer = ViewCompat.requireViewById<ViewGroup>(view, R.id.listFooterContainer)
+        refreshLayout = ViewCompat.requireViewById<SwipeRefreshLayout>(view, R.id.listRefreshLayout)
+        emptyStateContainer = ViewCompat.requireViewById<ViewGroup>(view, R.id.listEmptyStateContainer)
+        emptyTv = ViewCompat.requireViewById<TextView>(view, R.id.listEmptyTv)
+        recyclerView = ViewCompat.requireViewById<RecyclerView>(view, R.id.listRecyclerView)
+        return ListScreenBinding(view as ConstraintLayout, emptyTv, recyclerView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,31 +72,16 @@ abstract class BaseListFragment<VM, Item, M> : BaseFragment<VM, M, Parcelable>()
         adapter.viewFactory = this
         adapter.matchParentWidth = true
         listAdapter = adapter
-        recyclerView?.let {
-            it.layoutManager = LinearLayoutManager(requireContext())
-            it.adapter = adapter
-        }
-        refreshLayout?.let {
-            it.isEnabled = refreshEnabled
-            it.setOnRefreshListener { refreshList() }
-        }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        headerContainer = null
-        footerContainer = null
-        refreshLayout = null
-        recyclerView = null
-        emptyStateContainer = null
-        emptyTv = null
-        listAdapter = null
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
+        refreshLayout.isEnabled = refreshEnabled
+        refreshLayout.setOnRefreshListener { refreshList() }
     }
 
     /** Shows items in the list; the empty state shows instead when there are none. */
     open fun showItems(items: List<Item>) {
-        listAdapter?.submitItems(items)
-        refreshLayout?.isRefreshing = false
-        emptyStateContainer?.setVisible(items.isEmpty())
+        listAdapter.submitItems(items)
+        refreshLayout.isRefreshing = false
+        emptyStateContainer.setVisible(items.isEmpty())
     }
 }

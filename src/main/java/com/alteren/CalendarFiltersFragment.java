@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.alteren.admin.R;
@@ -81,45 +80,45 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
         View viewInflate = getLayoutInflater().inflate(R.layout.fragment_calendar_filters, (ViewGroup) null, false);
         // i is set before each lookup so the error message names the child that was missing.
         int i = R.id.backImg;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.backImg);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.backImg, viewInflate);
         if (appCompatImageView != null) {
             i = R.id.backTv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.backTv);
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.backTv, viewInflate);
             if (textView != null) {
                 i = R.id.chatRoomsTitleTv;
                 // The four title views are only checked for presence; the binding does not hold
                 // them.
-                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.chatRoomsTitleTv)) != null) {
+                if (((TextView) ViewFinder.findChildViewById(R.id.chatRoomsTitleTv, viewInflate)) != null) {
                     i = R.id.classesTv;
-                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.classesTv)) != null) {
+                    if (((TextView) ViewFinder.findChildViewById(R.id.classesTv, viewInflate)) != null) {
                         i = R.id.classesTvContainer;
-                        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.classesTvContainer);
+                        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(R.id.classesTvContainer, viewInflate);
                         if (flexboxLayout != null) {
                             i = R.id.editClassesTvTv;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editClassesTvTv);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editClassesTvTv, viewInflate);
                             if (appCompatTextView != null) {
                                 i = R.id.editInstructorsTv;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editInstructorsTv);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editInstructorsTv, viewInflate);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.editVenuesTv;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.editVenuesTv);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(R.id.editVenuesTv, viewInflate);
                                     if (appCompatTextView3 != null) {
                                         i = R.id.emptyFiltersTv;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.emptyFiltersTv);
+                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.emptyFiltersTv, viewInflate);
                                         if (textView2 != null) {
                                             i = R.id.instructorsTv;
-                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.instructorsTv)) != null) {
+                                            if (((TextView) ViewFinder.findChildViewById(R.id.instructorsTv, viewInflate)) != null) {
                                                 i = R.id.instructorsTvContainer;
-                                                FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.instructorsTvContainer);
+                                                FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findChildViewById(R.id.instructorsTvContainer, viewInflate);
                                                 if (flexboxLayout2 != null) {
                                                     i = R.id.resetBtn;
-                                                    ButtonsView buttonsView = (ButtonsView) ViewBindings.findChildViewById(viewInflate, R.id.resetBtn);
+                                                    ButtonsView buttonsView = (ButtonsView) ViewFinder.findChildViewById(R.id.resetBtn, viewInflate);
                                                     if (buttonsView != null) {
                                                         i = R.id.venuesContainer;
-                                                        FlexboxLayout flexboxLayout3 = (FlexboxLayout) ViewBindings.findChildViewById(viewInflate, R.id.venuesContainer);
+                                                        FlexboxLayout flexboxLayout3 = (FlexboxLayout) ViewFinder.findChildViewById(R.id.venuesContainer, viewInflate);
                                                         if (flexboxLayout3 != null) {
                                                             i = R.id.venuesTv;
-                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.venuesTv)) != null) {
+                                                            if (((TextView) ViewFinder.findChildViewById(R.id.venuesTv, viewInflate)) != null) {
                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                 FragmentCalendarFiltersBinding binding = new FragmentCalendarFiltersBinding(constraintLayout, appCompatImageView, textView, flexboxLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, textView2, flexboxLayout2, buttonsView, flexboxLayout3);
                                                                 appCompatImageView.setOnClickListener(new ViewClickListener(this, 0));

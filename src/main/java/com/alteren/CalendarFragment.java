@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBindings;
 
 import com.alteren.network.responsedaos.ClassEventsDao;
 import com.alteren.network.responsedaos.UserPermissionsDao;
@@ -105,38 +104,38 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
         // the exception at the end names exactly the view that was missing.
         int id = com.alteren.admin.R.id.calendarDaysRecyclerView;
 
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(headerView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, headerView);
         if (recyclerView != null) {
             id = com.alteren.admin.R.id.calendarMonthNameTv;
 
-            TextView textView = (TextView) ViewBindings.findChildViewById(headerView, id);
+            TextView textView = (TextView) ViewFinder.find(id, headerView);
             if (textView != null) {
                 id = com.alteren.admin.R.id.filterAllTv;
 
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.find(id, headerView);
                 if (appCompatTextView != null) {
                     id = com.alteren.admin.R.id.filterAppointmentsTv;
 
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.find(id, headerView);
                     if (appCompatTextView2 != null) {
                         id = com.alteren.admin.R.id.filterClassesTv;
 
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.find(id, headerView);
                         if (appCompatTextView3 != null) {
                             id = com.alteren.admin.R.id.filterImg;
 
-                            RedIndicatorImageView redIndicatorImageView = (RedIndicatorImageView) ViewBindings.findChildViewById(headerView, id);
+                            RedIndicatorImageView redIndicatorImageView = (RedIndicatorImageView) ViewFinder.find(id, headerView);
                             if (redIndicatorImageView != null) {
                                 id = com.alteren.admin.R.id.nextMonthImg;
 
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(headerView, id);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(id, headerView);
                                 if (appCompatImageView != null) {
                                     id = com.alteren.admin.R.id.previousMonthImg;
-                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(headerView, id);
+                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(id, headerView);
                                     if (appCompatImageView2 != null) {
                                         id = com.alteren.admin.R.id.titleTv;
 
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(headerView, id);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.find(id, headerView);
                                         if (appCompatTextView4 != null) {
 
                                             // The header layout's root must be a LinearLayout, or
@@ -212,19 +211,19 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             ViewExtensionsKt.setBackgroundTintRes(fab, com.alteren.admin.R.color.white);
                                             // The button is a 40dp square with 10dp padding on
                                             // every side, which leaves 20dp for the icon.
-                                            fab.setElevation(DimenUtils.dpToPx(20));
-                                            int padding = DimenUtils.dpToPx(10);
+                                            fab.setElevation(DimenUtils.dp(20));
+                                            int padding = DimenUtils.dp(10);
                                             fab.setPadding(padding, padding, padding, padding);
                                             ConstraintLayout viewGroup = (ConstraintLayout) view;
                                             viewGroup.addView(fab,
-                                                    new ViewGroup.LayoutParams(DimenUtils.dpToPx(40),
-                                                            DimenUtils.dpToPx(40)));
+                                                    new ViewGroup.LayoutParams(DimenUtils.dp(40),
+                                                            DimenUtils.dp(40)));
 
                                             ConstraintSet constraints =
                                                     new ConstraintSet();
                                             constraints.clone(viewGroup);
-                                            constraints.connect(fab.getId(), 4, 0, 4, DimenUtils.dpToPx(20));
-                                            constraints.connect(fab.getId(), 2, 0, 2, DimenUtils.dpToPx(20));
+                                            constraints.connect(fab.getId(), 4, 0, 4, DimenUtils.dp(20));
+                                            constraints.connect(fab.getId(), 2, 0, 2, DimenUtils.dp(20));
                                             constraints.applyTo(viewGroup);
 
                                             fab.setOnClickListener(new ClickListenerLambda(this, 0));
@@ -246,13 +245,13 @@ public final class CalendarFragment extends BaseListFragment<CalendarViewModel, 
                                             // repeated view creation does not stack copies.
                                             emptyStateContainer.removeAllViews();
                                             View.inflate(getContext(), com.alteren.admin.R.layout.calendar_no_classes_layout, emptyStateContainer);
-                                            int padding15 = DimenUtils.dpToPx(15);
+                                            int padding15 = DimenUtils.dp(15);
                                             // Only the horizontal padding becomes 15dp. The top
                                             // and bottom padding are kept.
                                             this.recyclerView.setPadding(padding15, this.recyclerView.getPaddingTop(), padding15, this.recyclerView.getPaddingBottom());
                                             RecyclerView rv2 = this.recyclerView;
 
-                                            int padding10 = DimenUtils.dpToPx(10);
+                                            int padding10 = DimenUtils.dp(10);
                                             rv2.addItemDecoration(new SpacingDecoration(padding10, 0, 6, 0));
                                             updateMonthTitle(dialogContentHolder);
                                             return;

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBindings
 import com.alteren.admin.R
 import java.time.LocalDate
 import org.joda.time.DateTime
@@ -46,21 +45,21 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
         // Id of the header view being looked up, reported if it is missing
         var missingViewId = R.id.appointmentTodayTv
         val appointmentTodayTv =
-            ViewBindings.findChildViewById<TextView>(calendarHeaderView, R.id.appointmentTodayTv)
+            ViewFinder.findChildViewById<TextView>(R.id.appointmentTodayTv, calendarHeaderView)
         // missingViewId is advanced before each lookup, so the exception below names the first
         // required view that was not found.
         if (appointmentTodayTv != null) {
             missingViewId = R.id.appointmentTomorrowTv
             val appointmentTomorrowTv =
-                ViewBindings.findChildViewById<TextView>(calendarHeaderView, R.id.appointmentTomorrowTv)
+                ViewFinder.findChildViewById<TextView>(R.id.appointmentTomorrowTv, calendarHeaderView)
             if (appointmentTomorrowTv != null) {
                 missingViewId = R.id.backImg
-                val backImg = ViewBindings.findChildViewById<ImageView>(calendarHeaderView, R.id.backImg)
+                val backImg = ViewFinder.findChildViewById<ImageView>(R.id.backImg, calendarHeaderView)
                 if (backImg != null) {
                     missingViewId = R.id.titleLayout
-                    if (ViewBindings.findChildViewById<FrameLayout>(calendarHeaderView, R.id.titleLayout) != null) {
+                    if (ViewFinder.findChildViewById<FrameLayout>(R.id.titleLayout, calendarHeaderView) != null) {
                         missingViewId = R.id.topDivider
-                        if (ViewBindings.findChildViewById<View>(calendarHeaderView, R.id.topDivider) != null) {
+                        if (ViewFinder.findChildViewById<View>(R.id.topDivider, calendarHeaderView) != null) {
                             // The header root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
                             val headerLayout = calendarHeaderView as ConstraintLayout

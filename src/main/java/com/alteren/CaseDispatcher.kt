@@ -45,9 +45,9 @@ class CaseDispatcher(
                 val fragment = capturedFirst as ClientFragment
                 val tvDate = capturedSecond as TextView
                 fragment.viewModel.birthDate = it
-                tvDate.text = DateTimeUtils.formatDayMonthYear(it)
+                tvDate.text = formatDayMonthYear(it)
                 // The date view is shown only when the formatted text is non-empty.
-                tvDate.setVisible(tvDate.text.toString().length > 0)
+                tvDate.showIf(isViewShown = tvDate.text.toString().length > 0)
                 Unit
             }
             1 -> {
@@ -87,7 +87,7 @@ class CaseDispatcher(
                 val b = capturedFirst as AmountBinding
                 val ctx = capturedSecond as AmountFragment
                 // The placeholder shows only while the view model has no selected item.
-                b.placeholderView.setVisible(ctx.viewModel.selectedItem == null)
+                b.placeholderView.showIf(isViewShown = ctx.viewModel.selectedItem == null)
                 var amount = it.amount.formatFloat()
                 b.amountText.text = amount
                 Unit
@@ -221,7 +221,7 @@ class CaseDispatcher(
                 // state equals ReservationsError.
                 fragment.setLoading(false)
                 val binding = capturedSecond as SimpleHeaderBinding
-                binding.retryButton.setVisible(it == ReservationsError)
+                binding.retryButton.showIf(isViewShown = it == ReservationsError)
                 if (it is ReservationsLoaded) {
                     (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.reservations)
                     fragment.refreshList()
@@ -235,7 +235,7 @@ class CaseDispatcher(
                 // list.
                 fragment.setLoading(it is SubscriptionsLoading)
                 val binding = capturedSecond as SimpleHeaderBinding
-                binding.retryButton.setVisible(it is SubscriptionsError)
+                binding.retryButton.showIf(isViewShown = it is SubscriptionsError)
                 if (it is SubscriptionsLoaded) {
                     (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.subscriptions ?: ArrayList())
                     fragment.refreshList()
@@ -262,7 +262,7 @@ class CaseDispatcher(
                 val it = p1 as DateTime
                 val tvDate = capturedFirst as AppCompatTextView
                 val fragment = capturedSecond as ClientDetail
-                tvDate.text = DateTimeUtils.formatDayMonthYear(it)
+                tvDate.text = formatDayMonthYear(it)
                 fragment.dateTime = it
                 Unit
             }
@@ -301,7 +301,7 @@ class CaseDispatcher(
                         binding.selectAdminEndpoint
                     )
                     // The email step's views are hidden before the code entry is shown.
-                    children.forEach { child -> child.setVisible(false) }
+                    children.forEach { child -> child.showIf(isViewShown = false) }
                     binding.otpLayout.visibility = View.VISIBLE
                 } else if (it == LoginState.OTP_VALIDATED) {
                     binding.otpLayout.visibility = View.GONE
@@ -380,8 +380,8 @@ class CaseDispatcher(
                 binding.titleText.setText(it.title)
                 val subtitle = it.subtitle
                 binding.subtitleText.setText(subtitle)
-                binding.subtitleText.setVisible(subtitle != null)
-                binding.searchView.setVisible(it.searchable)
+                binding.subtitleText.showIf(isViewShown = subtitle != null)
+                binding.searchView.showIf(isViewShown = it.searchable)
                 binding.buttonsView.visibility = if (it.buttonsVisible) View.VISIBLE else View.GONE
                 val model = binding.buttonsView.model
                 // The button starts disabled, and its label is replaced only when one is given.

@@ -23,14 +23,16 @@ import com.alteren.ui.classmanagement.ClassClientRowView
 class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClientRow, Void>(), ClientRowListener {
 
     /**
-     * Both view models live in the parent fragment's store, so they are shared with it.
-     * requireParentFragment throws if there is no parent fragment.
+     * The details view model lives in the activity's store, where the parent class screen keeps
+     * it (FragmentActivityViewModelProvider), so both share one instance; the selection view
+     * model lives in the parent fragment's store. requireParentFragment throws if there is no
+     * parent fragment.
      */
     val clientsViewModel: ClassDetailsViewModel by createViewModelLazy(
         ClassDetailsViewModel::class,
-        { requireParentFragment().viewModelStore },
-        { requireParentFragment().defaultViewModelCreationExtras },
-        { requireParentFragment().defaultViewModelProviderFactory }
+        { requireActivity().viewModelStore },
+        { requireActivity().defaultViewModelCreationExtras },
+        { requireActivity().defaultViewModelProviderFactory }
     )
     val eventViewModel: ClientSelectionViewModel by createViewModelLazy(
         ClientSelectionViewModel::class,

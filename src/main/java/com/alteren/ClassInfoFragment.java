@@ -13,8 +13,8 @@ import com.alteren.admin.R;
 import com.alteren.network.responsedaos.ClassEventDetailsDao;
 
 /**
- * The details tab of a class: name, date, venue, capacity and places left, drop-in price and
- * description, from the parent's ClassDetailsViewModel once the details are fetched.
+ * The details tab of a class: name, date, venue, capacity and places left, and description, from
+ * the class screen's ClassDetailsViewModel once the details are fetched.
  */
 public final class ClassInfoFragment extends Fragment {
     public static final String ARGUMENT_EVENT = "CLASS_EVENT";
@@ -27,7 +27,7 @@ public final class ClassInfoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ClassDetailsViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClassDetailsViewModel.class);
+        ClassDetailsViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClassDetailsViewModel.class);
         if (viewModel.classDetails != null) {
             show(view, viewModel.classDetails);
         }

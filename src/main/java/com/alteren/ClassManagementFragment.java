@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ClassManagementFragment extends BaseFragment<ClassDetailsViewModel, Void, ClassEventsDao.ClassEvent> {
     public AlertDialogBuilder binding;
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClassDetailsViewModel.class), new ViewModelProducer(this, 0), new ViewModelProducer(this, 1), new ViewModelProducer(this, 2));
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClassDetailsViewModel.class), new FragmentActivityViewModelProvider(this, 0), new FragmentActivityViewModelProvider(this, 1), new FragmentActivityViewModelProvider(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -10,7 +10,8 @@ import com.alteren.network.responsedaos.ClassEventsDao;
 
 /**
  * The three tabs of a class: its attendees, its details and its reviews. The tabs share the
- * parent's ClassDetailsViewModel; the event goes to them as the fragment model.
+ * class screen's ClassDetailsViewModel (kept in the activity's store); the event goes to them as
+ * the fragment model or argument.
  */
 public final class ClassManagementPagerAdapter extends FragmentStatePagerAdapter {
     public final ClassEventsDao.ClassEvent classEvent;

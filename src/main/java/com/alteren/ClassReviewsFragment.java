@@ -55,7 +55,7 @@ public final class ClassReviewsFragment extends Fragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        ClassDetailsViewModel viewModel = new ViewModelProvider(requireParentFragment()).get(ClassDetailsViewModel.class);
+        ClassDetailsViewModel viewModel = new ViewModelProvider(requireActivity()).get(ClassDetailsViewModel.class);
         ClassEventsDao.ClassEvent event = getArguments() != null ? getArguments().getParcelable(ClassInfoFragment.ARGUMENT_EVENT) : null;
         viewModel.reviews.observe(getViewLifecycleOwner(), list -> {
             showReviews(list);

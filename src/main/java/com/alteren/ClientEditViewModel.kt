@@ -85,10 +85,14 @@ open class ClientEditViewModel : ReactiveViewModel() {
 
     private fun api() = (getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
 
-    /** Loads the class statistics of the client. */
+    /**
+     * Loads what the profile shows of the client: its class statistics and its details (the
+     * details tab, opened after the profile set the client, finds it unchanged and loads nothing).
+     */
     fun loadClient() {
         val client = client ?: return
         subscribe(api().getClientClassesStats(client.id), ClientDetailsConsumer(this, 0), null)
+        reloadDetails()
     }
 
     /** Loads the profile and the medical details of the client. */
@@ -103,7 +107,6 @@ open class ClientEditViewModel : ReactiveViewModel() {
     /** Loads again whatever the profile screens show. */
     fun refresh() {
         loadClient()
-        reloadDetails()
     }
 
     companion object {

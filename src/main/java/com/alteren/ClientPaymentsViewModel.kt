@@ -20,6 +20,10 @@ class ClientPaymentsViewModel : ReactiveViewModel() {
     @JvmField
     val payments = MutableLiveData<List<ClientPayment>>()
 
+    /** The payment status filter ("paid" or "not_paid") chosen in the transactions filter. */
+    @JvmField
+    val currentSubscriptionFilter = MutableLiveData<String>()
+
     /** The tab loaded last; asking for it again does not send the request again. */
     private var lastFilter: PaymentFilter? = null
 

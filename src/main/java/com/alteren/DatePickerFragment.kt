@@ -14,7 +14,6 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import androidx.viewbinding.ViewBindings
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.kizitonwose.calendar.core.CalendarDay
@@ -237,64 +236,64 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
         // missingId always holds the view about to be looked up, so each throw names the first
         // view that was not found.
         var missingId = R.id.belowCalendarContainer
-        val belowCalendarContainer = ViewBindings.findChildViewById<View>(view, R.id.belowCalendarContainer) as FrameLayout?
+        val belowCalendarContainer = ViewFinder.find(R.id.belowCalendarContainer, view) as FrameLayout?
         if (belowCalendarContainer != null) {
             missingId = R.id.calendarPickerButton
-            val calendarPickerButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerButton) as ButtonsView?
+            val calendarPickerButton = ViewFinder.find(R.id.calendarPickerButton, view) as ButtonsView?
             if (calendarPickerButton != null) {
                 missingId = R.id.calendarPickerControlsLayout
-                if ((ViewBindings.findChildViewById<View>(view, R.id.calendarPickerControlsLayout) as FrameLayout?) != null) {
+                if ((ViewFinder.find(R.id.calendarPickerControlsLayout, view) as FrameLayout?) != null) {
                     missingId = R.id.calendarPickerDaysNamesLayout
-                    val daysNamesLayout = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerDaysNamesLayout)
+                    val daysNamesLayout = ViewFinder.find<View>(R.id.calendarPickerDaysNamesLayout, view)
                     if (daysNamesLayout != null) {
                         // The seven day labels are looked up inside daysNamesLayout, so their
                         // failures are reported with that layout's resources.
                         var missingChildId = R.id.tv1
-                        if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv1) as TextView?) != null) {
+                        if ((ViewFinder.find(R.id.tv1, daysNamesLayout) as TextView?) != null) {
                             missingChildId = R.id.tv2
-                            if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv2) as TextView?) != null) {
+                            if ((ViewFinder.find(R.id.tv2, daysNamesLayout) as TextView?) != null) {
                                 missingChildId = R.id.tv3
-                                if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv3) as TextView?) != null) {
+                                if ((ViewFinder.find(R.id.tv3, daysNamesLayout) as TextView?) != null) {
                                     missingChildId = R.id.tv4
-                                    if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv4) as TextView?) != null) {
+                                    if ((ViewFinder.find(R.id.tv4, daysNamesLayout) as TextView?) != null) {
                                         missingChildId = R.id.tv5
-                                        if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv5) as TextView?) != null) {
+                                        if ((ViewFinder.find(R.id.tv5, daysNamesLayout) as TextView?) != null) {
                                             missingChildId = R.id.tv6
-                                            if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv6) as TextView?) != null) {
+                                            if ((ViewFinder.find(R.id.tv6, daysNamesLayout) as TextView?) != null) {
                                                 missingChildId = R.id.tv7
-                                                if ((ViewBindings.findChildViewById<View>(daysNamesLayout, R.id.tv7) as TextView?) != null) {
+                                                if ((ViewFinder.find(R.id.tv7, daysNamesLayout) as TextView?) != null) {
                                                     // The day-name layout must be a ConstraintLayout.
                                                     // onViewCreated fills its children by index.
                                                     val daysNames = DaysNamesHolder(daysNamesLayout as ConstraintLayout)
                                                     missingId = R.id.calendarPickerHeaderLayout
-                                                    val headerLayout = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerHeaderLayout) as FrameLayout?
+                                                    val headerLayout = ViewFinder.find(R.id.calendarPickerHeaderLayout, view) as FrameLayout?
                                                     if (headerLayout != null) {
                                                         missingId = R.id.calendarPickerNext
-                                                        val nextButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerNext) as AppCompatImageView?
+                                                        val nextButton = ViewFinder.find(R.id.calendarPickerNext, view) as AppCompatImageView?
                                                         if (nextButton != null) {
                                                             missingId = R.id.calendarPickerPrevious
-                                                            val previousButton = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerPrevious) as AppCompatImageView?
+                                                            val previousButton = ViewFinder.find(R.id.calendarPickerPrevious, view) as AppCompatImageView?
                                                             if (previousButton != null) {
                                                                 missingId = R.id.calendarPickerTimeTv
-                                                                val timeText = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerTimeTv) as TextView?
+                                                                val timeText = ViewFinder.find(R.id.calendarPickerTimeTv, view) as TextView?
                                                                 if (timeText != null) {
                                                                     missingId = R.id.calendarPickerUpdateFutureEventsSwitch
-                                                                    val updateFutureSwitch = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerUpdateFutureEventsSwitch) as SwitchCompat?
+                                                                    val updateFutureSwitch = ViewFinder.find(R.id.calendarPickerUpdateFutureEventsSwitch, view) as SwitchCompat?
                                                                     if (updateFutureSwitch != null) {
                                                                         missingId = R.id.calendarPickerViewContainer
-                                                                        val viewContainer = ViewBindings.findChildViewById<View>(view, R.id.calendarPickerViewContainer) as LinearLayout?
+                                                                        val viewContainer = ViewFinder.find(R.id.calendarPickerViewContainer, view) as LinearLayout?
                                                                         if (viewContainer != null) {
                                                                             missingId = R.id.monthCalendarView
-                                                                            val calendarView = ViewBindings.findChildViewById<View>(view, R.id.monthCalendarView) as CalendarView?
+                                                                            val calendarView = ViewFinder.find(R.id.monthCalendarView, view) as CalendarView?
                                                                             if (calendarView != null) {
                                                                                 missingId = R.id.monthNameTv
-                                                                                val monthName = ViewBindings.findChildViewById<View>(view, R.id.monthNameTv) as TextView?
+                                                                                val monthName = ViewFinder.find(R.id.monthNameTv, view) as TextView?
                                                                                 if (monthName != null) {
                                                                                     missingId = R.id.selectTimeLabelTv
-                                                                                    val selectTimeLabel = ViewBindings.findChildViewById<View>(view, R.id.selectTimeLabelTv) as TextView?
+                                                                                    val selectTimeLabel = ViewFinder.find(R.id.selectTimeLabelTv, view) as TextView?
                                                                                     if (selectTimeLabel != null) {
                                                                                         missingId = R.id.updateFutureEventsTv
-                                                                                        val updateFutureEventsTv = ViewBindings.findChildViewById<View>(view, R.id.updateFutureEventsTv) as TextView?
+                                                                                        val updateFutureEventsTv = ViewFinder.find(R.id.updateFutureEventsTv, view) as TextView?
                                                                                         if (updateFutureEventsTv != null) {
                                                                                             // The inflated root must be a ConstraintLayout, or
                                                                                             // this cast throws.

@@ -23,6 +23,13 @@ public final class DimenUtils {
     /**
      * Same as dpToPx.
      */
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * Same as dpToPx.
+     */
     public static int toPx(int dp) {
         return dpToPx(dp);
     }

@@ -1,5 +1,6 @@
 package com.alteren;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -80,12 +81,18 @@ public class FirebaseService extends FirebaseMessagingService {
         builder.setSound(RingtoneManager.getDefaultUri(2));
         builder.setContentText((notification != null) ? notification.getBody() : null);
         builder.setPriority(1);
-        // Default lights (4) set the show-lights flag; setLights sets it again, with a green LED.
-        builder.setDefaults(4);
-        builder.setLights(-16711936, 100, 2000);
+        final Notification platformNotification = builder.build();
+        platformNotification.defaults = 4;
+        platformNotification.flags |= 0x1;
+        platformNotification.ledARGB = -16711936;
+        platformNotification.ledOnMS = 100;
+        platformNotification.ledOffMS = 2000;
+        // Clears bit 0 and then sets it again, so bit 0 ends up set, the same as the earlier |=
+        // 0x1.
+        platformNotification.flags = (platformNotification.flags & 0xFFFFFFFE) | 0x1;
         // type doubles as the notification id, so a newer message of the same type replaces the
         // one shown.
-        notificationManager.notify(type, builder.build());
+        notificationManager.notify(type, platformNotification);
     }
 
     @Override

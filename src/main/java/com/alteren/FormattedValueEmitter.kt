@@ -1,20 +1,22 @@
 package com.alteren
 
-class FormattedValueEmitter(private val delegate:Pu<String>,private val valueHolder:DropInViewModel,private val mode:Int): Pu<FilterPair>
+import kotlinx.coroutines.flow.FlowCollector
+
+class FormattedValueEmitter(private val delegate:FlowCollector<String>,private val valueHolder:DropInViewModel,private val mode:Int): FlowCollector<Pair<Number, Number>>
 {
-  override suspend fun a(value: FilterPair)
+  override suspend fun emit(value: Pair<Number, Number>)
   {
     // Mode 0 formats the first value. Other modes format the second value and also store it as
     // progress.
     if (mode==0)
     {
-      delegate.a("${value.first.toFloat().roundToTwoDecimals()}${valueHolder.unit().symbol()}")
+      delegate.emit("${value.first.toFloat().roundToTwoDecimals()}${ColorResolver.currentCurrency().symbol}")
     }
     else
     {
       // Rounding before storing keeps the stored progress equal to the shown text.
-      valueHolder.progress=value.second.toFloat().roundToTwoDecimals()
-      delegate.a("${valueHolder.progress}${valueHolder.unit().symbol()}")
+      valueHolder.ratio=value.second.toFloat().roundToTwoDecimals()
+      delegate.emit("${valueHolder.ratio}${ColorResolver.currentCurrency().symbol}")
     }
   }
 }

@@ -51,8 +51,14 @@ public final class MainClickObserver implements CommandCallback {
                 }
                 return;
             }
-            default:
-                activity.recreate();
+            default: {
+                // Screens that list what changed (e.g. the calendar after a class was saved) load
+                // it again.
+                ModelFragment<?> current = activity.getCurrentFragment();
+                if (current instanceof BaseListFragment) {
+                    ((BaseListFragment<?, ?, ?>) current).refreshList();
+                }
+            }
         }
     }
 }

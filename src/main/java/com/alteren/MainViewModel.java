@@ -21,7 +21,7 @@ public final class MainViewModel extends ViewModel {
     public final Command<CharSequence> errorEvent = new Command<>(0);
     /** Whether the loader covers the screen. */
     public final Command<Boolean> loadingEvent = new Command<>(0);
-    /** The activity is built again, e.g. after the language changed. */
+    /** What the screens list changed (e.g. a class was saved): they load it again. */
     public final Command<Object> refreshEvent = new Command<>(0);
     /** The calendar filter (class type, venues, classes, instructors); the calendar follows it. */
     public final Command<CalendarFilterModel> filterState = new Command<>(0);

@@ -76,6 +76,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 import io.reactivex.Single as ApiCall
 import java.util.concurrent.Callable as CrashReportTask
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy as SyncHolder
 import com.google.firebase.components.ComponentContainer as ComponentLookup
 
 // Other names this file uses for app and library types.
@@ -413,7 +414,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
 
     override fun handle(item: Provider<Any?>) {
         val test = target as SyncHolder
-        test.reference.set(item.get() as SyncHolder)
+        (LibraryAccess.get(test, "availableNativeComponent") as AtomicReference<Any?>).set(item.get())
     }
 
     override fun onItemClick(item: Any?, holder: ListItemHolder, position: Int) {
@@ -504,7 +505,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
             val filter = currentFlow.currentSubscriptionFilter
             if (filter.value != textResId) {
                 filter.value = textResId
-                currentFlow.reloadPayments()
+                currentFlow.getClientPayments(if (textResId == "paid") PaymentFilter.INVOICES else PaymentFilter.UNPAID)
             }
         }
     }

@@ -27,7 +27,7 @@ class NotificationsFragment : BaseListFragment<ReactiveViewModel, NotificationRo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        emptyTv?.setText(R.string.No_notifications)
+        emptyTv.setText(R.string.No_notifications)
         liveData.observe(viewLifecycleOwner) { state ->
             state?.let { showItems(notifications) }
         }

@@ -1,16 +1,24 @@
 package com.alteren;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+/**
+ * Hilt-generated activity-retained component: owner is the SwitchingProvider that made it, and
+ * lazyProvider gives the ActivityRetainedLifecycle, made once.
+ */
 public final class ProviderHolder implements ComponentMarker, ComponentScope, LifecycleMarker {
-    public final LazyValue lazyProvider;
-    public final ComponentOwner owner;
+    public final Provider lazyProvider;
+    public final SwitchingProvider owner;
     /**
      * Always refers to this same instance.
      */
     public final ProviderHolder self = this;
 
-    public ProviderHolder(ComponentOwner host) {
+    public ProviderHolder(SwitchingProvider host) {
         super();
         this.owner = host;
-        this.lazyProvider = LazyFactory.create(new ProviderFactory());
+        this.lazyProvider = DoubleCheck.provider(new ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory());
     }
 }

@@ -40,6 +40,8 @@ import io.reactivex.internal.disposables.DisposableHelper as ReleasableSlots
 import io.socket.engineio.client.Transport as SocketTransport
 import com.bumptech.glide.load.Options as EncodeOptions
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as BufferPool
+import com.bumptech.glide.load.model.MultiModelLoaderFactory as ComponentHost
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader as CachedResourceLoader
 import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoApi25
 import androidx.core.view.inputmethod.InputContentInfoCompat as ContentInfoFallback
 
@@ -56,9 +58,11 @@ private typealias FileEncoder = com.bumptech.glide.load.Encoder<Any?>
 private typealias ReleasableHolder = java.util.concurrent.atomic.AtomicReference<Releasable>
 private typealias Packet = io.socket.engineio.parser.Packet<*>
 private typealias FlowSource = androidx.datastore.core.DataStore<Any?>
+private typealias LoaderFactory = com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream>
+private typealias ResourceLoader = com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream>
+private typealias ResourceCache = com.bumptech.glide.load.model.ModelCache<com.bumptech.glide.load.model.GlideUrl, com.bumptech.glide.load.model.GlideUrl>
 private typealias SingleArgFunction = (CorruptionException) -> Any?
 private typealias RecoveryLambda = (CorruptionException) -> Any?
-private typealias SuspendBlock = suspend ValueCollector<Any?>.() -> Unit
 
 /**
  * One object serves many interfaces. Methods with several behaviours branch on kind, and every
@@ -109,7 +113,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListe
                 // it even when the block throws.
                 val checked = CheckedCollector(pu, coroutineContext)
                 try {
-                    (delegate as SuspendBlock).invoke(checked)
+                    (delegate as suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit).invoke(checked)
                 } finally {
                     checked.releaseIntercepted()
                 }
@@ -117,7 +121,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListe
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         val out = t as MutableList<Any?>
         // Sorts the given list in place and returns that same list, not a copy.
         Collections.sort(out, delegate as Comparator<Any?>)
@@ -318,7 +322,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListe
         return impl.consumeSystemWindowInsets()
     }
 
-    override fun test(that : Any?) : Boolean {
+    override fun test(that : Any) : Boolean {
         return (delegate as Class<*>).isInstance(that)
     }
 
@@ -326,7 +330,10 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListe
         return CachedResourceLoader(delegate as ResourceCache)
     }
 
-    override fun encode(data: Any?, file: File, f: EncodeOptions): Boolean {
+    override fun teardown() {
+    }
+
+    override fun encode(data: Any, file: File, f: EncodeOptions): Boolean {
         val stream = data as InputStream
         val pool = delegate as BufferPool
         // Borrows a 64 KiB buffer from the pool. The finally returns it on every path.

@@ -151,7 +151,7 @@ class ViewActionListener(val actionId : Int, val target : Any) : View.OnClickLis
                 // With no client, listener or dialog, nothing happens, and the listener must be a
                 // ClientsFragment.
                 if (client != null) {
-                    val listener = rowView.listener
+                    val listener = rowView.clientRowViewInterface
                     if (listener != null) {
                         val fragment = listener as ClientsFragment
                         val dialog = fragment.newDialog()

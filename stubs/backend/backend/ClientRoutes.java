@@ -1,0 +1,291 @@
+package backend;
+
+import backend.StudioServer.Call;
+import backend.StudioServer.Reply;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Clients' profiles, medical records and subscriptions; retail sales, invoices and the dashboard's numbers. */
+final class ClientRoutes {
+    private static final String[] PROFILE = {"firstname", "lastname", "dateOfBirth", "gender", "email", "phoneCountryCode",
+            "phone", "address", "postcode", "profileImage"};
+
+    private final Catalog catalog;
+    /** Medical records by client id. */
+    private final java.util.Map<Integer, JsonObject> medical = new java.util.HashMap<>();
+    final List<JsonObject> packages = new ArrayList<>();
+    /** Subscriptions sold, each with its "customerId". */
+    final List<JsonObject> subscriptions = new ArrayList<>();
+    final List<JsonObject> invoices = new ArrayList<>();
+
+    ClientRoutes(Catalog catalog) {
+        this.catalog = catalog;
+        addPackage("10 classes", 10, 30, 90f);
+        addPackage("Monthly unlimited", 0, 30, 60f);
+        JsonObject first = catalog.clients.get(0);
+        sell(first.get("id").getAsInt(), packages.get(0), packages.get(0).getAsJsonArray("options").get(0).getAsJsonObject(),
+                LocalDate.now().minusDays(5), 90f);
+    }
+
+    private void addPackage(String name, int sessions, int days, float price) {
+        JsonObject option = new JsonObject();
+        option.addProperty("id", catalog.newId());
+        option.addProperty("name", name);
+        option.addProperty("duration", days);
+        option.addProperty("price", price);
+        option.addProperty("sessions", sessions);
+        JsonArray options = new JsonArray();
+        options.add(option);
+        JsonObject pack = new JsonObject();
+        pack.addProperty("id", catalog.newId());
+        pack.addProperty("name", name);
+        pack.add("options", options);
+        packages.add(pack);
+    }
+
+    /** Sells a package option to a client: a subscription from the start date and its invoice. */
+    private void sell(int clientId, JsonObject pack, JsonObject option, LocalDate start, float total) {
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("id", catalog.newId());
+        subscription.addProperty("customerId", clientId);
+        subscription.addProperty("subscription", pack.get("name").getAsString());
+        subscription.addProperty("start", start.toString());
+        subscription.addProperty("end", start.plusDays(option.get("duration").getAsInt()).toString());
+        subscription.addProperty("status", "active");
+        subscription.addProperty("sessions", option.get("sessions").getAsInt());
+        subscription.addProperty("dailyLimit", 0);
+        subscription.addProperty("weekLimit", 0);
+        subscriptions.add(subscription);
+        JsonObject client = Catalog.byId(catalog.clients, clientId);
+        JsonObject invoice = new JsonObject();
+        int id = catalog.newId();
+        invoice.addProperty("id", id);
+        invoice.addProperty("invoiceNumber", "INV-" + id);
+        invoice.addProperty("customerName", client.get("fullname").getAsString());
+        invoice.addProperty("total", total);
+        invoice.addProperty("createdAt", Catalog.DATE_TIME.format(start.atTime(10, 0)));
+        invoice.addProperty("cancelled", false);
+        invoices.add(invoice);
+    }
+
+    void register(StudioServer server) {
+        server.route("GET", "api/customers/profile/{clientId}", call -> {
+            synchronized (catalog) {
+                JsonObject client = Catalog.byId(catalog.clients, call.pathInt(0));
+                if (client == null) {
+                    return notFound();
+                }
+                JsonObject profile = new JsonObject();
+                for (String field : PROFILE) {
+                    profile.add(field, client.get(field));
+                }
+                return Reply.data(profile);
+            }
+        });
+        server.route("PUT", "api/customers/{clientId}", call -> {
+            synchronized (catalog) {
+                JsonObject client = Catalog.byId(catalog.clients, call.pathInt(0));
+                if (client == null) {
+                    return notFound();
+                }
+                JsonObject profile = call.body.getAsJsonObject();
+                for (String field : PROFILE) {
+                    if (profile.has(field) && !profile.get(field).isJsonNull()) {
+                        client.add(field, profile.get(field));
+                    }
+                }
+                client.addProperty("fullname", client.get("firstname").getAsString() + " " + client.get("lastname").getAsString());
+                return Reply.ok();
+            }
+        });
+        server.route("GET", "api/customers/medical-record/{clientId}", call -> {
+            synchronized (catalog) {
+                JsonObject record = medical.get(call.pathInt(0));
+                if (record == null) {
+                    record = new JsonObject();
+                    record.addProperty("customerId", call.pathInt(0));
+                }
+                return Reply.data(record);
+            }
+        });
+        server.route("PUT", "api/customers/medical-record/{clientId}", call -> {
+            synchronized (catalog) {
+                JsonObject record = call.body.getAsJsonObject().deepCopy();
+                record.addProperty("customerId", call.pathInt(0));
+                medical.put(call.pathInt(0), record);
+                return Reply.ok();
+            }
+        });
+        server.route("GET", "api/customers/subscriptions/{clientId}", call -> {
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (catalog) {
+                for (JsonObject subscription : subscriptions) {
+                    if (subscription.get("customerId").getAsInt() == call.pathInt(0)) {
+                        JsonObject copy = subscription.deepCopy();
+                        copy.addProperty("daysLeft", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(),
+                                LocalDate.parse(subscription.get("end").getAsString()))));
+                        found.add(copy);
+                    }
+                }
+            }
+            return Reply.data(Catalog.array(found));
+        });
+        server.route("POST", "api/subscriptions/update-freeze/{subscriptionId}", call -> toggle(call, "freezed"));
+        server.route("POST", "api/subscriptions/update-suspend/{subscriptionId}", call -> toggle(call, "suspended"));
+        server.route("DELETE", "api/subscriptions/delete/{subscriptionId}", call -> {
+            synchronized (catalog) {
+                return subscriptions.remove(Catalog.byId(subscriptions, call.pathInt(0))) ? Reply.ok() : notFound();
+            }
+        });
+        server.route("GET", "api/customers/classes/{clientId}", call -> {
+            int clientId = call.pathInt(0);
+            int all = 0;
+            int attended = 0;
+            int ongoing = 0;
+            synchronized (catalog) {
+                for (JsonObject event : catalog.classes) {
+                    for (JsonElement element : event.getAsJsonArray("reservations")) {
+                        JsonObject reservation = element.getAsJsonObject();
+                        if (reservation.get("customerId").getAsInt() != clientId) {
+                            continue;
+                        }
+                        all++;
+                        attended += reservation.get("attended").getAsInt() > 0 ? 1 : 0;
+                        LocalDateTime at = LocalDateTime.parse(event.get("occuranceDate").getAsString(), Catalog.DATE_TIME);
+                        ongoing += at.isAfter(LocalDateTime.now()) ? 1 : 0;
+                    }
+                }
+            }
+            JsonObject stats = new JsonObject();
+            stats.addProperty("numberOfClasses", all);
+            stats.addProperty("attendedNumberOfClasses", attended);
+            stats.addProperty("onGoingNumberOfClasses", ongoing);
+            return Reply.data(stats);
+        });
+        server.route("GET", "api/packages", call -> {
+            synchronized (catalog) {
+                return Reply.data(Catalog.array(packages));
+            }
+        });
+        server.route("POST", "api/retail/buy", this::buy);
+        server.route("GET", "api/retail/invoices-filtered", call -> {
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (catalog) {
+                for (JsonObject invoice : invoices) {
+                    String day = invoice.get("createdAt").getAsString().substring(0, 10);
+                    if ((call.field("from") == null || day.compareTo(call.field("from").substring(0, 10)) >= 0)
+                            && (call.field("to") == null || day.compareTo(call.field("to").substring(0, 10)) <= 0)) {
+                        found.add(invoice);
+                    }
+                }
+            }
+            return Reply.data(Catalog.array(found));
+        });
+        server.route("POST", "api/retail/cancel-invoice/{invoiceId}", call -> {
+            if (!call.staff.may("cancelInvoice")) {
+                return Reply.error(403, 715, "Permission not allowed");
+            }
+            synchronized (catalog) {
+                JsonObject invoice = Catalog.byId(invoices, call.pathInt(0));
+                if (invoice == null) {
+                    return notFound();
+                }
+                invoice.addProperty("cancelled", true);
+                return Reply.ok();
+            }
+        });
+        server.route("GET", "api/statistics/customers-numbers", call -> {
+            JsonObject data = new JsonObject();
+            synchronized (catalog) {
+                data.addProperty("allCustomers", catalog.clients.size());
+                data.addProperty("activeCustomers", subscriptions.stream().filter(s -> "active".equals(
+                        s.get("status").getAsString())).map(s -> s.get("customerId").getAsInt()).distinct().count());
+            }
+            return Reply.data(data);
+        });
+        server.route("GET", "api/statistics/total-sales-number", call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("total", String.valueOf(activeInvoices().stream().mapToDouble(i -> i.get("total").getAsDouble()).sum()));
+            return Reply.data(data);
+        });
+        server.route("GET", "api/statistics/sales", call -> {
+            JsonArray days = new JsonArray();
+            LocalDate from = LocalDate.parse(call.field("startDate").substring(0, 10));
+            LocalDate to = LocalDate.parse(call.field("endDate").substring(0, 10));
+            for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
+                double amount = 0;
+                for (JsonObject invoice : activeInvoices()) {
+                    amount += invoice.get("createdAt").getAsString().startsWith(day.toString()) ? invoice.get("total").getAsDouble() : 0;
+                }
+                JsonObject sales = new JsonObject();
+                sales.addProperty("day", day.toString());
+                sales.addProperty("amount", amount);
+                days.add(sales);
+            }
+            return Reply.data(days);
+        });
+    }
+
+    private List<JsonObject> activeInvoices() {
+        List<JsonObject> active = new ArrayList<>();
+        synchronized (catalog) {
+            for (JsonObject invoice : invoices) {
+                if (!invoice.get("cancelled").getAsBoolean()) {
+                    active.add(invoice);
+                }
+            }
+        }
+        return active;
+    }
+
+    private static Reply notFound() {
+        return Reply.error(404, 404, "Not found");
+    }
+
+    /** Sets the subscription to the state, or back to active when it is in that state already. */
+    private Reply toggle(Call call, String state) {
+        synchronized (catalog) {
+            JsonObject subscription = Catalog.byId(subscriptions, call.pathInt(0));
+            if (subscription == null) {
+                return notFound();
+            }
+            subscription.addProperty("status", state.equals(subscription.get("status").getAsString()) ? "active" : state);
+            return Reply.ok();
+        }
+    }
+
+    private Reply buy(Call call) {
+        if (!call.staff.may("buySubscription")) {
+            return Reply.error(403, 715, "Permission not allowed");
+        }
+        JsonObject request = call.body.getAsJsonObject();
+        synchronized (catalog) {
+            JsonObject pack = Catalog.byId(packages, request.get("packageId").getAsInt());
+            JsonObject option = pack == null ? null : Catalog.byId(optionList(pack), request.get("optionId").getAsInt());
+            if (option == null || Catalog.byId(catalog.clients, request.get("clientId").getAsInt()) == null) {
+                return Reply.error(400, 400, "Unknown client, package or option");
+            }
+            LocalDate start = request.has("startDate") && !request.get("startDate").isJsonNull()
+                    ? LocalDate.parse(request.get("startDate").getAsString().substring(0, 10)) : LocalDate.now();
+            float total = request.has("amountToBePaid") ? request.get("amountToBePaid").getAsFloat() : option.get("price").getAsFloat();
+            sell(request.get("clientId").getAsInt(), pack, option, start, total);
+        }
+        return Reply.ok();
+    }
+
+    private static List<JsonObject> optionList(JsonObject pack) {
+        List<JsonObject> options = new ArrayList<>();
+        for (JsonElement option : pack.getAsJsonArray("options")) {
+            options.add(option.getAsJsonObject());
+        }
+        return options;
+    }
+}
