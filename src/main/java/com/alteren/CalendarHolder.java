@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alteren.view.buttonsview.ButtonsView;
 import com.kizitonwose.calendar.view.CalendarView;
 
 /**
@@ -20,7 +19,8 @@ import com.kizitonwose.calendar.view.CalendarView;
 public final class CalendarHolder implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final FrameLayout belowCalendarContainer;
-    public final ButtonsView calendarPickerButton;
+    /** The save button (a ButtonsView). */
+    public final View calendarPickerButton;
     public final DaysNamesHolder daysNames;
     public final FrameLayout headerLayout;
     public final AppCompatImageView next;
@@ -35,7 +35,7 @@ public final class CalendarHolder implements ViewBinding {
     public final FrameLayout headerContainer;
     public final FrameLayout actionsContainer;
 
-    public CalendarHolder(ConstraintLayout rootLayout, FrameLayout belowCalendarContainer, ButtonsView calendarPickerButton,
+    public CalendarHolder(ConstraintLayout rootLayout, FrameLayout belowCalendarContainer, View calendarPickerButton,
                           DaysNamesHolder daysNames, FrameLayout headerLayout, AppCompatImageView next,
                           AppCompatImageView previous, TextView timeText, SwitchCompat updateFutureSwitch,
                           LinearLayout viewContainer, CalendarView calendarView, TextView monthName,

@@ -97,7 +97,10 @@ class ClientDetailsViewModel : ClientEditViewModel() {
 
     private fun selectedId(fields: ArrayList<ClientDetail>, id: Int): Int? {
         val detail = FormFields.findById(id, fields) ?: return null
-        return detail.pickerSelections?.firstOrNull { it.selected || it.title == detail.value }?.id
+        // The spinner writes the picked option's title into the value; the selected flags are the
+        // state the row was loaded with.
+        val options = detail.pickerSelections ?: return null
+        return (options.firstOrNull { it.title == detail.value } ?: options.firstOrNull { it.selected })?.id
     }
 
     /** A yes/no row as the record stores it: "1" yes, "0" no. */

@@ -38,7 +38,7 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshEnabled = false
-        recyclerView?.isEnabled = false
+        recyclerView.isEnabled = false
         val clientPaymentsHeaderView = layoutInflater.inflate(R.layout.header_fragment_payment, null, false)
         // Id of the header view being looked up, reported if it is missing
         var missingViewId = R.id.clientPaymentsHeaderInstallmentsTv
@@ -69,7 +69,7 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
                             unpaidInvoicesTv,
                             2
                         )
-                    headerContainer?.addView(paymentsHeader.root)
+                    headerContainer.addView(paymentsHeader.root)
                     // Invoices is only highlighted here; no payments request is made until a tab
                     // is clicked or the list updates.
                     selectTab(paymentsHeader, invoicesTv)
@@ -91,12 +91,12 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
                         mViewModel.selectedPayment = item
                     }
                     adapter.viewFactory = this
-                    listAdapter = adapter; recyclerView?.adapter = adapter
+                    listAdapter = adapter; recyclerView.adapter = adapter
                     // Each update replaces the adapter list with a mutable copy. With zero or one
                     // payment, a click is performed on secondaryView, running whatever listener it
                     // holds.
                     mViewModel.payments.observe(viewLifecycleOwner) { payments ->
-                        (recyclerView?.adapter as ModelRecyclerAdapter?)?.submitItems(payments.toMutableList())
+                        (recyclerView.adapter as ModelRecyclerAdapter?)?.submitItems(payments.toMutableList())
                         if (payments.size <= 1)
                             paymentsHeader.secondaryView.performClick()
                     }

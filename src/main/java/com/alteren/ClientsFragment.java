@@ -148,7 +148,7 @@ public final class ClientsFragment extends BaseListFragment<AddClientViewModel, 
             getViewModel().pendingRefresh.setValue(null);
             getViewModel().reload(true);
         } else if (getViewModel().items != null) {
-            ListItemListener listItemListener = this.listAdapter;
+            ListItemListener listItemListener = (ModelRecyclerAdapter) getListAdapter();
             if (listItemListener != null) {
                 listItemListener.submitItems(getViewModel().items);
             }

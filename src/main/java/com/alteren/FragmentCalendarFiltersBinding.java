@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.alteren.view.buttonsview.ButtonsView;
 import com.google.android.flexbox.FlexboxLayout;
 
 /** Views of fragment_calendar_filters: the class, instructor and venue tag boxes and their edit buttons. */
@@ -22,14 +21,15 @@ public final class FragmentCalendarFiltersBinding implements ViewBinding {
     public final AppCompatTextView editVenuesTv;
     public final TextView noFiltersText;
     public final FlexboxLayout instructorsContainer;
-    public final ButtonsView resetBtn;
+    /** The reset button (a ButtonsView). */
+    public final View resetBtn;
     public final FlexboxLayout venuesContainer;
 
     public FragmentCalendarFiltersBinding(ConstraintLayout rootLayout, AppCompatImageView backImg, TextView backTv,
                                           FlexboxLayout classesContainer, AppCompatTextView editClassesTv,
                                           AppCompatTextView editInstructorsTv, AppCompatTextView editVenuesTv,
                                           TextView noFiltersText, FlexboxLayout instructorsContainer,
-                                          ButtonsView resetBtn, FlexboxLayout venuesContainer) {
+                                          View resetBtn, FlexboxLayout venuesContainer) {
         this.rootLayout = rootLayout;
         this.backImg = backImg;
         this.backTv = backTv;

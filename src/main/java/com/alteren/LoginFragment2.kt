@@ -17,9 +17,6 @@ import com.alteren.ui.clients.profile.reservations.ClientReservationView
 class LoginFragment2 : BaseListFragment<Lazy<ClientReservationsViewModel>, Any?, Parcelable>() {
     override val viewModel: Lazy<ClientReservationsViewModel> = viewModels()
 
-    val adapter: ModelRecyclerAdapter?
-        get() = listAdapter
-
     override fun createItemView(viewType: Int): ModelView<*> = ClientReservationView(requireContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +36,7 @@ class LoginFragment2 : BaseListFragment<Lazy<ClientReservationsViewModel>, Any?,
         val header = layoutInflater.inflate(R.layout.header_client_subscriptions_fragment, null, false)
         val retryButton = header.findViewById<TextView>(R.id.subscriptionsHeaderRetryBtn)!!
         val headerBinding = SimpleHeaderBinding(header as ConstraintLayout, retryButton, 2)
-        headerContainer?.addView(header)
+        headerContainer.addView(header)
         retryButton.setOnClickListener(ViewActionListener(5, this))
         val observer = CaseDispatcher(9, this, headerBinding)
         viewModel.value.result.observe(viewLifecycleOwner) { observer(it) }

@@ -124,7 +124,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                         val baseUrl = ApiEndpoint.defaultBaseUrl
                         viewModel.subscribe(
                             apiProvider.getApiCalls(baseUrl).cancelAppointment(id, clientDetails),
-                            null,
+                            { _: Any? -> },
                             null
                         )
                     }
