@@ -18,6 +18,8 @@ import java.util.Locale;
 final class Catalog {
     /** The API's date-time form, in the studio's local time. */
     static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+    /** What one seat of a class costs as a drop-in. */
+    static final float DROP_IN_PRICE = 10.0f;
 
     final List<JsonObject> courses = new ArrayList<>();
     final List<JsonObject> instructors = new ArrayList<>();
@@ -25,6 +27,12 @@ final class Catalog {
     final List<JsonObject> clients = new ArrayList<>();
     /** Classes with their registrations (a JSON array "reservations" of client ids and status). */
     final List<JsonObject> classes = new ArrayList<>();
+    /** Appointments: one client with one instructor, for a course that takes appointments. */
+    final List<JsonObject> appointments = new ArrayList<>();
+    /** Drop-in bookings of classes, each with its "classEventId" and the visitors ("friends") it brings. */
+    final List<JsonObject> dropIns = new ArrayList<>();
+    /** Discount coupons for appointments and drop-ins. */
+    final List<JsonObject> coupons = new ArrayList<>();
     private int nextId = 100;
 
     Catalog(LocalDate today) {
@@ -53,7 +61,7 @@ final class Catalog {
         return nextId++;
     }
 
-    private void course(String name, String description, String color) {
+    JsonObject course(String name, String description, String color) {
         JsonObject course = new JsonObject();
         course.addProperty("id", newId());
         course.addProperty("name", name);
@@ -63,6 +71,7 @@ final class Catalog {
         course.addProperty("onlineType", 0);
         course.addProperty("hasOnlineClass", false);
         courses.add(course);
+        return course;
     }
 
     private void instructor(String firstname, String lastname, String bio) {
@@ -183,6 +192,52 @@ final class Catalog {
             copy.remove(member);
         }
         return copy;
+    }
+
+    /** The seats a class has left: its capacity less the registrations and drop-ins (with their visitors). */
+    int placesLeft(JsonObject event) {
+        int taken = 0;
+        for (JsonElement element : event.getAsJsonArray("reservations")) {
+            JsonObject reservation = element.getAsJsonObject();
+            taken += reservation.get("status").getAsInt() == 1 && !reservation.get("isOnWaittingList").getAsBoolean() ? 1 : 0;
+        }
+        for (JsonObject dropIn : dropIns) {
+            if (dropIn.get("classEventId").getAsInt() == event.get("id").getAsInt() && dropIn.get("status").getAsInt() == 1) {
+                taken += 1 + activeFriends(dropIn);
+            }
+        }
+        return Math.max(0, event.get("capacity").getAsInt() - taken);
+    }
+
+    static int activeFriends(JsonObject dropIn) {
+        int count = 0;
+        for (JsonElement friend : dropIn.getAsJsonArray("friends")) {
+            count += friend.getAsJsonObject().get("status").getAsInt() == 1 ? 1 : 0;
+        }
+        return count;
+    }
+
+    static LocalDateTime start(JsonObject event) {
+        return LocalDateTime.parse(event.get("occuranceDate").getAsString(), DATE_TIME);
+    }
+
+    static String textOf(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    static int intOf(JsonObject object, String member) {
+        JsonElement value = object.get(member);
+        return value == null || value.isJsonNull() ? -1 : value.getAsInt();
+    }
+
+    /** A person as the nested "profile" of the API's answers: names and picture. */
+    static JsonObject profile(JsonObject person) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("firstname", person == null ? "" : person.get("firstname").getAsString());
+        profile.addProperty("lastname", person == null ? "" : person.get("lastname").getAsString());
+        profile.addProperty("profileImage", person == null ? "" : person.get("profileImage").getAsString());
+        return profile;
     }
 
     static JsonArray array(List<JsonObject> items) {

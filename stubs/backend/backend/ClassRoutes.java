@@ -117,6 +117,8 @@ final class ClassRoutes {
         }
         synchronized (catalog) {
             JsonObject client = catalog.client(firstname, lastname, email, text(profile, "dateOfBirth"));
+            client.addProperty("created", Catalog.DATE_TIME.format(LocalDateTime.now()));
+            client.addProperty("updated", Catalog.DATE_TIME.format(LocalDateTime.now()));
             for (String field : new String[]{"phone", "phoneCountryCode", "gender", "address", "city", "postcode"}) {
                 client.addProperty(field, text(profile, field));
             }
@@ -141,6 +143,12 @@ final class ClassRoutes {
                     found.add(Catalog.without(event, "reservations", "description", "capacity", "trainningRoomName"));
                 }
             }
+            for (JsonObject appointment : catalog.appointments) {
+                LocalDateTime at = LocalDateTime.parse(appointment.get("scheduledAt").getAsString(), Catalog.DATE_TIME);
+                if (appointment.get("status").getAsInt() == ACTIVE && !at.isBefore(start) && !at.isAfter(end)) {
+                    found.add(AppointmentRoutes.calendarEvent(catalog, appointment));
+                }
+            }
         }
         found.sort((a, b) -> a.get("occuranceDate").getAsString().compareTo(b.get("occuranceDate").getAsString()));
         return Reply.data(Catalog.array(found));
@@ -161,7 +169,6 @@ final class ClassRoutes {
             summary.addProperty("trainningRoomName", event.get("trainningRoomName").getAsString());
             int capacity = event.get("capacity").getAsInt();
             JsonArray reservations = new JsonArray();
-            int taken = 0;
             for (JsonElement element : event.getAsJsonArray("reservations")) {
                 JsonObject reservation = element.getAsJsonObject().deepCopy();
                 if (reservation.get("status").getAsInt() == CANCELLED) {
@@ -172,19 +179,20 @@ final class ClassRoutes {
                 reservation.addProperty("lastname", client == null ? "" : client.get("lastname").getAsString());
                 reservation.addProperty("needAssistant", false);
                 reservation.addProperty("remarks", "");
+                // Presence is kept as a number (the form's status); the app reads "attended" as a boolean.
+                reservation.addProperty("attended", reservation.get("attended").getAsInt() > 0);
                 reservations.add(reservation);
-                taken += reservation.get("isOnWaittingList").getAsBoolean() ? 0 : 1;
             }
             summary.addProperty("capacity", capacity);
-            summary.addProperty("placesLeft", Math.max(0, capacity - taken));
+            summary.addProperty("placesLeft", catalog.placesLeft(event));
             summary.addProperty("onlineType", 0);
             summary.addProperty("onlineCapacity", 0);
             summary.addProperty("hasOnlineClass", false);
             summary.addProperty("prepay", false);
-            summary.addProperty("dropInPrice", 10.0f);
+            summary.addProperty("dropInPrice", Catalog.DROP_IN_PRICE);
             details.add("event", summary);
             details.add("reservations", reservations);
-            details.add("dropinReservations", new JsonArray());
+            details.add("dropinReservations", DropInRoutes.reservationsOf(catalog, event.get("id").getAsInt()));
             details.add("groups", new JsonArray());
             return Reply.data(details);
         }

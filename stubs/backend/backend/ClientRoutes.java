@@ -25,6 +25,8 @@ final class ClientRoutes {
     /** Subscriptions sold, each with its "customerId". */
     final List<JsonObject> subscriptions = new ArrayList<>();
     final List<JsonObject> invoices = new ArrayList<>();
+    /** The parts of sales paid in installments, each with its "invoiceId". */
+    final List<JsonObject> installments = new ArrayList<>();
 
     ClientRoutes(Catalog catalog) {
         this.catalog = catalog;
@@ -52,7 +54,7 @@ final class ClientRoutes {
     }
 
     /** Sells a package option to a client: a subscription from the start date and its invoice. */
-    private void sell(int clientId, JsonObject pack, JsonObject option, LocalDate start, float total) {
+    JsonObject sell(int clientId, JsonObject pack, JsonObject option, LocalDate start, float total) {
         JsonObject subscription = new JsonObject();
         subscription.addProperty("id", catalog.newId());
         subscription.addProperty("customerId", clientId);
@@ -73,7 +75,35 @@ final class ClientRoutes {
         invoice.addProperty("total", total);
         invoice.addProperty("createdAt", Catalog.DATE_TIME.format(start.atTime(10, 0)));
         invoice.addProperty("cancelled", false);
+        invoice.addProperty("customerId", clientId);
+        invoice.addProperty("packageId", pack.get("id").getAsInt());
+        invoice.addProperty("optionId", option.get("id").getAsInt());
+        invoice.addProperty("paymentStatus", "paid");
         invoices.add(invoice);
+        return invoice;
+    }
+
+    /** Splits the invoice's total into parts due every period of days from the start; none is paid yet. */
+    void payInInstallments(JsonObject invoice, int parts, int periodDays, LocalDate start) {
+        invoice.addProperty("paymentStatus", "unpaid");
+        float part = Math.round(invoice.get("total").getAsFloat() * 100f / parts) / 100f;
+        for (int i = 0; i < parts; i++) {
+            JsonObject installment = new JsonObject();
+            installment.addProperty("id", catalog.newId());
+            installment.addProperty("invoiceId", invoice.get("id").getAsInt());
+            installment.addProperty("orderId", invoice.get("id").getAsInt());
+            installment.addProperty("customerId", invoice.get("customerId").getAsInt());
+            installment.addProperty("packageId", String.valueOf(invoice.get("packageId").getAsInt()));
+            installment.addProperty("optionId", invoice.get("optionId").getAsInt());
+            installment.addProperty("price", String.format(java.util.Locale.ROOT, "%.2f", part));
+            installment.addProperty("discount", "0");
+            installment.addProperty("initialPayDate", Catalog.DATE_TIME.format(start.plusDays((long) i * periodDays).atTime(10, 0)));
+            installment.addProperty("paymentStatus", "unpaid");
+            installment.addProperty("isCanceled", false);
+            installment.addProperty("createdAt", invoice.get("createdAt").getAsString());
+            installment.addProperty("updatedAt", invoice.get("createdAt").getAsString());
+            installments.add(installment);
+        }
     }
 
     void register(StudioServer server) {
@@ -276,7 +306,17 @@ final class ClientRoutes {
             LocalDate start = request.has("startDate") && !request.get("startDate").isJsonNull()
                     ? LocalDate.parse(request.get("startDate").getAsString().substring(0, 10)) : LocalDate.now();
             float total = request.has("amountToBePaid") ? request.get("amountToBePaid").getAsFloat() : option.get("price").getAsFloat();
-            sell(request.get("clientId").getAsInt(), pack, option, start, total);
+            JsonObject invoice = sell(request.get("clientId").getAsInt(), pack, option, start, total);
+            String status = request.has("paymentStatus") && !request.get("paymentStatus").isJsonNull()
+                    ? request.get("paymentStatus").getAsString() : "paid";
+            if (status.equalsIgnoreCase("unpaid") || status.equals("2")) {
+                invoice.addProperty("paymentStatus", "unpaid");
+            }
+            int parts = request.has("installmentsNumber") ? request.get("installmentsNumber").getAsInt() : 0;
+            if (request.has("installmentsEnabled") && request.get("installmentsEnabled").getAsBoolean() && parts > 1) {
+                int period = request.has("installmentsPeriod") ? request.get("installmentsPeriod").getAsInt() : 30;
+                payInInstallments(invoice, parts, period > 0 ? period : 30, start);
+            }
         }
         return Reply.ok();
     }

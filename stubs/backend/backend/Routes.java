@@ -66,8 +66,14 @@ final class Routes {
         });
         server.route("GET", "api/admins/user-permissions", call -> Reply.data(studio.permissions(call.staff)));
         server.route("GET", "api/gym/gym-settings", call -> Reply.data(studio.gymSettings()));
-        new ClientRoutes(studio.catalog).register(server);
+        ClientRoutes sales = new ClientRoutes(studio.catalog);
+        sales.register(server);
         new ClassRoutes(studio.catalog).register(server);
+        MessageRoutes messages = new MessageRoutes(studio, sales);
+        messages.register(server);
+        new AppointmentRoutes(studio.catalog, sales, messages).register(server);
+        new DropInRoutes(studio.catalog, messages).register(server);
+        new HistoryRoutes(studio.catalog, sales).register(server);
     }
 
     /** Checks the password of an e-mail; several staff accounts would all be listed. */

@@ -42,6 +42,8 @@ public final class Studio {
         public final String firstname;
         public final String lastname;
         public final String role;
+        /** The push (FCM) token the app last uploaded for this staff member. */
+        public String fcmToken;
 
         Staff(int id, String email, String password, String firstname, String lastname, String role) {
             this.id = id;

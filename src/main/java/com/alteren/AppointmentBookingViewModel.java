@@ -9,6 +9,20 @@ import com.alteren.network.responsedaos.ClientsDao;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import org.joda.time.DateTime;
 
 /**
@@ -16,40 +30,40 @@ import org.joda.time.DateTime;
  */
 public final class AppointmentBookingViewModel extends ReactiveViewModel {
 
-    public final LiveDataHolder customerNote;
-    public final LiveDataHolder amount;
-    public final LiveDataHolder pendingAction;
-    public final LiveDataHolder selectedDaySlot;
-    public final LiveDataHolder selectedClass;
-    public final LiveDataHolder selectedInstructor;
-    public final LiveDataHolder selectedDate;
-    public final UiState uiState;
-    public final T10 selectedClient;
+    public final MutableLiveData customerNote;
+    public final MutableLiveData amount;
+    public final MutableLiveData pendingAction;
+    public final MutableLiveData selectedDaySlot;
+    public final MutableLiveData selectedClass;
+    public final MutableLiveData selectedInstructor;
+    public final MutableLiveData selectedDate;
+    public final StateFlow uiState;
+    public final MutableStateFlow selectedClient;
     public ArrayList slots;
     public ArrayList enabledClasses;
     public ArrayList instructors;
     public AppointmentDetailsDao.AppointmentDetails selectedDetails;
 
     public AppointmentBookingViewModel() {
-        customerNote = new LiveDataHolder("");
-        amount = new LiveDataHolder(0f);
-        pendingAction = new LiveDataHolder();
-        selectedDaySlot = new LiveDataHolder();
-        selectedClass = new LiveDataHolder();
-        selectedInstructor = new LiveDataHolder();
-        selectedDate = new LiveDataHolder();
-        selectedClient = StateFlowFactory.create(null);
-        Ih.V(ColorResolver.viewModelScope(this), null, null, new InitialLoadAction(this, null), 3);
-        Command instructorCommand = new Command(10, ColorResolver.asFlow(selectedInstructor), this);
+        customerNote = new MutableLiveData("");
+        amount = new MutableLiveData(0f);
+        pendingAction = new MutableLiveData();
+        selectedDaySlot = new MutableLiveData();
+        selectedClass = new MutableLiveData();
+        selectedInstructor = new MutableLiveData();
+        selectedDate = new MutableLiveData();
+        selectedClient = StateFlowKt.MutableStateFlow(null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadAction(this, null));
+        Command instructorCommand = new Command(10, FlowLiveDataConversions.asFlow(selectedInstructor), this);
         CombinedFlow combinedFlow = new CombinedFlow(
                 instructorCommand,
-                ColorResolver.asFlow(amount),
+                FlowLiveDataConversions.asFlow(amount),
                 new ClassSelectionTransform(this, null)
         );
-        uiState = Cb0.N(
+        uiState = FlowKt.stateIn(
                 combinedFlow,
-                ColorResolver.viewModelScope(this),
-                new ScreenMode(0L, Long.MAX_VALUE),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE),
                 new ActionEvent(0f, 0f, 0f)
         );
     }
@@ -66,16 +80,16 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
                 .withMonthOfYear(targetDate.getMonthOfYear())
                 .withDayOfMonth(targetDate.getDayOfMonth())
                 .toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        pB.o("toString(...)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "toString(...)");
         return formatted;
     }
 
     /**
      * Handler mode 1 marks the enabled-class response; the slot request uses mode 0.
      */
-    public final void loadEnabledClasses(nx onSuccess) {
+    public final void loadEnabledClasses(Function1 onSuccess) {
         FcmTokenUploader repository = (FcmTokenUploader)this.getRepository();
-        String baseUrl = RetrofitProvider.defaultBaseUrl;
+        String baseUrl = ApiEndpoint.defaultBaseUrl;
         this.subscribe(repository.retrofit.getApiCalls(baseUrl).getAppointmentEnabledClasses(),
                 new AppointmentResponseHandler(this, onSuccess, 1), null);
     }
@@ -84,7 +98,7 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
      * Checks run in the order class, date, instructor. The first missing value shows its message,
      * and no request is sent.
      */
-    public final void loadAvailabilitySlots(nx onSuccess) {
+    public final void loadAvailabilitySlots(Function1 onSuccess) {
         AppointmentEnabledClass classValue = (AppointmentEnabledClass)selectedClass.getValue();
         Integer classIdValue = classValue != null ? classValue.getId() : null;
         if (classIdValue == null) {
@@ -112,12 +126,12 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
 
         int instructorId = instructorValue.getInstructorId();
 
-        pB.m(formattedDate);
+        Intrinsics.checkNotNull(formattedDate);
 
-        AvailabilityRequest request = new AvailabilityRequest(classId, instructorId, formattedDate);
+        AppointmentAvailabilityRequest request = new AppointmentAvailabilityRequest(classId, instructorId, formattedDate);
 
         FcmTokenUploader repository = (FcmTokenUploader)this.getRepository();
-        String baseUrl = RetrofitProvider.defaultBaseUrl;
+        String baseUrl = ApiEndpoint.defaultBaseUrl;
         this.subscribe(repository.retrofit.getApiCalls(baseUrl).getAppointmentAvailabilitySlots(request),
                 new AppointmentResponseHandler(this, onSuccess, 0), null);
     }
@@ -127,7 +141,7 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
      * date, class, slot, instructor, client, so only the first gap is reported. A missing slot
      * reuses the date message.
      */
-    public final BookingRequest buildBookingRequest() {
+    public final AppointmentRequest buildBookingRequest() {
         final AppointmentEnabledClass classValue = (AppointmentEnabledClass) this.selectedClass.getValue();
         final Integer classId = classValue != null ? classValue.getId() : null;
 
@@ -135,7 +149,7 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
                 (AppointmentInstructorResponseDao.AppointmentInstructor) this.selectedInstructor.getValue();
         final Integer instructorId = instructorValue != null ? instructorValue.getInstructorId() : null;
 
-        final ClientsDao.Client clientValue = (ClientsDao.Client) this.selectedClient.g();
+        final ClientsDao.Client clientValue = (ClientsDao.Client) this.selectedClient.getValue();
         final Integer clientId = clientValue != null ? clientValue.getUserId() : null;
 
         final AppointmentDayAvailabilityResponseDao.AppointmentDaySlot slotValue =
@@ -178,7 +192,7 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
         // The note starts as an empty string, so it is sent even if never edited.
         String note = (String) this.customerNote.getValue();
 
-        return new BookingRequest(classId, scheduledAt, instructorId, clientId, note);
+        return new AppointmentRequest(classId, scheduledAt, instructorId, clientId, note);
     }
 
     /**

@@ -28,7 +28,7 @@ class AppointmentEventHandler(val owner:NewAppointmentFragment,val mode:Int):Fun
       {
         // This local shadows the mode property. A null state matches no branch, so nothing
         // happens.
-        val mode=list as MappedToUiState?
+        val mode=list as AppointmentState?
         when
         {
           mode is AppointmentVmState ->
@@ -58,7 +58,7 @@ class AppointmentEventHandler(val owner:NewAppointmentFragment,val mode:Int):Fun
           {
             owner.showPaymentChooser()
           }
-          mode is CouponResult-> owner.showMessage(owner.getString(if (mode.valid) R.string.Coupon_is_valid else R.string.Coupon_is_invalid))
+          mode is CouponResult-> owner.showMessage(owner.getString(if (mode.isValid) R.string.Coupon_is_valid else R.string.Coupon_is_invalid))
           mode==SimpleState.cancelled->
           {
             owner.showBookedDialog(owner.getString(R.string.Appointment_cancelled))

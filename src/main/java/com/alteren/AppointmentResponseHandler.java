@@ -11,6 +11,10 @@ import java.util.Iterator;
 
 import org.joda.time.base.AbstractDateTime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles one appointment response: kind 0 for day slots, 1 for courses, and any other value for
  * instructors. Results go to onResult when it is given, and otherwise to the view model's state.
@@ -31,8 +35,8 @@ public final class AppointmentResponseHandler implements Function1 {
             case 0: {
                 AppointmentDayAvailabilityResponseDao dao = (AppointmentDayAvailabilityResponseDao) obj;
                 AppointmentBookingViewModel viewModel = this.owner;
-                NullCheck.checkParameter("this$0", viewModel);
-                NullCheck.checkParameter("it", dao);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dao, "it");
                 Iterable slots = dao.getSlots();
                 ArrayList available = new ArrayList();
                 // Only available slots become options.
@@ -41,14 +45,14 @@ public final class AppointmentResponseHandler implements Function1 {
                         available.add(item);
                     }
                 }
-                ArrayList options = new ArrayList(CollectionCopy.sizeOrDefault(available));
+                ArrayList options = new ArrayList(available.size());
                 Iterator iterator = available.iterator();
                 while (iterator.hasNext()) {
                     AppointmentDayAvailabilityResponseDao.AppointmentDaySlot slot = (AppointmentDayAvailabilityResponseDao.AppointmentDaySlot) iterator.next();
                     // A date that fails to parse makes that end of the label read "null", for
                     // example "null - 10:30".
-                    AbstractDateTime from = DateParsing.parse(slot.getFromDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                    AbstractDateTime to = DateParsing.parse(slot.getToDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    AbstractDateTime from = DateTimeUtils.parseWithPattern(slot.getFromDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    AbstractDateTime to = DateTimeUtils.parseWithPattern(slot.getToDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     FormOption option = new FormOption(new StringBuilder()
                             .append(from != null ? from.toString("HH:mm") : null)
                             .append(" - ")
@@ -57,7 +61,7 @@ public final class AppointmentResponseHandler implements Function1 {
                     option.payload = slot;
                     options.add(option);
                 }
-                ArrayList slotOptions = UiUtils.copyList(options);
+                ArrayList slotOptions = new ArrayList(options);
                 viewModel.slots = slotOptions;
                 Unit unit = Unit.INSTANCE;
                 Function1 function1 = this.onResult;
@@ -66,28 +70,28 @@ public final class AppointmentResponseHandler implements Function1 {
                 if (function1 != null) {
                     function1.invoke(slotOptions);
                 } else if (!slotOptions.isEmpty()) {
-                    viewModel.emitState(new SlotsState(slotOptions));
+                    viewModel.emitEvent(new TimeSlotsLoaded(slotOptions));
                 } else {
-                    viewModel.showMessage(new UiMessage(null, R.string.No_available_slots, null));
+                    viewModel.showError(new TextSource(null, R.string.No_available_slots, null));
                 }
                 return unit;
             }
             case 1: {
                 AppointmentEnabledCoursesResponseDao dao = (AppointmentEnabledCoursesResponseDao) obj;
                 AppointmentBookingViewModel viewModel = this.owner;
-                NullCheck.checkParameter("this$0", viewModel);
-                NullCheck.checkParameter("it", dao);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dao, "it");
                 ArrayList<AppointmentEnabledClass> data = dao.getData();
                 // courses is overwritten even when the response has no data. In that case nothing
                 // is emitted.
-                viewModel.courses = data;
+                viewModel.enabledClasses = data;
                 Unit unit = Unit.INSTANCE;
                 if (data != null) {
                     Function1 function1 = this.onResult;
                     if (function1 != null) {
                         function1.invoke(data);
                     } else {
-                        viewModel.emitState(new CoursesState(data));
+                        viewModel.emitEvent(new AppointmentVmState(data));
                     }
                 }
                 return unit;
@@ -95,15 +99,15 @@ public final class AppointmentResponseHandler implements Function1 {
             default: {
                 AppointmentInstructorResponseDao dao = (AppointmentInstructorResponseDao) obj;
                 AppointmentBookingViewModel viewModel = this.owner;
-                NullCheck.checkParameter("this$0", viewModel);
-                NullCheck.checkParameter("it", dao);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(dao, "it");
                 Iterable data = dao.getData();
                 ArrayList matching = new ArrayList();
                 for (Object item : data) {
                     AppointmentInstructorResponseDao.AppointmentInstructor instructor = (AppointmentInstructorResponseDao.AppointmentInstructor) item;
                     // The selected course is read again for each instructor. When no course is
                     // selected, no instructor matches and the list stays empty.
-                    AppointmentEnabledClass selectedCourse = (AppointmentEnabledClass) viewModel.selectedCourse.getValue();
+                    AppointmentEnabledClass selectedCourse = (AppointmentEnabledClass) viewModel.selectedClass.getValue();
                     if (selectedCourse != null) {
                         int trainningCourseId = instructor.getTrainningCourseId();
                         Integer id = selectedCourse.getId();
@@ -120,7 +124,7 @@ public final class AppointmentResponseHandler implements Function1 {
                 if (function1 != null) {
                     function1.invoke(matching);
                 } else {
-                    viewModel.emitState(new InstructorsState(matching));
+                    viewModel.emitEvent(new InstructorsSuccess(matching));
                 }
                 return unit;
             }

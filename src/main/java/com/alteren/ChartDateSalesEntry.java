@@ -17,7 +17,7 @@ public final class ChartDateSalesEntry {
     if (this == other) return true;
     if (!(other instanceof ChartDateSalesEntry)) return false;
     ChartDateSalesEntry chartDateSalesEntry = (ChartDateSalesEntry) other;
-    if (!NullCheck.areEqual(this.dateTime, chartDateSalesEntry.dateTime)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.dateTime, chartDateSalesEntry.dateTime)) return false;
     // Double.compare makes NaN equal to NaN and keeps 0.0 and -0.0 distinct. This matches
     // Double.hashCode.
     return Double.compare(this.amount, chartDateSalesEntry.amount) == 0;

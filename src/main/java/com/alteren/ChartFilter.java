@@ -1,6 +1,6 @@
 package com.alteren;
 
-public final class ChartFilter extends ThemeAttrs
+public final class ChartFilter
 {
     /**
      * Three distinct shared instances with no state of their own; they differ only by identity.

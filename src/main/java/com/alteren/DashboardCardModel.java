@@ -1,5 +1,7 @@
 package com.alteren;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item value type for a dashboard card. Equality and hash cover all six fields, and every
  * card uses view type 0.
@@ -15,7 +17,7 @@ public final class DashboardCardModel implements ListItem {
     public DashboardCardModel(String str, TextSource textSource, String str2, int i, int i2, String str3) {
         // Only bottomText is checked for null. Title and rightImageUrl may be null. hashCode calls
         // subtitle.hashCode(), so subtitle must not be null.
-        Intrinsics.p("bottomText", str2);
+        Intrinsics.checkNotNullParameter(str2, "bottomText");
         this.title = str;
         this.subtitle = textSource;
         this.bottomText = str2;
@@ -35,13 +37,13 @@ public final class DashboardCardModel implements ListItem {
             return false;
         }
         DashboardCardModel dashboardCardModel = (DashboardCardModel)obj;
-        if(!Intrinsics.i(this.title, dashboardCardModel.title)) {
+        if(!Intrinsics.areEqual(this.title, dashboardCardModel.title)) {
             return z;
         }
-        if(!Intrinsics.i(this.subtitle, dashboardCardModel.subtitle)) {
+        if(!Intrinsics.areEqual(this.subtitle, dashboardCardModel.subtitle)) {
             return z;
         }
-        if(!Intrinsics.i(this.bottomText, dashboardCardModel.bottomText)) {
+        if(!Intrinsics.areEqual(this.bottomText, dashboardCardModel.bottomText)) {
             return z;
         }
         if(this.circleColorResId != dashboardCardModel.circleColorResId) {
@@ -50,7 +52,7 @@ public final class DashboardCardModel implements ListItem {
         if(this.rightImgDrawableResId != dashboardCardModel.rightImgDrawableResId) {
             return z;
         }
-        if(!Intrinsics.i(this.rightImageUrl, dashboardCardModel.rightImageUrl)) {
+        if(!Intrinsics.areEqual(this.rightImageUrl, dashboardCardModel.rightImageUrl)) {
             return z;
         }
         return true;
@@ -77,7 +79,7 @@ public final class DashboardCardModel implements ListItem {
             result = title.hashCode();
         }
         result *= 0x1F;
-        result = ((HashCodes.combine((this.subtitle.hashCode() + result) * 0x1F, 0x1F, this.bottomText) + this.circleColorResId) * 0x1F + this.rightImgDrawableResId) * 0x1F;
+        result = ((((this.subtitle.hashCode() + result) * 0x1F + this.bottomText.hashCode()) * 0x1F + this.circleColorResId) * 0x1F + this.rightImgDrawableResId) * 0x1F;
         String rightImageUrl = this.rightImageUrl;
         if(rightImageUrl != null) {
             v = rightImageUrl.hashCode();

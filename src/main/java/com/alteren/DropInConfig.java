@@ -16,7 +16,7 @@ public final class DropInConfig {
         }
         DropInConfig dropInConfig = (DropInConfig) obj;
         // Price is compared with areEqual, which accepts null.
-        return this.allowDropIn == dropInConfig.allowDropIn && this.prepayRequired == dropInConfig.prepayRequired && this.acceptRefund == dropInConfig.acceptRefund && NullCheck.areEqual(this.price, dropInConfig.price);
+        return this.allowDropIn == dropInConfig.allowDropIn && this.prepayRequired == dropInConfig.prepayRequired && this.acceptRefund == dropInConfig.acceptRefund && kotlin.jvm.internal.Intrinsics.areEqual(this.price, dropInConfig.price);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class DropInConfig {
         sb.append(", acceptRefund=");
         sb.append(refund);
         sb.append(", price=");
-        return StringBuilderUtil.endWithString(sb, priceText, ')');
+        return sb.append(priceText).append(')').toString();
     }
 }

@@ -11,13 +11,13 @@ import com.alteren.network.responsedaos.EventDetailsDao;
  */
 public final class DropInFragmentModel implements Parcelable {
 
-    public static final Parcelable.Creator<DropInFragmentModel> CREATOR = new DropInFragmentModelCreator();
+    public static final Parcelable.Creator<DropInFragmentModel> CREATOR = new ParcelCreators(25);
     public final Integer clientId;
     public final EventDetailsDao.EventDetails eventDetails;
 
     public DropInFragmentModel(EventDetailsDao.EventDetails eventDetails, Integer num) {
         // eventDetails is required. clientId may be null.
-        pB.p("eventDetails", eventDetails);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventDetails, "eventDetails");
         this.eventDetails = eventDetails;
         this.clientId = num;
     }
@@ -36,7 +36,7 @@ public final class DropInFragmentModel implements Parcelable {
             return false;
         }
         DropInFragmentModel dropInFragmentModel = (DropInFragmentModel) obj;
-        if (!pB.i(this.eventDetails, dropInFragmentModel.eventDetails) || !pB.i(this.clientId, dropInFragmentModel.clientId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventDetails, dropInFragmentModel.eventDetails) || !kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, dropInFragmentModel.clientId)) {
             return false;
         }
         return true;
@@ -63,7 +63,7 @@ public final class DropInFragmentModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        pB.p("dest", parcel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "dest");
         this.eventDetails.writeToParcel(parcel, i);
         Integer num = this.clientId;
         // A null clientId writes only the int 0. A present one goes through DataClassHelper.y with
@@ -71,7 +71,7 @@ public final class DropInFragmentModel implements Parcelable {
         if (num == null) {
             parcel.writeInt(0);
         } else {
-            DataClassHelper.y(parcel, 1, num);
+            parcel.writeInt(1); parcel.writeInt(num);
         }
     }
 }

@@ -5,18 +5,23 @@ import com.alteren.network.responsedaos.EventDetailsDao;
 
 import java.util.ArrayList;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import org.joda.time.DateTime;
 
 /**
  * Holds one event's details and the drop-in visitor names. Both count states derive from these.
  */
-public final class DropInViewModel extends BaseViewModel {
-    public final LiveDataHolder loadingState2 = new LiveDataHolder();
-    public final LiveDataHolder errorState2 = new LiveDataHolder(null);
-    public final LiveDataHolder eventDetails = new LiveDataHolder();
-    public final LiveDataHolder visitors = new LiveDataHolder(new ArrayList());
-    public final LiveDataHolder visitorName = new LiveDataHolder("");
-    public final LiveDataHolder ratioState = new LiveDataHolder(Float.valueOf(0.0f));
+public final class DropInViewModel extends ReactiveViewModel {
+    public final MutableLiveData loadingState2 = new MutableLiveData();
+    public final MutableLiveData errorState2 = new MutableLiveData(null);
+    public final MutableLiveData eventDetails = new MutableLiveData();
+    public final MutableLiveData visitors = new MutableLiveData(new ArrayList());
+    public final MutableLiveData visitorName = new MutableLiveData("");
+    public final MutableLiveData ratioState = new MutableLiveData(Float.valueOf(0.0f));
     public final CountState seatsLeftState;
     public int selectedIndex;
     public float ratio;
@@ -28,7 +33,7 @@ public final class DropInViewModel extends BaseViewModel {
      * two visitors the result is 0 and the add is refused. Missing details count as 0 seats.
      */
     public final boolean addVisitor(String visitorName) {
-        LiveDataHolder visitors = this.visitors;
+        MutableLiveData visitors = this.visitors;
         ArrayList arrayList = (ArrayList) visitors.getValue();
         if (arrayList == null) {
             arrayList = new ArrayList();
@@ -36,9 +41,9 @@ public final class DropInViewModel extends BaseViewModel {
         if (this.errorState2.getValue() == null) {
             EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) this.eventDetails.getValue();
             if ((details != null ? details.getSeatsleft() : 0) - 1 - arrayList.size() <= 0) {
-                ErrorMessage error = new ErrorMessage(R.string.No_seats_left, true);
+                ResourceMessageEvent error = new ResourceMessageEvent(R.string.No_seats_left, true);
                 setLoading(false);
-                setError(error);
+                postOnMainThread(error);
                 return false;
             }
         }
@@ -51,7 +56,7 @@ public final class DropInViewModel extends BaseViewModel {
     }
 
     public final void checkStartDate() {
-        resetState();
+        setLoading(false);
         EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) this.eventDetails.getValue();
         if (DateTimeUtils.parseWithPattern(details != null ? details.getStart() : null, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") == null) {
             new DateTime();
@@ -59,14 +64,14 @@ public final class DropInViewModel extends BaseViewModel {
     }
 
     public DropInViewModel() {
-        StateCollector eventDetailsFlow = ColorResolver.asState(this.eventDetails);
-        StateCollector visitorsFlow = ColorResolver.asState(this.visitors);
-        StateCollector ratioFlow = ColorResolver.asState(this.ratioState);
+        Flow eventDetailsFlow = FlowLiveDataConversions.asFlow(this.eventDetails);
+        Flow visitorsFlow = FlowLiveDataConversions.asFlow(this.visitors);
+        Flow ratioFlow = FlowLiveDataConversions.asFlow(this.ratioState);
         CombineLambda combineLambda = new CombineLambda(this, null);
         // Both count states share one combined flow of details, visitors and ratio, and differ
         // only by the selector 0 or 1.
-        StateCollector[] stateCollectorArr = {eventDetailsFlow, visitorsFlow, ratioFlow};
-        CombinedFlow combined = new CombinedFlow(stateCollectorArr, combineLambda);
+        Flow[] stateCollectorArr = {eventDetailsFlow, visitorsFlow, ratioFlow};
+        Flow combined = FlowKt.combine(stateCollectorArr[0], stateCollectorArr[1], stateCollectorArr[2], combineLambda);
         this.seatsLeftState = new CountState(combined, this, 0);
         this.visitorCountState = new CountState(combined, this, 1);
     }

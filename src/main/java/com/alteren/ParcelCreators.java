@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * Parcelable creator shared by saved states; {@code kind} picks the class: 14 CalendarFilterModel,
- * 17 ClientDetail, 24 AnchorSavedState.
+ * 17 ClientDetail, 24 AnchorSavedState, 7 PaymentMethodSelectionFragmentModel, 25 DropInFragmentModel.
  */
 public final class ParcelCreators implements Parcelable.Creator {
     public final int kind;
@@ -56,6 +56,14 @@ public final class ParcelCreators implements Parcelable.Creator {
                 state.anchorPosition = parcel.readInt();
                 state.anchorOffset = parcel.readInt();
                 return state;
+            case 7:
+                // Same order as PaymentMethodSelectionFragmentModel.writeToParcel.
+                return new PaymentMethodSelectionFragmentModel(parcel.readInt() != 0);
+            case 25:
+                // Same order as DropInFragmentModel.writeToParcel: eventDetails, then the clientId
+                // marker int (0 = null) and the id.
+                return new DropInFragmentModel(com.alteren.network.responsedaos.EventDetailsDao.EventDetails.CREATOR.createFromParcel(parcel),
+                        parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }
@@ -70,6 +78,10 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new ClientDetail[size];
             case 24:
                 return new AnchorSavedState[size];
+            case 7:
+                return new PaymentMethodSelectionFragmentModel[size];
+            case 25:
+                return new DropInFragmentModel[size];
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }

@@ -10,7 +10,7 @@ public final class PaymentMethodSelectionFragmentModel implements Parcelable {
     /**
      * The creator must read back exactly the one int that writeToParcel writes.
      */
-    public static final Parcelable.Creator<PaymentMethodSelectionFragmentModel> CREATOR = new IndexedParcelCreator(7);
+    public static final Parcelable.Creator<PaymentMethodSelectionFragmentModel> CREATOR = new ParcelCreators(7);
 
     /**
      * Whether to show the cash payment option.
@@ -46,7 +46,7 @@ public final class PaymentMethodSelectionFragmentModel implements Parcelable {
 
     @Override
     public final String toString() {
-        return TextBuilders.finishWith(new StringBuilder("PaymentMethodSelectionFragmentModel(showCashOption="), showCashOption, ')');
+        return new StringBuilder("PaymentMethodSelectionFragmentModel(showCashOption=").append(showCashOption).append(')').toString();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alteren;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayEvents {
     public final int count;
@@ -41,6 +42,6 @@ public final class TodayEvents {
 
     @Override
     public final String toString() {
-        return ToStringHelper.closeWithValue(new StringBuilder("TodayEvents(count=").append(count).append(", todayEvents="), todayEvents, ')');
+        return new StringBuilder("TodayEvents(count=").append(count).append(", todayEvents=").append(todayEvents).append(')').toString();
     }
 }
