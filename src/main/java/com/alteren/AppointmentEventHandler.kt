@@ -43,12 +43,12 @@ class AppointmentEventHandler(val owner:NewAppointmentFragment,val mode:Int):Fun
               AppointmentListItem(it.instructor.profile?.profileImage,"${it.instructor.profile?.firstname ?: "-"} ${it.instructor.profile?.lastname ?: "-"}",it.instructor.smallDescription,it==owner.viewModel.selectedInstructor.value,it,true,false)
             }.let {
               // Mode 3 stores the tapped item's instructor as the selection.
-              owner.showSelectionList(it.toMutableList(),AppointmentEventHandler(owner,3))
+              owner.openThumbnailSelector(ArrayList(it),AppointmentEventHandler(owner,3))
             }
           }
           mode is TimeSlotsLoaded->
           {
-            owner.showPicker(TimePickerParams(DimenUtils.dpToPx(10),owner.getString(R.string.Select_time),null,mode.slots),TimeSlotFormatter(), TimePickerCallback(owner, 2))
+            owner.showSelectionDialog(TimePickerParams(owner.getString(R.string.Select_time),null,mode.slots), TimePickerCallback(owner, 2))
           }
           mode is EmptyState->
           {
@@ -67,10 +67,10 @@ class AppointmentEventHandler(val owner:NewAppointmentFragment,val mode:Int):Fun
       }
       2 -> (list as AppointmentListItem).let {
         // Throws if the payload is not an AppointmentEnabledClass.
-        owner.viewModel.selectedClass.value=it.payload as AppointmentEnabledClass
+        owner.viewModel.selectedClass.value=it.model as AppointmentEnabledClass
       }
       3 -> (list as AppointmentListItem).let {
-        owner.viewModel.selectedInstructor.value=it.payload as AppointmentInstructorResponseDao.AppointmentInstructor
+        owner.viewModel.selectedInstructor.value=it.model as AppointmentInstructorResponseDao.AppointmentInstructor
       }
       // A null client leaves the current selection unchanged.
       4 -> (list as ClientsDao.Client?)?.let {

@@ -17,11 +17,16 @@ import java.util.Iterator;
 import org.joda.time.DateTime;
 import org.joda.time.Years;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * caseIndex decides which response type obj is cast to and which live data gets updated. Passing
  * the wrong response type for a case throws ClassCastException.
  */
-public final class DashboardDaoCallback implements nx {
+public final class DashboardDaoCallback implements Function1 {
 
     public final int caseIndex;
     public final DashboardViewModel viewModel;
@@ -34,7 +39,7 @@ public final class DashboardDaoCallback implements nx {
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns this same value.
-        final j60 result = j60.a;
+        final Unit result = Unit.INSTANCE;
         final DashboardViewModel model = viewModel;
         switch (caseIndex) {
             default: {
@@ -51,7 +56,7 @@ public final class DashboardDaoCallback implements nx {
                 }
                 // Requires at least one day; get(0) throws on an empty list.
                 final DateTime firstDay = DateTimeUtils.parseWithPattern(salesDao.getData().get(0).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                final DateTime lastDay = DateTimeUtils.parseWithPattern(ListExtensions.lastOf(salesDao.getData()).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                final DateTime lastDay = DateTimeUtils.parseWithPattern(CollectionsKt.last(salesDao.getData()).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 final Collection values = hashMap.values();
                 new ArrayList<>(values);
                 // Daily range runs from now to one day ahead; the next range runs to five months
@@ -85,17 +90,17 @@ public final class DashboardDaoCallback implements nx {
                     yearly = new ArrayList();
                 }
 
-                model.chartDataLiveData.h(new DashboardChartData(dailyEntries, entriesBetween, yearly));
+                model.chartData.postValue(new DashboardChartData(dailyEntries, entriesBetween, yearly));
                 return result;
             }
 
             case 5: {
                 final CustomerNumbersDao customerNumbersDao = (CustomerNumbersDao)obj;
                 final CustomerNumbersDao.Data data = customerNumbersDao.getData();
-                model.allCustomersLiveData.h(data.getAllCustomers());
-                model.activeCustomersLiveData.h(data.getActiveCustomers());
+                model.totalMembers.postValue(data.getAllCustomers());
+                model.activeMembers.postValue(data.getActiveCustomers());
                 // E.g. 120 customers in total with 85 active posts 35 inactive.
-                model.inactiveCustomersLiveData.h(data.getAllCustomers() - data.getActiveCustomers());
+                model.inactiveMembers.postValue(data.getAllCustomers() - data.getActiveCustomers());
                 return result;
             }
 
@@ -108,14 +113,14 @@ public final class DashboardDaoCallback implements nx {
                 }
                 // The int cast drops the fraction, so 1234.99 shows as "1234". Totals beyond int
                 // range clamp to Integer.MAX_VALUE.
-                model.salesLiveData.h(String.valueOf((int)total));
+                model.monthlySales.postValue(String.valueOf((int)total));
                 return result;
             }
 
             case 3: {
                 final SubscriptionsToExpireDao subscriptionsToExpireDao = (SubscriptionsToExpireDao)obj;
                 final Iterable<SubscriptionToExpire> subscriptionsToExpire = subscriptionsToExpireDao.getSubscriptionsToExpire();
-                final ArrayList<DashboardCardModel> cards = new ArrayList<DashboardCardModel>(CollectionCopy.sizeOf((Iterable)subscriptionsToExpire));
+                final ArrayList<DashboardCardModel> cards = new ArrayList<DashboardCardModel>(CollectionsKt.collectionSizeOrDefault((Iterable)subscriptionsToExpire, 10));
                 for (final SubscriptionToExpire subscriptionToExpire : subscriptionsToExpire) {
                     TextSource textSource = null;
                     // Credit counts this high stand for unlimited credits
@@ -123,8 +128,8 @@ public final class DashboardDaoCallback implements nx {
                         // Only the day count is passed; the credit count is not shown.
                         textSource = new TextSource(R.string.subscription_expiring_days_and_unlimited_credits, subscriptionToExpire.getDaysToEnd());
                     } else {
-                        final Iterable<Object> expiryArgs = CollectionIndexes.expiryArgs(subscriptionToExpire.getDaysToEnd(), subscriptionToExpire.getCredits());
-                        final ArrayList<FormatArg> args = new ArrayList<FormatArg>(CollectionCopy.sizeOf((Iterable)expiryArgs));
+                        final Iterable<Object> expiryArgs = CollectionsKt.listOf(new Object[]{subscriptionToExpire.getDaysToEnd(), subscriptionToExpire.getCredits()});
+                        final ArrayList<FormatArg> args = new ArrayList<FormatArg>(CollectionsKt.collectionSizeOrDefault((Iterable)expiryArgs, 10));
                         // Each argument is wrapped by its runtime type. Any type other than
                         // String, Integer or Float ends in an exception.
                         for (final Object next : expiryArgs) {
@@ -143,22 +148,22 @@ public final class DashboardDaoCallback implements nx {
                             }
                             args.add(arg);
                         }
-                        textSource = new TextSource(null, R.string.subscription_expiring_days_and_credits, ViewExtensionsKt.copyList(args));
+                        textSource = new TextSource(null, R.string.subscription_expiring_days_and_credits, args.toArray());
                     }
                     cards.add(new DashboardCardModel(subscriptionToExpire.getName(), textSource, subscriptionToExpire.getCustomerName(), R.color.green, 0, null));
                 }
 
-                final LiveDataHolder expiringSubscriptionsLiveData = model.expiringSubscriptionsLiveData;
+                final MutableLiveData expiringSubscriptionsLiveData = model.subscriptionsToExpire;
                 // Counted from the DAO list again, so it matches the number of cards.
                 final int size = subscriptionsToExpireDao.getSubscriptionsToExpire().size();
-                expiringSubscriptionsLiveData.h(new ExpiringSubscriptionsData(size, cards));
+                expiringSubscriptionsLiveData.postValue(new ExpiringSubscriptionsData(size, cards));
                 return result;
             }
 
             case 2: {
                 final ClassEventsDao classEventsDao = (ClassEventsDao)obj;
                 final Iterable<ClassEventsDao.ClassEvent> events = classEventsDao.getEvents();
-                final ArrayList<DashboardCardModel> cards = new ArrayList<DashboardCardModel>(CollectionCopy.sizeOf((Iterable)events));
+                final ArrayList<DashboardCardModel> cards = new ArrayList<DashboardCardModel>(CollectionsKt.collectionSizeOrDefault((Iterable)events, 10));
                 for (final ClassEventsDao.ClassEvent classEvent : events) {
                     final DateTime start = DateTimeUtils.parseWithPattern(classEvent.getOccuranceDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     DateTime end;
@@ -174,12 +179,12 @@ public final class DashboardDaoCallback implements nx {
                     // passed to formatHourMinute.
                     cards.add(new DashboardCardModel(classEvent.getTrainningCourseName(), new TextSource(DateTimeUtils.formatHourMinute(start) + " - " + DateTimeUtils.formatHourMinute(end)), classEvent.getInstructorFirstName() + " " + classEvent.getInstructorLastName(), R.color.green, 0, null));
                 }
-                final ArrayList todayCards = ViewExtensionsKt.copyList(cards);
+                final ArrayList todayCards = ViewExtensionsKt.copyList((ArrayList) cards);
                 // An empty list posts nothing, so observers keep the previous value.
                 if (todayCards.size() > 0) {
-                    final LiveDataHolder todayEventsLiveData = model.todayEventsLiveData;
+                    final MutableLiveData todayEventsLiveData = model.upcomingEvents;
                     final int size = todayCards.size();
-                    todayEventsLiveData.h(new TodayEvents(size, todayCards));
+                    todayEventsLiveData.postValue(new TodayEvents(size, todayCards));
                 }
                 return result;
             }
@@ -189,7 +194,7 @@ public final class DashboardDaoCallback implements nx {
                 final String total = totalSalesNumberDao.getData().getTotal();
                 // A null total leaves the previous value in place.
                 if (total != null) {
-                    model.totalSalesLiveData.h(total);
+                    model.totalSales.postValue(total);
                 }
                 return result;
             }
@@ -198,13 +203,13 @@ public final class DashboardDaoCallback implements nx {
                 final ThisMonthCustomersDao thisMonthCustomersDao = (ThisMonthCustomersDao)obj;
                 final ThisMonthCustomersDao.Data data = thisMonthCustomersDao.getData();
                 final Iterable<ThisMonthCustomersDao.Customer> customers = data.getCustomers();
-                final ArrayList<DashboardCardModel> list = new ArrayList<DashboardCardModel>(CollectionCopy.sizeOf((Iterable)customers));
+                final ArrayList<DashboardCardModel> list = new ArrayList<DashboardCardModel>(CollectionsKt.collectionSizeOrDefault((Iterable)customers, 10));
                 for (final ThisMonthCustomersDao.Customer customer : customers) {
                     final ThisMonthCustomersDao.Profile profile = customer.getProfile();
                     list.add(new DashboardCardModel(null, new TextSource(DateTimeUtils.reformatIsoDate(profile.getCreatedAt(), "dd-MM-yyyy")), profile.getFirstname() + " " + profile.getLastname(), 0, 2131231019, profile.getProfileImage()));
                 }
                 // The count comes from the response and can differ from the list size.
-                model.customersLiveData.h(new CustomerCountData(data.getCount(), list));
+                model.customers.postValue(new CustomerCountData(data.getCount(), list));
                 return result;
             }
         }

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -27,6 +28,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Admin dashboard screen. It shows member totals, customer, subscription and event rows, and, for
  * users with financial access, sales figures and a sales chart with all-time, month and year tabs.
@@ -35,7 +41,7 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
     public final int monthTab;
     public int selectedTab;
     public final int yearTab;
-    public final ViewModelLazy viewModel;
+    private final Lazy viewModel;
 
     /**
      * Tab indices are all-time 0, month 1 and year 2. These same values are used for click
@@ -44,11 +50,11 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
     public DashboardFragment() {
         this.monthTab = 1;
         this.yearTab = 2;
-        OwnerProducer ownerProducer = new OwnerProducer(12, this);
+        LazyInitializer ownerProducer = new LazyInitializer(12, this);
         // LazyThreadSafetyMode.NONE requests no synchronization, so the view model should only be
         // first accessed from one thread.
-        Lazy owner = ColorResolver.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(13, ownerProducer));
-        this.viewModel = DimenUtils.createViewModelLazy(this, Reflection.a(DashboardViewModel.class), new ViewModelStoreProvider(owner, 16), new ViewModelStoreProvider(owner, 17), new ViewModelFactoryProvider(6, this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(13, ownerProducer));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProvider(owner, 16), new ViewModelStoreProvider(owner, 17), new ViewModelFactoryProvider(6, this, owner));
     }
 
     /**

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * Lazy value producers; {@code kind} picks what invoke() computes from {@code owner}:
  * 19 the fragment itself (LoginFragment's view model owner; 3 for ClassEditorFragment, 9 for
- * ClientSubscriptionsFragment), 20 the value of the owner producer it holds (the owner lazy; 4 for
- * ClassEditorFragment, 10 for ClientSubscriptionsFragment); 26 the numeric value of a Version (major, minor and patch in 32-bit
+ * ClientSubscriptionsFragment, 12 for DashboardFragment), 20 the value of the owner producer it holds (the owner lazy; 4 for
+ * ClassEditorFragment, 10 for ClientSubscriptionsFragment, 13 for DashboardFragment); 26 the numeric value of a Version (major, minor and patch in 32-bit
  * steps).
  */
 public final class LazyInitializer implements Function0 {
@@ -25,10 +25,12 @@ public final class LazyInitializer implements Function0 {
         switch (this.kind) {
             case 3:
             case 9:
+            case 12:
             case 19:
                 return this.owner;
             case 4:
             case 10:
+            case 13:
             case 20:
                 return ((Function0) this.owner).invoke();
             case 26:

@@ -243,6 +243,17 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                 (f.targetFragment as NewAppointmentFragment?)?.viewModel?.selectedDate?.value = DateTime(date.time)
             }
 
+            // New-booking buttons of NewAppointmentFragment: left (1) leaves the screen, right (2)
+            // asks for the payment method once the booking form is complete.
+            21 -> {
+                val t = s as NewAppointmentFragment
+                if (newOption == 1) {
+                    ModelFragment.popBack(t)
+                } else if (newOption == 2 && t.viewModel.buildBookingRequest() != null) {
+                    t.viewModel.emitEvent(SimpleState.paymentPending)
+                }
+            }
+
             else -> {
                 val fragment = s as ClientDetailsFormFragment
                 if (newOption == 2) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.alteren.network.responsedaos.AppointmentDetailsDao;
 import com.alteren.network.responsedaos.AppointmentEnabledClass;
@@ -18,22 +19,29 @@ import com.alteren.view.buttonsview.ButtonsView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Books a new appointment, or manages an existing one when the arguments carry appointment
  * details. Those details switch the title, buttons and coupon field in onViewCreated.
  */
 public final class NewAppointmentFragment extends BaseFragment<AppointmentBookingViewModel, Void, NewAppointmentArgs> {
-    public final ViewModelHolder viewModel;
-    public final ViewModelHolder parentViewModel;
+    private final Lazy viewModel;
+    public final Lazy parentViewModel;
     public final int requestCode;
 
     public NewAppointmentFragment() {
-        FragmentProducer ownerProducer = new FragmentProducer(this, 3);
-        LazyValue owner = LazyFactory.create(LazyMode.NONE, new ProducerWrapper(2, ownerProducer));
-        this.viewModel = DimenUtils.createViewModelLazy(this, ClassReferences.of(AppointmentBookingViewModel.class), new OwnerProducer(owner, 4), new OwnerProducer(owner, 5), new FactoryProducer(0, this, owner));
+        LazyInitializer ownerProducer = new LazyInitializer(3, this);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(4, ownerProducer));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppointmentBookingViewModel.class), new ViewModelStoreProvider(owner, 6), new ViewModelStoreProvider(owner, 7), new ViewModelFactoryProvider(0, this, owner));
         // The ClientSelectionViewModel supplies clientSelection, which onViewCreated collects to
         // drive the customer selector.
-        this.parentViewModel = DimenUtils.createViewModelLazy(this, ClassReferences.of(ClientSelectionViewModel.class), new FragmentProducer(this, 0), new FragmentProducer(this, 1), new FragmentProducer(this, 2));
+        this.parentViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClientSelectionViewModel.class), new ViewModelLambda(this, 0), new ViewModelLambda(this, 1), new ViewModelLambda(this, 2));
         // Tags the payment dialog's result, and onActivityResult ignores any other request code.
         this.requestCode = 112;
     }
@@ -58,13 +66,13 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
     public final void showClasses(List list) {
         // An empty list shows a "no classes" message instead of the selection list.
         if (!list.isEmpty()) {
-            ArrayList items = new ArrayList(CollectionCopy.sizeOf(list));
+            ArrayList items = new ArrayList(list.size());
             for (AppointmentEnabledClass appointmentEnabledClass : (List<AppointmentEnabledClass>) list) {
                 // The image URL is the fixed prefix, then the class image id, then "/Large.png".
                 // An item is marked selected when it equals the current selectedClass.
-                items.add(new AppointmentListItem(DataClassHelper.concat("https://auth.studio.example/", appointmentEnabledClass.getImage(), "/Large.png"), appointmentEnabledClass.getName(), appointmentEnabledClass.getDescription(), TypefaceCallback.areEqual(getViewModel().selectedClass.currentValue(), appointmentEnabledClass), appointmentEnabledClass, true, false));
+                items.add(new AppointmentListItem("https://auth.studio.example/" + appointmentEnabledClass.getImage() + "/Large.png", appointmentEnabledClass.getName(), appointmentEnabledClass.getDescription(), Intrinsics.areEqual(getViewModel().selectedClass.getValue(), appointmentEnabledClass), appointmentEnabledClass, true, false));
             }
-            showSelectionList(ViewExtensionsKt.copyList(items), new AppointmentEventHandler(this, 2));
+            openThumbnailSelector(ViewExtensionsKt.copyList(items), new AppointmentEventHandler(this, 2));
             return;
         }
         Dialog dialog = showMessageDialog(com.alteren.admin.R.string.There_are_no_classes_available_for_appointments);
@@ -78,23 +86,23 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
      * Needs a selected class. Without one, the user is asked to select a class instead.
      */
     public final void showPaymentChooser() {
-        VoidResult result;
-        AppointmentEnabledClass appointmentEnabledClass = (AppointmentEnabledClass) getViewModel().selectedClass.currentValue();
+        Unit result;
+        AppointmentEnabledClass appointmentEnabledClass = (AppointmentEnabledClass) getViewModel().selectedClass.getValue();
         if (appointmentEnabledClass != null) {
             PaymentMethodSelectionFragmentModel paymentMethodSelectionFragmentModel = new PaymentMethodSelectionFragmentModel(!appointmentEnabledClass.getPrepayAppointments());
             PaymentMethodSelectionDialog dialog = new PaymentMethodSelectionDialog();
-            Bundle bundle = dialog.argumentBundle;
+            Bundle bundle = dialog.getArguments();
             // Reuses any existing argument bundle so its other entries survive, and adds the model
             // under "KEY".
             if (bundle == null) {
                 bundle = new Bundle();
             }
             bundle.putParcelable("KEY", paymentMethodSelectionFragmentModel);
-            dialog.setArgumentBundle(bundle);
+            dialog.setArguments(bundle);
             // The target and request code route the dialog's result back to onActivityResult.
-            dialog.setTarget(this, this.requestCode);
-            dialog.showDialog(getHostFragmentManager(), null);
-            result = VoidResult.INSTANCE;
+            dialog.setTargetFragment(this, this.requestCode);
+            dialog.show(getHostFragmentManager(), null);
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -125,12 +133,12 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
             if (paymentType != 1) {
                 if (paymentType == 2) {
                     AppointmentBookingViewModel viewModel = getViewModel();
-                    BookingRequest request = viewModel.buildBookingRequest();
+                    AppointmentRequest request = viewModel.buildBookingRequest();
                     // buildBookingRequest may return null, and then no booking call is made.
                     if (request != null) {
-                        AppointmentBookingRepository repository = (AppointmentBookingRepository) viewModel.getRepository();
-                        String baseUrl = ApiConfig.baseUrl;
-                        viewModel.subscribe(repository.apiProvider.getApi(baseUrl).bookAppointmentWithSubscription(request), new BookingResultHandler(viewModel, 0), null);
+                        FcmTokenUploader repository = (FcmTokenUploader) viewModel.getRepository();
+                        String baseUrl = ApiEndpoint.defaultBaseUrl;
+                        viewModel.subscribe(repository.retrofit.getApiCalls(baseUrl).bookAppointmentWithSubscription(request), new NewAppointmentCallback(viewModel, 0), null);
                         return;
                     }
                     return;
@@ -138,23 +146,23 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
                 return;
             }
             AppointmentBookingViewModel viewModel2 = getViewModel();
-            BookingRequest request2 = viewModel2.buildBookingRequest();
+            AppointmentRequest request2 = viewModel2.buildBookingRequest();
             if (request2 != null) {
-                AppointmentBookingRepository repository2 = (AppointmentBookingRepository) viewModel2.getRepository();
-                String baseUrl2 = ApiConfig.baseUrl;
-                viewModel2.subscribe(repository2.apiProvider.getApi(baseUrl2).bookAppointmentWithCash(request2), new BookingResultHandler(viewModel2, 3), null);
+                FcmTokenUploader repository2 = (FcmTokenUploader) viewModel2.getRepository();
+                String baseUrl2 = ApiEndpoint.defaultBaseUrl;
+                viewModel2.subscribe(repository2.retrofit.getApiCalls(baseUrl2).bookAppointmentWithCash(request2), new NewAppointmentCallback(viewModel2, 3), null);
             }
         }
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
-        VoidResult result;
+        Unit result;
         super.onCreate(bundle);
         // The result is discarded, so this call only makes sure the view model exists before the
         // arguments are read.
         getViewModel();
-        NewAppointmentArgs arguments = (NewAppointmentArgs) this.args;
+        NewAppointmentArgs arguments = (NewAppointmentArgs) getArgs();
         AppointmentDetailsDao.AppointmentDetails appointmentDetails;
         // selectedDetails is set before loadEnabledClasses, so the handler and onViewCreated both
         // see manage mode.
@@ -162,7 +170,7 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
             AppointmentBookingViewModel viewModel = getViewModel();
             viewModel.selectedDetails = appointmentDetails;
             viewModel.loadEnabledClasses(new DetailsLoadedHandler(viewModel, appointmentDetails, 0));
-            result = VoidResult.INSTANCE;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -180,17 +188,17 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
         if (binding == null) {
             return;
         }
-        binding.backImg.setOnClickListener(new ClickHandler(this, 5));
-        binding.classDataView.setOnClickListener(new ClickHandler(this, 0));
-        binding.instructorDataView.setOnClickListener(new ClickHandler(this, 1));
-        binding.timeDataView.setOnClickListener(new ClickHandler(this, 2));
+        binding.backImg.setOnClickListener(new NewAppointmentClickHandler(this, 5));
+        binding.classDataView.setOnClickListener(new NewAppointmentClickHandler(this, 0));
+        binding.instructorDataView.setOnClickListener(new NewAppointmentClickHandler(this, 1));
+        binding.timeDataView.setOnClickListener(new NewAppointmentClickHandler(this, 2));
         binding.appointmentCouponEt.addTextChangedListener(new MultiTextWatcher(0, this));
         binding.appointmentValidateCouponBtn.setOnClickListener(new ClickDispatcher(4, this, binding));
         DataSelectorView dataSelectorView = binding.customerDataView;
-        dataSelectorView.setOnClickListener(new ClickHandler(this, 3));
+        dataSelectorView.setOnClickListener(new NewAppointmentClickHandler(this, 3));
         // 0 is View.VISIBLE, so the customer selector is shown in both modes.
         dataSelectorView.setVisibility(0);
-        binding.dateDataView.setOnClickListener(new ClickHandler(this, 4));
+        binding.dateDataView.setOnClickListener(new NewAppointmentClickHandler(this, 4));
         AppointmentDetailsDao.AppointmentDetails appointmentDetails = getViewModel().selectedDetails;
         TextView textView = binding.titleTv;
         ButtonsView buttonsView = binding.buttonsView;
@@ -200,27 +208,27 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
             binding.appointmentCouponEtContainer.setVisibility(8);
             textView.setText(com.alteren.admin.R.string.Manage_appointment);
             ButtonsModel model = buttonsView.getModel();
-            model.leftText = com.alteren.admin.R.string.Cancel_appointment;
-            model.rightText = com.alteren.admin.R.string.Reschedule;
+            model.leftTextRes = com.alteren.admin.R.string.Cancel_appointment;
+            model.rightTextRes = com.alteren.admin.R.string.Reschedule;
             buttonsView.setModel(model);
-            buttonsView.setOnClickListener(new ButtonsClickHandler(this, 0));
+            buttonsView.setOnClickListener(new MultiActionCallback(0, this));
         } else {
             textView.setText(com.alteren.admin.R.string.make_an_appointment);
             ButtonsModel model2 = buttonsView.getModel();
-            model2.leftText = com.alteren.admin.R.string.Cancel;
-            model2.rightText = com.alteren.admin.R.string.Next;
+            model2.leftTextRes = com.alteren.admin.R.string.Cancel;
+            model2.rightTextRes = com.alteren.admin.R.string.Next;
             buttonsView.setModel(model2);
-            buttonsView.setOnClickListener(new ButtonsClickHandler(this, 1));
+            buttonsView.setOnClickListener(new MultiActionCallback(21, this));
         }
-        getViewModel().pendingAction.observeWith(getViewOwner(), new ObserverAdapter(1, new AppointmentEventHandler(this, 1)));
+        getViewModel().pendingAction.observe(getViewOwner(), new ObserverAdapter(1, new AppointmentEventHandler(this, 1)));
         String subtitle = getString(com.alteren.admin.R.string.Select_a_customer);
         dataSelectorView.setSubtitle(subtitle);
-        ViewExtensionsKt.collectState(this, ((ClientSelectionViewModel) this.parentViewModel.getValue()).clientSelection, new AppointmentEventHandler(this, 4));
+        ViewExtensionsKt.observeLiveData(this, ((ClientSelectionViewModel) this.parentViewModel.getValue()).selectedClient, new AppointmentEventHandler(this, 4));
         ViewExtensionsKt.collectState(this, getViewModel().selectedClient, new BindingObserver(binding, 0));
         AppointmentDetailsDao.AppointmentDetails appointmentDetails2 = getViewModel().selectedDetails;
         // In manage mode the customer name is prefilled from the stored details.
         if (appointmentDetails2 != null) {
-            SelectorModel selectorModel = dataSelectorView.getModel();
+            FormOption selectorModel = dataSelectorView.getModel();
             if (selectorModel != null) {
                 AppointmentDetailsDao.Customer customer = appointmentDetails2.getCustomer();
                 String firstname = null;
@@ -247,7 +255,7 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
                     lastname = "";
                 }
                 // The char ' ' joins the two parts with one space.
-                selectorModel.value = firstname + ' ' + lastname;
+                selectorModel.subtitle = firstname + ' ' + lastname;
                 dataSelectorView.refresh();
             }
         }
@@ -257,54 +265,54 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
         ViewExtensionsKt.collectState(this, viewModel.uiState, new StateObserver(3, binding, this));
         ViewExtensionsKt.observeLiveData(this, getViewModel().selectedDaySlot, new BindingObserver(binding, 3));
         ViewExtensionsKt.observeLiveData(this, getViewModel().selectedInstructor, new BindingObserver(binding, 4));
-        ViewExtensionsKt.observeCommand(this, getMainViewModel().navigationEvents, new AppointmentEventHandler(this, 5));
+        ViewExtensionsKt.observeCommand(this, getMainViewModel().dateChange, new AppointmentEventHandler(this, 5));
     }
 
     @Override
-    public final ScreenBinding createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         // Inflated without a parent. The root must be a ConstraintLayout, because the binding
         // casts it below.
-        View root = getInflater().inflate(com.alteren.admin.R.layout.new_appointment_fragment, null, false);
+        View root = getLayoutInflater().inflate(com.alteren.admin.R.layout.new_appointment_fragment, null, false);
         // i always holds the id currently being checked, so the exception names the first view
         // that was missing.
         int i = com.alteren.admin.R.id.appointmentCouponEt;
-        EditText editText = (EditText) ViewFinder.findChild(com.alteren.admin.R.id.appointmentCouponEt, root);
+        EditText editText = (EditText) pB.findChildViewById(com.alteren.admin.R.id.appointmentCouponEt, root);
         if (editText != null) {
             i = com.alteren.admin.R.id.appointmentCouponEtContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(com.alteren.admin.R.id.appointmentCouponEtContainer, root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) pB.findChildViewById(com.alteren.admin.R.id.appointmentCouponEtContainer, root);
             if (constraintLayout != null) {
                 i = com.alteren.admin.R.id.appointmentPriceTv;
-                TextView textView = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.appointmentPriceTv, root);
+                TextView textView = (TextView) pB.findChildViewById(com.alteren.admin.R.id.appointmentPriceTv, root);
                 if (textView != null) {
                     i = com.alteren.admin.R.id.appointmentValidateCouponBtn;
-                    TextView textView2 = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.appointmentValidateCouponBtn, root);
+                    TextView textView2 = (TextView) pB.findChildViewById(com.alteren.admin.R.id.appointmentValidateCouponBtn, root);
                     if (textView2 != null) {
                         i = com.alteren.admin.R.id.backImg;
-                        ImageView imageView = (ImageView) ViewFinder.findChild(com.alteren.admin.R.id.backImg, root);
+                        ImageView imageView = (ImageView) pB.findChildViewById(com.alteren.admin.R.id.backImg, root);
                         if (imageView != null) {
                             i = com.alteren.admin.R.id.buttonsView;
-                            ButtonsView buttonsView = (ButtonsView) ViewFinder.findChild(com.alteren.admin.R.id.buttonsView, root);
+                            ButtonsView buttonsView = (ButtonsView) pB.findChildViewById(com.alteren.admin.R.id.buttonsView, root);
                             if (buttonsView != null) {
                                 i = com.alteren.admin.R.id.classDataView;
-                                DataSelectorView dataSelectorView = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.classDataView, root);
+                                DataSelectorView dataSelectorView = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.classDataView, root);
                                 if (dataSelectorView != null) {
                                     i = com.alteren.admin.R.id.customerDataView;
-                                    DataSelectorView dataSelectorView2 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.customerDataView, root);
+                                    DataSelectorView dataSelectorView2 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.customerDataView, root);
                                     if (dataSelectorView2 != null) {
                                         i = com.alteren.admin.R.id.dateDataView;
-                                        DataSelectorView dataSelectorView3 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.dateDataView, root);
+                                        DataSelectorView dataSelectorView3 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.dateDataView, root);
                                         if (dataSelectorView3 != null) {
                                             i = com.alteren.admin.R.id.instructorDataView;
-                                            DataSelectorView dataSelectorView4 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.instructorDataView, root);
+                                            DataSelectorView dataSelectorView4 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.instructorDataView, root);
                                             if (dataSelectorView4 != null) {
                                                 i = com.alteren.admin.R.id.priceLayout;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(com.alteren.admin.R.id.priceLayout, root);
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) pB.findChildViewById(com.alteren.admin.R.id.priceLayout, root);
                                                 if (constraintLayout2 != null) {
                                                     i = com.alteren.admin.R.id.timeDataView;
-                                                    DataSelectorView dataSelectorView5 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.timeDataView, root);
+                                                    DataSelectorView dataSelectorView5 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.timeDataView, root);
                                                     if (dataSelectorView5 != null) {
                                                         i = com.alteren.admin.R.id.titleTv;
-                                                        TextView textView3 = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.titleTv, root);
+                                                        TextView textView3 = (TextView) pB.findChildViewById(com.alteren.admin.R.id.titleTv, root);
                                                         if (textView3 != null) {
                                                             return new NewAppointmentFragmentBinding((ConstraintLayout) root, editText, constraintLayout, textView, textView2, imageView, buttonsView, dataSelectorView, dataSelectorView2, dataSelectorView3, dataSelectorView4, constraintLayout2, dataSelectorView5, textView3);
                                                         }

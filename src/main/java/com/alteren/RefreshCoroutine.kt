@@ -1,6 +1,7 @@
 package com.alteren
 
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Does not return until refreshFlow completes or the calling coroutine is cancelled.
