@@ -276,43 +276,43 @@ public final class NewAppointmentFragment extends BaseFragment<AppointmentBookin
         // i always holds the id currently being checked, so the exception names the first view
         // that was missing.
         int i = com.alteren.admin.R.id.appointmentCouponEt;
-        EditText editText = (EditText) pB.findChildViewById(com.alteren.admin.R.id.appointmentCouponEt, root);
+        EditText editText = (EditText) ViewFinder.findChild(com.alteren.admin.R.id.appointmentCouponEt, root);
         if (editText != null) {
             i = com.alteren.admin.R.id.appointmentCouponEtContainer;
-            ConstraintLayout constraintLayout = (ConstraintLayout) pB.findChildViewById(com.alteren.admin.R.id.appointmentCouponEtContainer, root);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(com.alteren.admin.R.id.appointmentCouponEtContainer, root);
             if (constraintLayout != null) {
                 i = com.alteren.admin.R.id.appointmentPriceTv;
-                TextView textView = (TextView) pB.findChildViewById(com.alteren.admin.R.id.appointmentPriceTv, root);
+                TextView textView = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.appointmentPriceTv, root);
                 if (textView != null) {
                     i = com.alteren.admin.R.id.appointmentValidateCouponBtn;
-                    TextView textView2 = (TextView) pB.findChildViewById(com.alteren.admin.R.id.appointmentValidateCouponBtn, root);
+                    TextView textView2 = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.appointmentValidateCouponBtn, root);
                     if (textView2 != null) {
                         i = com.alteren.admin.R.id.backImg;
-                        ImageView imageView = (ImageView) pB.findChildViewById(com.alteren.admin.R.id.backImg, root);
+                        ImageView imageView = (ImageView) ViewFinder.findChild(com.alteren.admin.R.id.backImg, root);
                         if (imageView != null) {
                             i = com.alteren.admin.R.id.buttonsView;
-                            ButtonsView buttonsView = (ButtonsView) pB.findChildViewById(com.alteren.admin.R.id.buttonsView, root);
+                            ButtonsView buttonsView = (ButtonsView) ViewFinder.findChild(com.alteren.admin.R.id.buttonsView, root);
                             if (buttonsView != null) {
                                 i = com.alteren.admin.R.id.classDataView;
-                                DataSelectorView dataSelectorView = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.classDataView, root);
+                                DataSelectorView dataSelectorView = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.classDataView, root);
                                 if (dataSelectorView != null) {
                                     i = com.alteren.admin.R.id.customerDataView;
-                                    DataSelectorView dataSelectorView2 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.customerDataView, root);
+                                    DataSelectorView dataSelectorView2 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.customerDataView, root);
                                     if (dataSelectorView2 != null) {
                                         i = com.alteren.admin.R.id.dateDataView;
-                                        DataSelectorView dataSelectorView3 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.dateDataView, root);
+                                        DataSelectorView dataSelectorView3 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.dateDataView, root);
                                         if (dataSelectorView3 != null) {
                                             i = com.alteren.admin.R.id.instructorDataView;
-                                            DataSelectorView dataSelectorView4 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.instructorDataView, root);
+                                            DataSelectorView dataSelectorView4 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.instructorDataView, root);
                                             if (dataSelectorView4 != null) {
                                                 i = com.alteren.admin.R.id.priceLayout;
-                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) pB.findChildViewById(com.alteren.admin.R.id.priceLayout, root);
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(com.alteren.admin.R.id.priceLayout, root);
                                                 if (constraintLayout2 != null) {
                                                     i = com.alteren.admin.R.id.timeDataView;
-                                                    DataSelectorView dataSelectorView5 = (DataSelectorView) pB.findChildViewById(com.alteren.admin.R.id.timeDataView, root);
+                                                    DataSelectorView dataSelectorView5 = (DataSelectorView) ViewFinder.findChild(com.alteren.admin.R.id.timeDataView, root);
                                                     if (dataSelectorView5 != null) {
                                                         i = com.alteren.admin.R.id.titleTv;
-                                                        TextView textView3 = (TextView) pB.findChildViewById(com.alteren.admin.R.id.titleTv, root);
+                                                        TextView textView3 = (TextView) ViewFinder.findChild(com.alteren.admin.R.id.titleTv, root);
                                                         if (textView3 != null) {
                                                             return new NewAppointmentFragmentBinding((ConstraintLayout) root, editText, constraintLayout, textView, textView2, imageView, buttonsView, dataSelectorView, dataSelectorView2, dataSelectorView3, dataSelectorView4, constraintLayout2, dataSelectorView5, textView3);
                                                         }

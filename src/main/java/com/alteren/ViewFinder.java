@@ -23,6 +23,11 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
+    /** The same lookup under a third name (NewAppointmentFragment). */
+    public static <T extends View> T findChild(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
     /** The user's roles on one line, separated by commas; none gives an empty text. */
     public static String formatRoles(Context context, List<String> roles) {
         return roles != null ? TextUtils.join(", ", roles) : "";
