@@ -80,7 +80,7 @@ final class Routes {
     private Reply signIn(StudioServer.Call call) {
         Studio.Staff member = studio.staffByEmail(call.field("email"));
         if (member == null || !member.password.equals(call.field("password"))) {
-            return Reply.error(400, 400, "Wrong e-mail or password");
+            return Reply.error(401, 401, "Wrong e-mail or password");
         }
         JsonArray accounts = new JsonArray();
         accounts.add(studio.signIn(member));

@@ -69,7 +69,7 @@ public class NetworkLayerTest {
             signIn("admin@studio.example", "wrong");
             fail("signed in with a wrong password");
         } catch (HttpException e) {
-            assertEquals(400, e.code());
+            assertEquals(401, e.code());
         }
     }
 
