@@ -71,7 +71,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     LoginViewModel endpointViewModel = loginFragment.getViewModel();
                     // Without a password field, the first step asks the fixed auth host which
                     // endpoints serve this email.
-                    ApiCalls authCalls = ((FcmTokenUploader) endpointViewModel.getRepository()).retrofit.getApiCalls("https://auth.service.example/");
+                    ApiCalls authCalls = ((FcmTokenUploader) endpointViewModel.getRepository()).retrofit.getApiCalls(System.getProperty("alteren.authUrl", "https://auth.service.example/"));
                     Pair[] emailPairs = {new Pair("email", email)};
                     HashMap<String, String> emailMap = new HashMap<>();
                     Pair emailPair = emailPairs[0];
