@@ -69,8 +69,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     loginFragment.showError(loginFragment.getString(R.string.Invalid_email));
                 } else {
                     LoginViewModel endpointViewModel = loginFragment.getViewModel();
-                    // Without a password field, the first step asks the fixed auth host which
-                    // endpoints serve this email.
+                    // Without a password field, the first step asks the auth host (alteren.authUrl, else the
+                    // fixed one) which endpoints serve this email.
                     ApiCalls authCalls = ((FcmTokenUploader) endpointViewModel.getRepository()).retrofit.getApiCalls(System.getProperty("alteren.authUrl", "https://auth.service.example/"));
                     Pair[] emailPairs = {new Pair("email", email)};
                     HashMap<String, String> emailMap = new HashMap<>();
