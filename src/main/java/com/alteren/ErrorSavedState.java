@@ -10,7 +10,7 @@ import androidx.customview.view.AbsSavedState;
  * Saves a text field's error text and error flag.
  */
 public final class ErrorSavedState extends AbsSavedState {
-    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreators(17);
+    public static final Parcelable.Creator<ErrorSavedState> CREATOR = new SavedStateCreator(17);
     public CharSequence errorText;
     public boolean hasError;
 

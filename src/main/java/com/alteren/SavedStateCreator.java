@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Parcelable creator shared by several saved-state classes; {@code kind} picks the class:
- * 3 BooleanSavedState, 6 ExtendableSavedState.
+ * 3 BooleanSavedState, 6 ExtendableSavedState, 17 ErrorSavedState.
  */
 public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
@@ -21,6 +21,8 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 return new BooleanSavedState(parcel, classLoader);
             case 6:
                 return new ExtendableSavedState(parcel, classLoader);
+            case 17:
+                return new ErrorSavedState(parcel, classLoader);
             default:
                 throw new IllegalStateException("Unknown saved state kind " + this.kind);
         }
@@ -38,6 +40,8 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 return new BooleanSavedState[size];
             case 6:
                 return new ExtendableSavedState[size];
+            case 17:
+                return new ErrorSavedState[size];
             default:
                 throw new IllegalStateException("Unknown saved state kind " + this.kind);
         }
