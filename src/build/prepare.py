@@ -90,7 +90,8 @@ def resources():
     app = os.path.join(WORK, 'app.zip')
     aapt2('compile', '--dir', os.path.join(ROOT, 'src', 'main', 'res'), '-o', app)
     args = ['link', '-o', os.path.join(TARGET, 'resources.ap_'), '-I', FRAMEWORK, '--manifest', MANIFEST,
-            '--java', SOURCES, '--auto-add-overlay', '--extra-packages', ':'.join(sorted(set(packages)))]
+            '--java', SOURCES, '--auto-add-overlay',
+            '--stable-ids', os.path.join(ROOT, 'src', 'build', 'stable-ids.txt'), '--extra-packages', ':'.join(sorted(set(packages)))]
     for zip_file in compiled + [app]:
         args += ['-R', zip_file]
     aapt2(*args)

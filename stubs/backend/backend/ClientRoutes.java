@@ -206,6 +206,30 @@ final class ClientRoutes {
             }
         });
         server.route("POST", "api/retail/buy", this::buy);
+        server.route("POST", "api/retail/create-invoice", call -> {
+            JsonObject request = call.body.getAsJsonObject();
+            synchronized (catalog) {
+                JsonObject client = Catalog.byId(catalog.clients, request.get("customerId").getAsInt());
+                if (client == null) {
+                    return notFound();
+                }
+                JsonObject invoice = new JsonObject();
+                int id = catalog.newId();
+                invoice.addProperty("id", id);
+                invoice.addProperty("invoiceNumber", "INV-" + id);
+                invoice.addProperty("customerName", client.get("fullname").getAsString());
+                invoice.addProperty("description", request.get("description").getAsString());
+                invoice.addProperty("total", request.get("amount").getAsFloat());
+                invoice.addProperty("createdAt", Catalog.DATE_TIME.format(LocalDateTime.now()));
+                invoice.addProperty("cancelled", false);
+                invoice.addProperty("customerId", client.get("id").getAsInt());
+                invoice.addProperty("packageId", 0);
+                invoice.addProperty("optionId", 0);
+                invoice.addProperty("paymentStatus", "paid");
+                invoices.add(invoice);
+                return Reply.ok();
+            }
+        });
         server.route("GET", "api/retail/invoices-filtered", call -> {
             List<JsonObject> found = new ArrayList<>();
             synchronized (catalog) {
@@ -256,7 +280,7 @@ final class ClientRoutes {
                     amount += invoice.get("createdAt").getAsString().startsWith(day.toString()) ? invoice.get("total").getAsDouble() : 0;
                 }
                 JsonObject sales = new JsonObject();
-                sales.addProperty("day", day.toString());
+                sales.addProperty("day", day + "T00:00:00.000Z");
                 sales.addProperty("amount", amount);
                 days.add(sales);
             }
@@ -305,11 +329,15 @@ final class ClientRoutes {
             }
             LocalDate start = request.has("startDate") && !request.get("startDate").isJsonNull()
                     ? LocalDate.parse(request.get("startDate").getAsString().substring(0, 10)) : LocalDate.now();
-            float total = request.has("amountToBePaid") ? request.get("amountToBePaid").getAsFloat() : option.get("price").getAsFloat();
-            JsonObject invoice = sell(request.get("clientId").getAsInt(), pack, option, start, total);
             String status = request.has("paymentStatus") && !request.get("paymentStatus").isJsonNull()
                     ? request.get("paymentStatus").getAsString() : "paid";
-            if (status.equalsIgnoreCase("unpaid") || status.equals("2")) {
+            boolean unpaid = status.equalsIgnoreCase("unpaid") || status.equalsIgnoreCase("not_paid") || status.equals("2");
+            // The sale's price (the option's, unless the seller typed another); an unpaid sale records what is still owed.
+            float total = unpaid && request.has("amountToBePaid") && request.get("amountToBePaid").getAsFloat() > 0
+                    ? request.get("amountToBePaid").getAsFloat()
+                    : request.has("price") && request.get("price").getAsFloat() > 0 ? request.get("price").getAsFloat() : option.get("price").getAsFloat();
+            JsonObject invoice = sell(request.get("clientId").getAsInt(), pack, option, start, total);
+            if (unpaid) {
                 invoice.addProperty("paymentStatus", "unpaid");
             }
             int parts = request.has("installmentsNumber") ? request.get("installmentsNumber").getAsInt() : 0;

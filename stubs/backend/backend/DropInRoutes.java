@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /** Drop-in bookings of classes: booking with cash (with visitors and a coupon), presence, removing visitors, rescheduling and cancelling. */
 final class DropInRoutes {
-    private static final int ACTIVE = 1;
+    private static final int ACTIVE = 0;
     private static final int CANCELLED = 2;
 
     private final Catalog catalog;

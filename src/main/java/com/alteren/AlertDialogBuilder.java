@@ -48,6 +48,21 @@ public class AlertDialogBuilder extends Dialog {
         return this;
     }
 
+    /** setMessage under the name the confirmation dialogs use (ClickDispatcher kind 10). */
+    public final AlertDialogBuilder setMessageText(CharSequence message) {
+        return setMessage(message);
+    }
+
+    /** setPositiveButton under the name the confirmation dialogs use. */
+    public final AlertDialogBuilder setPositive(int textRes, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(textRes, listener);
+    }
+
+    /** setNegativeButton under the name the confirmation dialogs use. */
+    public final AlertDialogBuilder setNegative(int textRes, DialogInterface.OnClickListener listener) {
+        return setNegativeButton(textRes, listener);
+    }
+
     private void setButton(TextView button, CharSequence text, DialogInterface.OnClickListener listener, int which) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -54,7 +55,7 @@ public final class AppointmentBookingViewModel extends ReactiveViewModel {
         selectedDate = new MutableLiveData();
         selectedClient = StateFlowKt.MutableStateFlow(null);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadAction(this, null));
-        Command instructorCommand = new Command(10, FlowLiveDataConversions.asFlow(selectedInstructor), this);
+        Flow instructorCommand = new InstructorPriceFlow(FlowLiveDataConversions.asFlow(selectedInstructor));
         CombinedFlow combinedFlow = new CombinedFlow(
                 instructorCommand,
                 FlowLiveDataConversions.asFlow(amount),

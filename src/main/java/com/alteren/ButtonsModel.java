@@ -16,6 +16,10 @@ public final class ButtonsModel {
     public int rightStyle = 1;
     public int rightColor = -1;
     public int rightIconRes;
+    /** What a click on the left button asks for, read back by the screen's click handler (0: none). */
+    public int leftAction;
+    /** What a click on the right button asks for (0: none). */
+    public int rightAction;
     /** 1 side by side, 2 stacked. */
     public int layoutType = 1;
     public boolean allCaps;

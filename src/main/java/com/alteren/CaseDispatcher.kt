@@ -237,7 +237,7 @@ class CaseDispatcher(
                 val binding = capturedSecond as SimpleHeaderBinding
                 binding.retryButton.showIf(isViewShown = it is SubscriptionsError)
                 if (it is SubscriptionsLoaded) {
-                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.subscriptions ?: ArrayList())
+                    (fragment.listAdapter as ModelRecyclerAdapter).submitItems(it.subscriptions ?: ArrayList<Any?>())
                     fragment.refreshList()
                 }
                 Unit
@@ -255,7 +255,7 @@ class CaseDispatcher(
                 val x = capturedSecond as String
                 // The visitor list is changed in place and then set again. remove drops only the
                 // first matching entry, and a null list becomes a new empty one.
-                viewModel.visitors.setValue((viewModel.visitors.value as ArrayList<String>?)?.apply { remove(x) } ?: arrayListOf())
+                viewModel.visitors.setValue((viewModel.visitors.value as ArrayList<String>?)?.apply { remove(x) } ?: arrayListOf<String>())
                 Unit
             }
             13 -> {

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * A common listener for onCheckedChanged() listeners attached to UI elements.
@@ -76,6 +77,11 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
         if (classEditorRowModel != null) {
           classEditorRowModel.switchChecked = isChecked;
         }
+        return;
+      case 3:
+        // The retail form's switches (discount, installments, create invoice) keep their checked
+        // state in a state flow (RetailViewModel).
+        ((MutableStateFlow<Boolean>) target).setValue(Boolean.valueOf(isChecked));
         return;
       default:
         // The live value receives every change, both true and false.

@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * and online capacity, exist only while an online class applies.
  */
 public final class ClassEventViewModel extends ReactiveViewModel implements FormRowsProvider {
-    public DateResult state;
+    public DateRule state;
     public ArrayList instructorList;
     public ArrayList trainingCourseList;
     public ArrayList venueList;

@@ -43,6 +43,14 @@ public final class ClientProfileFragment extends BaseFragment<ClientEditViewMode
             Reflection.getOrCreateKotlinClass(ClientEditViewModel.class), new ActivityScopeProducer(this, 0),
             new ActivityScopeProducer(this, 1), new ActivityScopeProducer(this, 2));
 
+    /**
+     * The client picked for this profile (CallbackHandler kind 8), kept in the host activity's
+     * store like the profile's own view model.
+     */
+    public final Lazy<SelectionViewModel> selectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SelectionViewModel.class), new ActivityScopeProducer(this, 0),
+            new ActivityScopeProducer(this, 1), new ActivityScopeProducer(this, 2));
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,10 @@
 package com.alteren;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
+
+import androidx.core.content.ContextCompat;
+
 import com.alteren.network.responsedaos.GymSettingsDao;
 
 import java.util.Currency;
@@ -18,5 +23,28 @@ public final class ColorResolver {
     public static Currency currentCurrency() {
         GymSettingsDao.GymSettings settings = UserSession.gymSettings;
         return settings != null ? Currency.getInstance(settings.getDefaultCurrencyCode()) : Currency.getInstance(Locale.getDefault());
+    }
+
+    /** Same as currentCurrency(). */
+    public static Currency getCurrencyFormatter() {
+        return currentCurrency();
+    }
+
+    /** ContextCompat.getColor under the names the views call it by. */
+    public static int resolve(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static int resolveColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** ContextCompat.getColorStateList. */
+    public static ColorStateList getColorStateList(Context context, int colorRes) {
+        return ContextCompat.getColorStateList(context, colorRes);
     }
 }

@@ -2,15 +2,18 @@ package com.alteren;
 
 import java.util.ArrayList;
 
-/** The sales chart's three series: daily, the following months, and one sum per year. */
+/**
+ * The sales chart's three series (ChartDateSalesEntry lists), one per tab: monthData the days of
+ * the month tab, yearData the entries of the year tab, allTimeData one sum per year.
+ */
 public final class DashboardChartData {
-    public final ArrayList daily;
-    public final ArrayList monthly;
-    public final ArrayList yearly;
+    public final ArrayList monthData;
+    public final ArrayList yearData;
+    public final ArrayList allTimeData;
 
-    public DashboardChartData(ArrayList daily, ArrayList monthly, ArrayList yearly) {
-        this.daily = daily;
-        this.monthly = monthly;
-        this.yearly = yearly;
+    public DashboardChartData(ArrayList monthData, ArrayList yearData, ArrayList allTimeData) {
+        this.monthData = monthData;
+        this.yearData = yearData;
+        this.allTimeData = allTimeData;
     }
 }

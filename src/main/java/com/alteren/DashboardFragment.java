@@ -14,8 +14,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend.LegendForm;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.XAxis.XAxisPosition;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.YAxis.AxisDependency;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineDataSet.Mode;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.AdminUserDataDao;
 import com.alteren.network.responsedaos.UserPermissionsDao;
@@ -31,6 +43,8 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -102,7 +116,7 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
         if (textView != null) {
             textView.setBackgroundResource(R.drawable.rect_white_round_corners_8dp);
         }
-        ArrayList points = new ArrayList<>(CollectionCopy.collectionSizeOrDefault(arrayList));
+        ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (ChartDateSalesEntry entry : (ArrayList<ChartDateSalesEntry>) arrayList) {
             // x is the result of indexOf, so it is the position of the first entry equal to this
             // one. Distinct entries get 0, 1, 2 and so on in list order.
@@ -152,7 +166,7 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
         ViewGroup frameLayout = new FrameLayout(context);
         FrameLayout frameLayout2 = new FrameLayout(context);
         LineChart lineChart = new LineChart(context);
-        lineChart.setOnChartValueSelectedListener(new Command(chartConfig, lineChart, 11, false));
+        lineChart.setOnChartValueSelectedListener(new ChartValueListener(chartConfig, lineChart, 11, false));
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
         FrameLayout.LayoutParams chartParams = new FrameLayout.LayoutParams(-1, chartHeight);
         chartParams.leftMargin = leftOffset;
@@ -377,7 +391,7 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
             dataSet.j = false;
             arrayList2.add(dataSet);
         }
-        ChartData lineData = new LineData();
+        LineData lineData = new LineData();
         lineData.a = -3.4028235E38f;
         lineData.b = Float.MAX_VALUE;
         lineData.c = -3.4028235E38f;
@@ -464,7 +478,7 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
         }
         TaggedDispatcher refreshListener = new TaggedDispatcher(4, dashboardBinding, this);
         dashboardBinding.refreshLayout.setOnRefreshListener(refreshListener);
-        UserSession instance = this.userSession;
+        UserSession instance = this.settings;
         AdminUserDataDao.Data data = instance.userData;
         TextView nameTv = dashboardBinding.nameTv;
         // Profile, name and role are filled only when session user data exists. If the context is
@@ -478,14 +492,14 @@ public final class DashboardFragment extends BaseFragment<DashboardViewModel, Ob
         }
         nameTv.getText();
         Integer allTimeIndex = 0;
-        FilterPair allTimePair = new FilterPair(dashboardBinding.allTimeTab, allTimeIndex);
+        Pair allTimePair = new Pair(dashboardBinding.allTimeTab, allTimeIndex);
         Integer monthIndex = monthTab;
-        FilterPair monthPair = new FilterPair(dashboardBinding.monthTab, monthIndex);
+        Pair monthPair = new Pair(dashboardBinding.monthTab, monthIndex);
         Integer yearIndex = yearTab;
         // Each tab view carries its tab index (0, 1 or 2) in its pair, and that index is what the
         // click handler receives.
-        for (FilterPair filterPair : (List<FilterPair>) CollectionIndexes.listOf(new FilterPair[]{allTimePair, monthPair, new FilterPair(dashboardBinding.yearTab, yearIndex)})) {
-            ((TextView) filterPair.first).setOnClickListener(new OnFieldClickListener(this, dashboardBinding, filterPair, 2));
+        for (Pair filterPair : (List<Pair>) CollectionIndexes.listOf(new Pair[]{allTimePair, monthPair, new Pair(dashboardBinding.yearTab, yearIndex)})) {
+            ((TextView) filterPair.getFirst()).setOnClickListener(new OnFieldClickListener(this, dashboardBinding, filterPair, 2));
         }
         // Observers are registered with this fragment. The index argument picks which binding
         // field each observer updates.

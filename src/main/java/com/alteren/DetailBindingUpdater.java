@@ -79,7 +79,7 @@ public final class DetailBindingUpdater implements Function1 {
                 EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) obj;
                 DropInLayoutBinding dropInLayoutBinding = this.binding;
                 Intrinsics.checkNotNullParameter(dropInLayoutBinding, "$binding");
-                BookingBaseFragment baseFragment = this.fragment;
+                DropInFragment baseFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(details, "it");
                 dropInLayoutBinding.titleTv.setText(details.getTitle());
@@ -111,10 +111,10 @@ public final class DetailBindingUpdater implements Function1 {
                     // With a reservation, Cancel is always shown. result then works as a flag so
                     // the no-reservation block below is skipped.
                     ButtonsModel model = new ButtonsModel();
-                    model.stacked = false;
-                    model.firstTextRes = R.string.Cancel_class;
-                    model.firstStyle = 2;
-                    model.firstAction = 4;
+                    model.layoutType = 1;
+                    model.leftTextRes = R.string.Cancel_class;
+                    model.leftStyle = 2;
+                    model.leftAction = 4;
                     // getHours() counts whole hours, so a class 1 h 59 min away gives 1 and gets
                     // no Reschedule. If the start is missing or unparsed, time stays null, which
                     // Joda reads as now, giving 0.
@@ -128,9 +128,9 @@ public final class DetailBindingUpdater implements Function1 {
                     }
                     // Rescheduling is only offered while the class is more than an hour away
                     if (Hours.hoursBetween(new DateTime(), time).getHours() > 1) {
-                        model.secondTextRes = R.string.Reschedule;
-                        model.secondAction = 3;
-                        model.secondStyle = 6;
+                        model.rightTextRes = R.string.Reschedule;
+                        model.rightAction = 3;
+                        model.rightStyle = 6;
                     }
                     buttonsView.setModel(model);
                     result = unit;
@@ -139,12 +139,12 @@ public final class DetailBindingUpdater implements Function1 {
                 // prepaid; otherwise an empty model clears the buttons.
                 if (result == null) {
                     ButtonsModel model = new ButtonsModel();
-                    model.stacked = false;
+                    model.layoutType = 1;
                     EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) dropInFragment.getViewModel().eventDetails.getValue();
                     if (details != null && !details.getPrepay()) {
-                        model.secondTextRes = R.string.Book_class;
-                        model.secondStyle = 2;
-                        model.secondAction = 1;
+                        model.rightTextRes = R.string.Book_class;
+                        model.rightStyle = 2;
+                        model.rightAction = 1;
                     }
                     buttonsView.setModel(model);
                 }

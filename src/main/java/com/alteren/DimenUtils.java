@@ -2,6 +2,7 @@ package com.alteren;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -46,5 +47,26 @@ public final class DimenUtils {
      */
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Same as getScreenWidth.
+     */
+    public static int screenWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /**
+     * Loads the request's URL into its view with Glide, applying its options.
+     */
+    public static void loadImage(ImageRequest request) {
+        Glide.with(request.view).load(request.url).apply(request.options).into(request.view);
+    }
+
+    /**
+     * Runs the task on the view's message queue, after the pending layout pass.
+     */
+    public static void postTask(View view, Runnable task) {
+        view.post(task);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBinding;
 
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.DropInFriend;
@@ -15,21 +18,33 @@ import com.alteren.network.responsedaos.DropinReservation;
 import com.alteren.network.responsedaos.EventDetailsDao;
 import com.alteren.view.buttonsview.ButtonsView;
 
+import java.util.ArrayList;
+import java.util.Currency;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Drop-in screen. Arguments arrive as a DropInFragmentModel; the layout is checked view by view in
  * inflateBinding, and results end in a dialog from showResultDialog.
  */
-public final class DropInFragment extends BaseViewModelFragment<DropInViewModel, Void, DropInFragmentModel> {
+public final class DropInFragment extends BaseFragment<DropInViewModel, Void, DropInFragmentModel> {
 
-    public DropInBinding dropInBinding;
+    public Command dropInBinding;
 
-    public final Ae viewModel;
+    private final Lazy viewModel;
+
+    /** The studio's currency; its symbol follows the prices (DetailBindingUpdater). */
+    public Currency currency;
 
     public DropInFragment() {
         LazyInitializer lazyInitializer = new LazyInitializer(14, this);
         // The same barrier is passed to both store providers and to the factory provider, so all
         // three are built on one object.
-        WC barrier = mk.N(gD.NONE, new LazyInitializer(15, lazyInitializer));
+        Lazy barrier = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(15, lazyInitializer));
         ViewModelFactoryProvider viewModelFactoryProvider =
                 new ViewModelFactoryProvider(
                         7,
@@ -37,9 +52,9 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
                         barrier);
 
         this.viewModel =
-                O50.q(
+                FragmentViewModelLazyKt.createViewModelLazy(
                         this,
-                        yT.a(DropInViewModel.class),
+                        Reflection.getOrCreateKotlinClass(DropInViewModel.class),
                         new ViewModelStoreProvider(barrier, 18),
                         new ViewModelStoreProvider(barrier, 19),
                         viewModelFactoryProvider);
@@ -53,18 +68,19 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.currency = ColorResolver.currentCurrency();
         // The result is discarded; the call is kept only to obtain the view model before the
         // arguments are copied into it.
         getViewModel();
-        this.dropInBinding = new DropInBinding(4);
-        DropInFragmentModel model = (DropInFragmentModel) arguments;
+        this.dropInBinding = new Command(4);
+        DropInFragmentModel model = (DropInFragmentModel) fragmentModel;
         // Without arguments nothing is seeded: no event details, no selection, no reservation and
         // no visitors.
         if (model != null) {
             DropInViewModel viewModel = getViewModel();
-            LiveDataHolder eventDetailsHolder = viewModel.eventDetails;
+            MutableLiveData eventDetailsHolder = viewModel.eventDetails;
             eventDetailsHolder.setValue(model.eventDetails);
             Integer clientId = model.clientId;
             int client = clientId != null ? ((int) clientId) : 0;
@@ -86,7 +102,7 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
             DropinReservation reservation = null;
             if (dropinReservations != null) {
                 for (DropinReservation candidate : dropinReservations) {
-                    if (!pB.i(candidate.getCustomerId(), client)) {
+                    if (!Intrinsics.areEqual(candidate.getCustomerId(), client)) {
                         continue;
                     }
                     Integer status = candidate.getStatus();
@@ -119,8 +135,8 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
     }
 
     @Override
-    public final void T(View view, Bundle savedInstanceState) {
-        super.T(
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(
                 view,
                 savedInstanceState
         );
@@ -198,15 +214,18 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
 
             binding.dropInCouponEt.addTextChangedListener(couponTextWatcher);
 
+            // Booking confirmations and paid reservations (CaseDispatcher kind 7).
+            ViewExtensionsKt.observeLiveData(this, getViewModel().dropInEvent, new CaseDispatcher(7, this, binding));
+
             return;
         }
     }
 
     @Override
-    public final F70 inflateBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the root must be a ConstraintLayout because it
         // is cast when the binding is built.
-        View rootView = p().inflate(R.layout.fragment_dropin, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_dropin, null, false);
         // viewId always holds the ID being checked, so when a lookup returns null the exception
         // names exactly that view.
         int viewId = R.id.calendarIconImg;
@@ -324,24 +343,63 @@ public final class DropInFragment extends BaseViewModelFragment<DropInViewModel,
         setLoading(false);
         if (result != 1 && result != 2) {
             if (result == 3) {
-                message = t(R.string.Drop_in_rescheduled);
+                message = getString(R.string.Drop_in_rescheduled);
             } else {
                 if (result == 4) {
-                    message = t(R.string.Drop_in_cancelled);
+                    message = getString(R.string.Drop_in_cancelled);
                 }
             }
         } else {
-            message = t(R.string.Drop_in_booked);
+            message = getString(R.string.Drop_in_booked);
         }
-        pB.m(message);
+        Intrinsics.checkNotNull(message);
         // With no builder nothing is shown, but loading has already been turned off above.
         final AlertDialogBuilder alertDialogBuilder = this.createDialog();
         if (alertDialogBuilder != null) {
             alertDialogBuilder.setMessage(message);
-            alertDialogBuilder.setOnDismissListener(new DialogDismissListener(this, 2));
+            alertDialogBuilder.setOnDismissListener(new DialogCancelListener(this, 2));
             alertDialogBuilder.setOnCancelListener(new DialogCancelListener(this, 3));
             alertDialogBuilder.setPositiveButton(R.string.Ok, new DismissClickListener(19));
             alertDialogBuilder.show();
         }
+    }
+
+    /** The drop-in screen for this class, booking for the client with clientId (may be null). */
+    public static DropInFragment newInstance(EventDetailsDao.EventDetails eventDetails, Integer clientId) {
+        DropInFragment fragment = new DropInFragment();
+        fragment.setFragmentModel(new DropInFragmentModel(eventDetails, clientId));
+        return fragment;
+    }
+
+    /**
+     * Shows the result of a drop-in action (CallbackHandler kind 11): the action codes are those of
+     * showResultDialog (1 and 2 booked, 3 rescheduled, 4 cancelled).
+     */
+    public final void handleAction(int action) {
+        showResultDialog(action);
+    }
+
+    /**
+     * Redraws with a reservation the server returned after an online payment (CaseDispatcher
+     * kind 7), then shows the booked result. The binding's views follow the view model.
+     */
+    public final void updateUI(DropInLayoutBinding binding, Object data) {
+        if (data instanceof DropinReservation) {
+            DropinReservation reservation = (DropinReservation) data;
+            getViewModel().setReservation(reservation);
+            ArrayList names = new ArrayList();
+            if (reservation.getFriends() != null) {
+                for (DropInFriend friend : reservation.getFriends()) {
+                    names.add(friend.getName());
+                }
+            }
+            getViewModel().visitors.setValue(names);
+        }
+        showResultDialog(2);
+    }
+
+    /** A dialog for confirming a change of the drop-in (ClickDispatcher kind 10), or null when detached. */
+    public final AlertDialogBuilder confirmDialog() {
+        return createDialog();
     }
 }

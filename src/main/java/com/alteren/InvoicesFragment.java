@@ -10,6 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alteren.network.responsedaos.InvoicesResponseDao;
@@ -18,19 +21,29 @@ import com.alteren.view.TypTabSelector;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Invoice list screen. Its header holds back, search and create actions, date pickers and a tab
  * selector, all tied to InvoicesViewModel state.
  */
 public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, InvoicesResponseDao.Invoice, Void> {
     public static final int LAYOUT_MODE = 0;
-    public final ViewModelLazy viewModel;
+    // Private, so that Kotlin callers reach the view model itself through viewModel.
+    private final ViewModelLazy viewModel;
+
+    /** The invoices of the chosen dates as loaded last (CallbackHandler kind 15 sets them). */
+    public ArrayList<InvoicesResponseDao.Invoice> invoices;
 
     public InvoicesFragment() {
         LazyInitializer ownerInitializer = new LazyInitializer(17, this);
         // NONE gives the lazy value no synchronization, so it must be read only on one thread.
-        LazyValue lazyValue = ColorResolver.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(18, ownerInitializer));
-        this.viewModel = Dp.createViewModelLazy(this, ClassReferences.get(InvoicesViewModel.class), new ViewModelStoreProvider(lazyValue, 22), new ViewModelStoreProvider(lazyValue, 23), new ViewModelFactoryProvider(9, this, lazyValue));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(18, ownerInitializer));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InvoicesViewModel.class), new ViewModelStoreProvider(lazyValue, 22), new ViewModelStoreProvider(lazyValue, 23), new ViewModelFactoryProvider(9, this, lazyValue));
     }
 
     @Override // com.alteren.BaseListFragment
@@ -48,8 +61,8 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
         super.onViewCreated(view, bundle);
         this.recyclerView.setBackgroundResource(com.alteren.admin.R.color.grayBackground);
         // 25 dp in pixels, used for all three spacing arguments.
-        int spacing = Dp.toPx(25);
-        this.recyclerView.g(new SpacingDecoration(spacing, spacing, spacing));
+        int spacing = DimenUtils.toPx(25);
+        this.recyclerView.addItemDecoration(new SpacingDecoration(spacing, spacing, spacing));
         View headerView = getLayoutInflater().inflate(com.alteren.admin.R.layout.header_invoices, null, false);
         // i always holds the ID being looked up, so the exception at the end names the first view
         // that is missing.
@@ -93,7 +106,7 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
                                                     ConstraintLayout layout = (ConstraintLayout) headerView;
                                                     HeaderInvoicesBinding bind = new HeaderInvoicesBinding(layout, backImg, createInvoiceImg,
                                                             fromDatePickerTv, selector, searchInvoiceImg, searchView, toDatePickerTv);
-                                                    setHeader(bind);
+                                                    this.headerContainer.addView(layout);
                                                     // Option ids 1 and 2 label all invoices and unpaid
                                                     // invoices. Only the first option gets true as its
                                                     // third argument.
@@ -102,7 +115,7 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
                                                     FormOption option = new FormOption(integer, s, true, null, null, 56);
                                                     Integer integer1 = 2;
                                                     String s1 = getString(com.alteren.admin.R.string.Unpaid_invoices);
-                                                    ArrayList list = CollectionIndexes.arrayListOf(new FormOption[]{option,
+                                                    ArrayList list = CollectionsKt.arrayListOf(new FormOption[]{option,
                                                             new FormOption(integer1, s1, false, null, null, 56)});
                                                     selector.setModel(new TabSelectorModel(list));
                                                     ModelRecyclerAdapter modelRecyclerAdapter = (ModelRecyclerAdapter) getListAdapter();
@@ -112,11 +125,11 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
                                                     if (modelRecyclerAdapter != null) {
                                                         modelRecyclerAdapter.matchParentWidth = true;
                                                     }
-                                                    this.emptyTextView.setText(getString(com.alteren.admin.R.string.No_invoices_found));
+                                                    this.emptyTv.setText(getString(com.alteren.admin.R.string.No_invoices_found));
                                                     // Gravity 1 is CENTER_HORIZONTAL.
-                                                    this.emptyTextView.setGravity(1);
-                                                    TextView textView = this.emptyTextView;
-                                                    Context context = X();
+                                                    this.emptyTv.setGravity(1);
+                                                    TextView textView = this.emptyTv;
+                                                    Context context = requireContext();
                                                     ThreadLocal threadLocal = FontLoader.TEMP_VALUE;
                                                     // A restricted context gets a null typeface, which
                                                     // leaves the default font.
@@ -124,17 +137,17 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
                                                             : FontLoader.loadFont(context,
                                                             com.alteren.admin.R.font.roboto_regular,
                                                             new TypedValue(), 0, null, false, true));
-                                                    this.emptyTextView.setTextColor(getColorCompat(com.alteren.admin.R.color.darkTextColor));
+                                                    this.emptyTv.setTextColor(ContextCompat.getColor(context, com.alteren.admin.R.color.darkTextColor));
                                                     backImg.setOnClickListener(new InvoicesClickListener(this, 0));
                                                     // Unlike the other header listeners, the search
                                                     // listener receives the binding as well as the
                                                     // fragment.
-                                                    searchInvoiceImg.setOnClickListener(new BoundClickListener(13, bind, this));
+                                                    searchInvoiceImg.setOnClickListener(new ClickDispatcher(13, bind, this));
                                                     RecyclerView recyclerView = this.recyclerView;
                                                     NullChecks.checkExpression("recyclerView", recyclerView);
                                                     // 15 dp in pixels, applied as the list's bottom
                                                     // padding.
-                                                    FragmentExtensions.setBottomPadding(Dp.toPx(15), recyclerView);
+                                                    FragmentExtensions.setBottomPadding(DimenUtils.toPx(15), recyclerView);
                                                     searchView.setOnQueryTextListener(new QueryListener(8, this));
                                                     InvoicesViewModel model = getViewModel();
                                                     HeaderObserver observer = new HeaderObserver(bind, 2);
@@ -143,7 +156,9 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
                                                     // and 1 to toDateState. Keep these numbers in step
                                                     // with HeaderObserver.
                                                     FragmentExtensions.observe(this, model.listState, observer);
-                                                    selector.setListener(new SelectionListener(26, this));
+                                                    // The rows follow listState too.
+                                                    FragmentExtensions.observe(this, model.listState, new CallbackHandler(16, this));
+                                                    selector.setListener(new InvoicesCallback(this, 4));
                                                     // InvoicesClickListener variants map to actions as
                                                     // follows: 0 back, 1 from date, 2 to date, 3 create
                                                     // invoice.
@@ -181,10 +196,32 @@ public final class InvoicesFragment extends BaseListFragment<InvoicesViewModel, 
         throw new NullPointerException(s);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadInvoices();
+    }
+
+    /** Pulling the list down loads the invoices again. */
+    @Override // com.alteren.BaseListFragment
+    public final void refreshList() {
+        loadInvoices();
+    }
+
+    /** Requests the invoices of the chosen dates; CallbackHandler kind 15 takes the response. */
+    public final void loadInvoices() {
+        getViewModel().loadInvoices(new CallbackHandler(15, this));
+    }
+
+    /** Hands the loaded invoices to the view model, whose listState gives the rows to show. */
+    public final void updateUi() {
+        getViewModel().invoices.setValue(this.invoices);
+    }
+
     @Override // com.alteren.BaseListFragment
     public final ModelView createItemView(int i) {
         // Each row is a new InvoiceView whose cancel action goes to InvoicesCallback variant 0.
-        InvoiceView view = new InvoiceView(X(), null, 0);
+        InvoiceView view = new InvoiceView(requireContext(), null, 0);
         view.setOnCancelClicked(new InvoicesCallback(this, 0));
         return view;
     }

@@ -78,6 +78,26 @@ import io.reactivex.Single as ApiCall
 import java.util.concurrent.Callable as CrashReportTask
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy as SyncHolder
 import com.google.firebase.components.ComponentContainer as ComponentLookup
+// Crashlytics start-up (create(), kinds other than 15): the firebase-crashlytics 19.3.0 classes
+// under the names the copy gives them; MultiActionCallbackSupport.kt holds the rest.
+import com.google.firebase.FirebaseApp as AppInstance
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
+import com.google.firebase.analytics.connector.AnalyticsConnector as AnalyticsComponent
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop as ConfigComponent
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker as SequentialWorker
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter as CollectionArbiter
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy as AnalyticsProxy
+import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber as SessionsSubscriber
+import com.google.firebase.sessions.api.SessionSubscriber.Name as SubscriberName
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies as SessionDependencies
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as CrashReportingCore
+import com.google.firebase.crashlytics.internal.common.BuildIdInfo
+import com.google.firebase.crashlytics.internal.common.AppData as AppMetadata
+import com.google.firebase.crashlytics.internal.common.DeliveryMechanism as InstallSource
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as TrimStrategy
+import com.google.firebase.crashlytics.internal.stacktrace.RemoveRepeatsStrategy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator as ReportCoordinator
 
 // Other names this file uses for app and library types.
 private typealias ClientDetailsFormFragment = EditClientDetailsFragment
@@ -88,6 +108,9 @@ private typealias FormOptionBuilder = ClassEventRequest
 private typealias TransactionsFilterFragment = ClientPaymentsFragment
 private typealias ResultData = Task<*>
 private typealias RowViewHolder = ModelView<*>
+private typealias StoreHandle = com.google.firebase.crashlytics.internal.persistence.FileStore
+private typealias DeferredValue = com.google.firebase.inject.Deferred<Any?>
+private typealias TaskCompletion = com.google.android.gms.tasks.TaskCompletionSource<Any?>
 
 // Shared callback: [kind] selects the behaviour, [target] holds the object it acts on.
 class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Consumer<Any?>,
@@ -798,10 +821,10 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                     core.initializationMarker = StoreEntry(19, "initialization_marker", coreStore)
                     val userMetadata = StoreHandle(sessionId, coreStore, coreWorkers)
                     val logStore = StoreEntry(coreStore)
-                    val strategies = arrayOf<TrimStrategy>(SimpleProvider(29))
+                    val strategies = arrayOf<TrimStrategy>(RemoveRepeatsStrategy(10))
                     val trimStrategy = CompositeTrimStrategy(strategies)
                     val deferredWrapper = core.deferredWrapper
-                    val deferredCallback = DeferredCallback(9)
+                    val deferredCallback = DeferredCallback(9, userMetadata)
                     (deferredWrapper.deferred as DeferredValue).whenAvailable(deferredCallback)
                     val coordinator = ReportCoordinator.create(
                         core.context,
@@ -893,7 +916,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                     }
                 }
                 if (failed) {
-                    core.controller = null
+                    LibraryAccess.set(core, "controller", null)
                 }
                 val handle = CrashlyticsHandle(core)
                 System.currentTimeMillis()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.alteren.admin.R
+import com.alteren.ui.notifications.NotificationRow
 
 /**
  * The notifications tab of the home screen: the latest notifications of the studio, one

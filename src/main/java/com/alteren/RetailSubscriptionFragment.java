@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.alteren.view.AdminTextInputLayout;
 import com.alteren.view.ChainConstraintLayout;
@@ -23,24 +25,29 @@ import com.alteren.view.buttonsview.ButtonsView;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Form for selling a retail subscription. Each input is bound both ways: user edits are written
  * into a state held by RetailViewModel, and the same state is collected to redraw the view, so a
  * value set in the view model appears here without extra code.
  */
 public final class RetailSubscriptionFragment extends BaseFragment<RetailViewModel, Void, Parcelable> {
-    public final Ae viewModelLazy;
-    public final Ae clientSelectionViewModelLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy clientSelectionViewModelLazy;
 
     public RetailSubscriptionFragment() {
         // The owner producer is wrapped in a lazy holder, so the owner is resolved once on first
         // use and then shared by both store providers and the factory below.
         RetailFragmentProducer ownerProducer = new RetailFragmentProducer(this, 3);
-        WC owner = mk.N(gD.NONE, new LazyInitializer(23, ownerProducer));
-        this.viewModelLazy = O50.q(this, yT.a(RetailViewModel.class), new ViewModelStoreProvider(owner, 26), new ViewModelStoreProvider(owner, 27), new ViewModelFactoryProvider(12, this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(23, ownerProducer));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RetailViewModel.class), new ViewModelStoreProvider(owner, 26), new ViewModelStoreProvider(owner, 27), new ViewModelFactoryProvider(12, this, owner));
         // The client-selection view model is resolved through its own producers, separate from the
         // owner used for RetailViewModel. The customer row reads the selected client from it.
-        this.clientSelectionViewModelLazy = O50.q(this, yT.a(ClientSelectionViewModel.class), new RetailFragmentProducer(this, 0), new RetailFragmentProducer(this, 1), new RetailFragmentProducer(this, 2));
+        this.clientSelectionViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClientSelectionViewModel.class), new RetailFragmentProducer(this, 0), new RetailFragmentProducer(this, 1), new RetailFragmentProducer(this, 2));
     }
 
     /**
@@ -64,8 +71,8 @@ public final class RetailSubscriptionFragment extends BaseFragment<RetailViewMod
         }
         ClassEditorRowModel model = createClassRowView.getModel();
         if (model != null) {
-            model.selectedItem = obj;
-            model.valueText = new TextSource(str);
+            model.value = obj;
+            model.subtitle = new TextSource(str);
             // The same model object is set back after being changed in place, so the row is given
             // the new selected item and text.
             createClassRowView.setModel(model);
@@ -78,6 +85,13 @@ public final class RetailSubscriptionFragment extends BaseFragment<RetailViewMod
     public final void bindCheckBox(CheckBox checkBox, T10 state, View view) {
         checkBox.setOnCheckedChangeListener(new CheckChangeListener(3, state));
         ViewExtensionsKt.collectState(this, state, new CaseDispatcher(17, checkBox, view));
+    }
+
+    /** Closes the form: back to the screen it was opened from, while it is attached. */
+    public final void dismissSafely() {
+        if (isAdded()) {
+            ModelFragment.popBack(this);
+        }
     }
 
     @Override
@@ -107,7 +121,7 @@ public final class RetailSubscriptionFragment extends BaseFragment<RetailViewMod
         // Amount carries id 1 and Percentage id 0, so the ids do not follow list order. Anything
         // that reads discountType must go by the ids.
         typSpinner.setModel(gh.L(new FormOption[]{new FormOption(1, getString(com.alteren.admin.R.string.Amount), false, null, null, 60), new FormOption(0, getString(com.alteren.admin.R.string.Percentage), false, null, null, 60)}));
-        typSpinner.setOnSpinnerSelectionChange(new CaseDispatcher(18, null, viewModel.discountType));
+        typSpinner.setOnSpinnerSelectionChange(new RetailRowUpdater(this, binding, 3));
         ViewExtensionsKt.collectState(this, viewModel.discountType, new CallbackHandler(21, typSpinner));
         bindNumberInput(binding.installmentsNumberTextInput, getViewModel().installmentsNumber);
         bindNumberInput(binding.installmentsPeriodTextInput, getViewModel().installmentsPeriod);
@@ -143,15 +157,23 @@ public final class RetailSubscriptionFragment extends BaseFragment<RetailViewMod
         ViewExtensionsKt.collectState(this, getViewModel().selectedPackageOption, new RetailRowUpdater(this, binding, 1));
         // The customer row follows the selection in the client-selection view model, not
         // RetailViewModel.
-        ViewExtensionsKt.collectState(this, ((ClientSelectionViewModel) this.clientSelectionViewModelLazy.getValue()).selectedClient, new RetailRowUpdater(this, binding, 2));
+        ViewExtensionsKt.observeLiveData(this, ((ClientSelectionViewModel) this.clientSelectionViewModelLazy.getValue()).selectedClient, new RetailRowUpdater(this, binding, 2));
         // Events come as LiveData and are observed, not collected like the form state.
         ViewExtensionsKt.observeLiveData(this, getViewModel().events, new RetailEventHandler(this, 2));
+        // The layout gives the buttons no texts: Cancel on the left (action 1), Sell on the right
+        // (action 2).
+        ButtonsModel buttonsModel = new ButtonsModel();
+        buttonsModel.leftTextRes = com.alteren.admin.R.string.Cancel;
+        buttonsModel.leftStyle = 5;
+        buttonsModel.rightTextRes = com.alteren.admin.R.string.retail_sell;
+        buttonsModel.rightStyle = 2;
+        binding.buttonsView.setModel(buttonsModel);
         binding.buttonsView.setOnClickListener(new SubscriptionPurchaseHandler(this, 2));
     }
 
     // Looks up every required view and reports the first missing ID.
     @Override
-    public final F70 createBinding() {
+    public final ViewBinding createBinding() {
         // The layout is inflated with no parent and is not attached. Its root is cast to
         // ScrollView when the binding is built, so the root must be a ScrollView or the cast
         // fails.

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.android.gms.tasks.Task;
+import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
@@ -31,7 +33,7 @@ public final class SerialExecutor implements Executor  {
         }
     }
 
-    public final Task enqueueCallable(CrashReportTask callable) {
+    public final Task enqueueCallable(Callable callable) {
         synchronized (this.lock) {
             return this.lastTask = this.lastTask.continueWith(this.executor, new MultiActionCallback(18, callable));
         }

@@ -2,6 +2,9 @@ package com.alteren
 
 import com.alteren.admin.R
 import com.alteren.network.responsedaos.PackagesDao
+// The names this handler uses for the app's option and sale request classes.
+import com.alteren.FormOption as SelectableItem
+import com.alteren.BuySubscriptionRequest as RetailSubscriptionRequest
 
 /**
  * Action handler for the subscription purchase form. The UI can trigger these actions:
@@ -20,7 +23,7 @@ class SubscriptionPurchaseHandler(
      * Action 1 dismisses the form and action 2 validates and submits it; any other action code is
      * ignored. The position argument is not read.
      */
-    override fun onAction(
+    override fun onDialogButtonClicked(
         position: Int,
         action: Int,
     ) {
@@ -146,7 +149,7 @@ class SubscriptionPurchaseHandler(
                     )
 
                     runRequest(
-                        (apiClient() as ApiClient).service(ApiTarget.MAIN).buyRetailSubscription(request),
+                        (apiClient() as ApiClient).getService(ApiEndpoint.defaultBaseUrl).buyRetailSubscription(request),
                         SubscriptionRequestCallback(this, 1),
                         SubscriptionRequestCallback(this, 2)
                     )
@@ -159,7 +162,7 @@ class SubscriptionPurchaseHandler(
      * Mode 0 expects package payloads and any other mode expects option payloads; a payload of the
      * other type throws ClassCastException.
      */
-    override fun onSelectionChanged(selected: SelectableItem) {
+    override fun onOptionSelected(selected: SelectableItem) {
         when (mode) {
             0 -> {
                 val packageData = selected.payload() as PackagesDao.Package

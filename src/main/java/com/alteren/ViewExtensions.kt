@@ -49,14 +49,14 @@ fun <T : Fragment, V> T.observeCommand(command: Command<V>, doWhenSucceed: (V) -
 
 fun <T : Fragment, V> T.observeLiveData(
   liveDataHolder: LiveData<V>,
-  doWhenDataChanges: (V) -> Unit
+  doWhenDataChanges: (V) -> Any?
 ) {
   liveDataHolder.observe(viewLifecycleOwner) { doWhenDataChanges(it) }
 }
 
 fun <T : Fragment, D> T.collectState(
   stateCollector: Flow<D>,
-  doWhenDataChanges: (D) -> Unit
+  doWhenDataChanges: (D) -> Any?
 ) {
   // Collection is cancelled when the fragment's view is destroyed.
   viewLifecycleOwner.lifecycleScope.launch {
@@ -152,6 +152,11 @@ fun Fragment.showDatePicker(date: DateTime?, onDateSelected: (DateTime) -> Unit)
 fun ArrayList<Any?>.copyList() = ArrayList(this)
 
 /**
+ * A new ArrayList holding the same elements, in the same order
+ */
+fun <T> Collection<T>.toArrayList() = ArrayList(this)
+
+/**
  * Uses midnight in the device time zone, so the resulting instant depends on that zone.
  */
 fun LocalDate.toDate() = Date.from(this.atStartOfDay(ZoneId.systemDefault()).toInstant())
@@ -165,3 +170,23 @@ fun Float.roundToTwoDecimals(): Float {
   // 100 gives 3.14.
   return ((this * scale).roundToInt() / scale).toFloat()
 }
+
+// The same helpers with the view passed last, as several row views call them.
+fun getColorOf(col: Int, view: View) = view.getColorOf(col)
+
+fun getDimensionOrZero(id: Int, view: View) = view.getDimensionOrZero(id)
+
+fun setBackgroundTintRes(id: Int, view: View) = view.setBackgroundTintRes(id)
+
+fun setBackgroundTintColor(color: Int, view: View) = view.setBackgroundTintColor(color)
+
+// The same helpers with the value first and the view last, as several views call them
+// (ViewExtensionsKt.setPaddingTop(px, view) from Java, setPaddingBottom(px, view) from Kotlin).
+
+fun setPaddingBottom(paddingBottom: Int, view: View) = view.setPaddingBottom(paddingBottom)
+
+fun setPaddingTop(paddingTop: Int, view: View) = view.setPaddingTop(paddingTop)
+
+fun setPaddingHorizontal(padding: Int, view: View) = view.setPaddingHorizontal(padding)
+
+fun setPaddingVertical(padding: Int, view: View) = view.setPaddingVertical(padding)

@@ -28,6 +28,21 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
+    /** The same lookup under the name TitledHorizontalRecyclerView uses. */
+    public static View findView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The same lookup under the name ClientSubscriptionView uses; null when the view is missing. */
+    public static View findRequiredView(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** The same lookup for Kotlin callers that cast the result (DashboardCardView). */
+    public static View findChildById(int id, View rootView) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
     /** The user's roles on one line, separated by commas; none gives an empty text. */
     public static String formatRoles(Context context, List<String> roles) {
         return roles != null ? TextUtils.join(", ", roles) : "";

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.alteren.view.TypRadioGroup;
 import com.alteren.view.buttonsview.ButtonsView;
@@ -15,7 +16,7 @@ import com.alteren.view.buttonsview.ButtonsView;
 /**
  * kind decides how getRoot casts the container, so the container must match it or getRoot throws.
  */
-public final class ViewSupplier implements DialogArguments {
+public final class ViewSupplier implements ViewBinding {
     public final int kind;
     public final ViewGroup container;
     public final View divider;

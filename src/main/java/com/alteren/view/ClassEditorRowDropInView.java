@@ -48,11 +48,16 @@ public final class ClassEditorRowDropInView extends LinearLayout implements Mode
         this(context, attrs, 0);
     }
 
+    /** Kotlin's default-argument form (as CreateClassRowView): bit 2 of the mask drops attrs. */
+    public ClassEditorRowDropInView(Context context, AttributeSet attrs, int mask, int flags) {
+        this(context, (mask & 2) != 0 ? null : attrs, 0);
+    }
+
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Width is forced to MATCH_PARENT on every attach, whatever the parent's params asked for.
-        getLayoutParams().width = MATCH_PARENT;
+        getLayoutParams().width = LayoutParams.MATCH_PARENT;
     }
 
     public void setModel(ClassEditorRowModel model) {

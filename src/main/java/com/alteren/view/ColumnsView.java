@@ -8,13 +8,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
-import androidx.viewbinding.ViewBindings;
 
 import com.alteren.ClientFilterState;
+import com.alteren.ColorResolver;
 import com.alteren.ColumnsBinding;
 import com.alteren.DimenUtils;
+import com.alteren.StyleableAttrs;
 import com.alteren.ViewExtensionsKt;
+import com.alteren.ViewFinder;
 import com.alteren.admin.R;
 
 public final class ColumnsView extends ConstraintLayout {
@@ -44,25 +45,25 @@ public final class ColumnsView extends ConstraintLayout {
         int missingId = R.id.view_columns_divider1;
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
-        View divider1 = ViewBindings.findChildViewById(view, R.id.view_columns_divider1);
+        View divider1 = ViewFinder.findChildViewById(R.id.view_columns_divider1, view);
         if (divider1 != null) {
             missingId = R.id.view_columns_divider2;
-            View divider2 = ViewBindings.findChildViewById(view, R.id.view_columns_divider2);
+            View divider2 = ViewFinder.findChildViewById(R.id.view_columns_divider2, view);
             if (divider2 != null) {
                 missingId = R.id.view_columns_divider3;
-                View divider3 = ViewBindings.findChildViewById(view, R.id.view_columns_divider3);
+                View divider3 = ViewFinder.findChildViewById(R.id.view_columns_divider3, view);
                 if (divider3 != null) {
                     missingId = R.id.view_columns_tv_1;
-                    TextView columnTv1 = (TextView) ViewBindings.findChildViewById(view, R.id.view_columns_tv_1);
+                    TextView columnTv1 = (TextView) ViewFinder.findChildViewById(R.id.view_columns_tv_1, view);
                     if (columnTv1 != null) {
                         missingId = R.id.view_columns_tv_2;
-                        TextView columnTv2 = (TextView) ViewBindings.findChildViewById(view, R.id.view_columns_tv_2);
+                        TextView columnTv2 = (TextView) ViewFinder.findChildViewById(R.id.view_columns_tv_2, view);
                         if (columnTv2 != null) {
                             missingId = R.id.view_columns_tv_3;
-                            TextView columnTv3 = (TextView) ViewBindings.findChildViewById(view, R.id.view_columns_tv_3);
+                            TextView columnTv3 = (TextView) ViewFinder.findChildViewById(R.id.view_columns_tv_3, view);
                             if (columnTv3 != null) {
                                 missingId = R.id.view_columns_tv_4;
-                                TextView columnTv4 = (TextView) ViewBindings.findChildViewById(view, R.id.view_columns_tv_4);
+                                TextView columnTv4 = (TextView) ViewFinder.findChildViewById(R.id.view_columns_tv_4, view);
                                 if (columnTv4 != null) {
                                     // The layout's root must be a ChainConstraintLayout, or this
                                     // cast throws ClassCastException.
@@ -74,7 +75,7 @@ public final class ColumnsView extends ConstraintLayout {
                                     // Without XML attributes, the state keeps whatever its
                                     // constructor sets.
                                     if (attrs != null) {
-                                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ColumnsView);
+                                        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ColumnsView);
 
                                         // getDimension returns pixels, which are truncated to int.
                                         // The default is 12dp converted to pixels. minAge is later
@@ -83,7 +84,7 @@ public final class ColumnsView extends ConstraintLayout {
                                         clientFilterState.enabled = obtainStyledAttributes.getBoolean(0, false);
                                         // maxAge receives a color value and is later used as the
                                         // text color.
-                                        clientFilterState.maxAge = obtainStyledAttributes.getColor(1, ContextCompat.getColor(context, R.color.column_title_gray));
+                                        clientFilterState.maxAge = obtainStyledAttributes.getColor(1, ColorResolver.resolveColor(context, R.color.column_title_gray));
                                         clientFilterState.name = obtainStyledAttributes.getString(3);
                                         clientFilterState.email = obtainStyledAttributes.getString(4);
                                         clientFilterState.phone = obtainStyledAttributes.getString(5);

@@ -89,7 +89,7 @@ public final class TitledHorizontalRecyclerView extends ConstraintLayout impleme
         RecyclerView recyclerView = titledHorizontalRecyclerBinding.recycler;
         // A new factory and adapter are built on every call and replace any earlier adapter, so
         // rebinding recreates the item views.
-        ViewFactory viewFactory = new ViewFactory(2, this);
+        ViewFactory viewFactory = viewType -> new DashboardCardView(getContext(), null, 0);
         ArrayList list = model.items;
         ModelRecyclerAdapter modelRecyclerAdapter = new ModelRecyclerAdapter(list, null);
         // The factory is set before the adapter is attached to the recycler.

@@ -37,7 +37,7 @@ class TypRadioGroup @JvmOverloads constructor(
     var selectedOption: FormOption? = null
     var radioTextSize = 0f
     val container = LinearLayout(context)
-    private var listener: SelectionListener? = null
+    internal var listener: SelectionListener? = null
 
     init {
         container.orientation = LinearLayout.HORIZONTAL
@@ -91,6 +91,14 @@ class TypRadioGroup @JvmOverloads constructor(
             listener?.onOptionBound(s)
             selectedOption = s
             btn.setOnClickListener { setRadioChecked(btn, true) }
+            // A button that becomes checked unchecks the others and reports its option's id to the
+            // listener (the retail form keeps it as its state).
+            btn.setOnCheckedChangeListener { _, isChecked ->
+                if (isChecked) {
+                    radioButtons.filter { it !== btn }.forEach { setRadioChecked(it, false) }
+                    s.id?.let { listener?.onSelected(it) }
+                }
+            }
         }
     }
 
@@ -118,4 +126,23 @@ class TypRadioGroup @JvmOverloads constructor(
         return this
     }
 
+    /** The radio buttons, under the name ClickDispatcher reads them by. */
+    val buttons: ArrayList<RadioButton>
+        get() = radioButtons
+
+    /** The selected option, under the name ClickDispatcher reads and writes it by. */
+    var selected: FormOption?
+        get() = selectedOption
+        set(value) {
+            selectedOption = value
+        }
+
+    companion object {
+        /** Checks or unchecks a button of a TypRadioGroup and its option, as setRadioChecked does. */
+        @JvmStatic
+        fun styleButton(radioButton: RadioButton, isChecked: Boolean) {
+            (radioButton.tag as FormOption).selected = isChecked
+            radioButton.isChecked = isChecked
+        }
+    }
 }

@@ -26,7 +26,7 @@ class TypTabSelector @JvmOverloads constructor(
 ) : ChainConstraintLayout(context, attrs, defStyle), ModelView<TabSelectorModel> {
 
         val textViews = ArrayList<TextView>()
-        private var listener: SelectionListener? = null
+        internal var listener: SelectionListener? = null
 
         init {
             matchChildren = true
@@ -54,7 +54,7 @@ class TypTabSelector @JvmOverloads constructor(
             for (s in model.options) {
                 val btn = TextView(context, null, R.style.FieldTitleTv_12dp)
                 // Width 0 leaves the tab's width to the chain constraints.
-                addView(btn, ConstraintLayout.LayoutParams(0))
+                addView(btn, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT))
                 textViews.add(btn)
 
                 btn.setPadding(dp(10), dp(10), dp(10), dp(10))
@@ -101,4 +101,21 @@ class TypTabSelector @JvmOverloads constructor(
         return this
     }
 
+    /** The tabs, under the name ClickDispatcher reads them by. */
+    val tabs: ArrayList<TextView>
+        get() = textViews
+
+    companion object {
+        /** Marks a tab of a TypTabSelector and its option selected or not, as setTabSelected does. */
+        @JvmStatic
+        fun styleTab(tab: TextView, isSelected: Boolean) {
+            (tab.tag as FormOption).selected = isSelected
+            if (isSelected) {
+                tab.setBackgroundResource(R.drawable.rect_background_gray_round_corners_5dp)
+                setBackgroundTintColor(Color.WHITE, tab)
+            } else {
+                tab.background = null
+            }
+        }
+    }
 }

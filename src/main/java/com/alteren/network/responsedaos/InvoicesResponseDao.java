@@ -1,5 +1,6 @@
 package com.alteren.network.responsedaos;
 
+import com.alteren.ListItem;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -16,7 +17,8 @@ public final class InvoicesResponseDao extends BaseDao {
         return this.data;
     }
 
-    public static final class Invoice {
+    /** A row of the invoices list; all rows share one view type. */
+    public static final class Invoice implements ListItem {
 
         @SerializedName("id")
         private Integer id;
@@ -35,6 +37,10 @@ public final class InvoicesResponseDao extends BaseDao {
 
         @SerializedName("cancelled")
         private boolean cancelled;
+
+        /** "paid" or "unpaid". */
+        @SerializedName("paymentStatus")
+        private String paymentStatus;
 
         public final Integer getId() {
             return this.id;
@@ -62,6 +68,15 @@ public final class InvoicesResponseDao extends BaseDao {
 
         public final void setCancelled(boolean cancelled) {
             this.cancelled = cancelled;
+        }
+
+        public final String getPaymentStatus() {
+            return this.paymentStatus;
+        }
+
+        @Override
+        public int getViewType() {
+            return 0;
         }
     }
 }

@@ -42,13 +42,13 @@ public final class ClassClientRowView extends ConstraintLayout implements ModelV
     public WeakReference clientRowInterface;
 
     public ClassClientRowView(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, null, 6, 0);
+        Intrinsics.checkNotNullParameter("context", context);
     }
 
     public ClassClientRowView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, attributeSet, 4, 0);
+        Intrinsics.checkNotNullParameter("context", context);
     }
 
     /**
@@ -56,8 +56,8 @@ public final class ClassClientRowView extends ConstraintLayout implements ModelV
      * but they are not kept in the binding.
      */
     public ClassClientRowView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter("context", context);
         LayoutInflater.from(context).inflate(R.layout.view_class_client_row, this);
         // Look up each required child view; the first missing one is reported by name.
         int missingId = R.id.clientRowDropInTv;

@@ -40,18 +40,18 @@ public final class ClientRowView extends ConstraintLayout implements ModelView<C
     public int subtitleType;
 
     public ClientRowView(Context context) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, null, 6, 0);
+        Intrinsics.checkNotNullParameter("context", context);
     }
 
     public ClientRowView(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter("context", context);
         this(context, attributeSet, 4, 0);
+        Intrinsics.checkNotNullParameter("context", context);
     }
 
     public ClientRowView(Context context, AttributeSet attributeSet, int i) {
-        Intrinsics.checkNotNullParameter("context", context);
         super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter("context", context);
         // Defaults are set before inflation: email subtitle, remove icon allowed.
         this.subtitleType = 1;
         this.showRemoveIcon = true;

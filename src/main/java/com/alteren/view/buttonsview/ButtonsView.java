@@ -250,7 +250,7 @@ public class ButtonsView extends ConstraintLayout implements View.OnTouchListene
         // sits 10 dp below the left.
         if (model.layoutType == 2) {
             ConstraintSet set = new ConstraintSet();
-            set.d(this);
+            set.clone(this);
 
             set.connect(R.id.buttons_view_left_button, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
             set.connect(R.id.buttons_view_left_button, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
@@ -259,7 +259,7 @@ public class ButtonsView extends ConstraintLayout implements View.OnTouchListene
             set.connect(R.id.buttons_view_right_button, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
 
             set.connect(R.id.buttons_view_right_button, ConstraintSet.TOP, R.id.buttons_view_left_button, ConstraintSet.BOTTOM);
-            set.b(this);
+            set.applyTo(this);
 
             leftParams.leftMargin = leftParams.rightMargin = rightParams.leftMargin = rightParams.rightMargin = 0;
             rightParams.topMargin = DimenUtils.dpToPx(10);

@@ -8,11 +8,14 @@ import android.animation.ValueAnimator;
 /** The drawing phases (0 to 1) of an animated chart; ObjectAnimator sets them by name. */
 public class ChartAnimator {
     public final ValueAnimator.AnimatorUpdateListener updateListener;
+    /** updateListener under its one-letter name in a shrunk build, as the app's code reads it. */
+    public final ValueAnimator.AnimatorUpdateListener a;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
 
     public ChartAnimator(ValueAnimator.AnimatorUpdateListener updateListener) {
         this.updateListener = updateListener;
+        this.a = updateListener;
     }
 
     public float getPhaseX() {

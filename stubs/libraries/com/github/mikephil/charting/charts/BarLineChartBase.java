@@ -90,6 +90,11 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> imp
         invalidate();
     }
 
+    /** zoom() under its one-letter name in a shrunk build, as the app's code calls it. */
+    public void q(float scaleX, float scaleY, float x, float y) {
+        zoom(scaleX, scaleY, x, y);
+    }
+
     /** Fixes the offsets of the content area instead of computing them from the labels. */
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
         customViewPortOffsets = true;
@@ -162,6 +167,12 @@ public abstract class BarLineChartBase<T extends ChartData> extends Chart<T> imp
 
     @Override
     public void notifyDataSetChanged() {
+        // Settings made through the one-letter names (see ComponentBase) apply from here on.
+        axisLeft.applyShortNames();
+        axisRight.applyShortNames();
+        xAxis.applyShortNames();
+        description.applyShortNames();
+        legend.applyShortNames();
         if (data == null) {
             return;
         }

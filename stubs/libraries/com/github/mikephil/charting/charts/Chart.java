@@ -28,6 +28,8 @@ public abstract class Chart<T extends ChartData> extends View {
     protected final Legend legend = new Legend();
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected final ChartAnimator animator = new ChartAnimator(animation -> postInvalidate());
+    /** animator under its one-letter name in a shrunk build, as the app's code reads it. */
+    public final ChartAnimator u = animator;
     protected OnChartValueSelectedListener selectionListener;
     protected ChartGestureListener touchListener;
     protected PointFactory highlighter;

@@ -31,6 +31,54 @@ public abstract class AxisBase extends ComponentBase {
     public float axisMaximum;
     public float axisRange;
 
+    // One-letter names of a shrunk build (see ComponentBase): g valueFormatter, p granularity,
+    // q granularityEnabled, r drawGridLines, s drawAxisLine, v drawLabels, y customAxisMin,
+    // z customAxisMax, A axisMaximum, B axisMinimum, C axisRange. A, B and C are read back by the
+    // app's code, so they hold numbers from the start, as the named fields do.
+    public IAxisValueFormatter g;
+    public Float p;
+    public Boolean q;
+    public Boolean r;
+    public Boolean s;
+    public Boolean v;
+    public Boolean y;
+    public Boolean z;
+    public float A;
+    public float B;
+    public float C;
+
+    @Override
+    public void applyShortNames() {
+        super.applyShortNames();
+        if (g != null) {
+            valueFormatter = g;
+        }
+        if (p != null) {
+            granularity = p;
+        }
+        if (q != null) {
+            granularityEnabled = q;
+        }
+        if (r != null) {
+            drawGridLines = r;
+        }
+        if (s != null) {
+            drawAxisLine = s;
+        }
+        if (v != null) {
+            drawLabels = v;
+        }
+        // As setAxisMinimum/setAxisMaximum: the range follows in calculate().
+        if (Boolean.TRUE.equals(y)) {
+            customAxisMin = true;
+            axisMinimum = B;
+        }
+        if (Boolean.TRUE.equals(z)) {
+            customAxisMax = true;
+            axisMaximum = A;
+        }
+    }
+
     public AxisBase() {
         textSize = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10f);
         xOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(5f);

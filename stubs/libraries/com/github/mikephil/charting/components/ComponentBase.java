@@ -16,6 +16,35 @@ public abstract class ComponentBase {
     public float textSize = Utils.convertDpToPixel(10f);
     public int textColor = Color.BLACK;
 
+    // The app's decompiled code (DashboardFragment) sets these through the one-letter names that
+    // the library's fields have in a shrunk build: a enabled, c yOffset, d typeface, e textSize
+    // (pixels), f textColor. Null (or unset) means "not set that way"; applyShortNames() copies
+    // the set ones onto the fields above, and the chart calls it before it lays itself out.
+    public Boolean a;
+    public Float c;
+    public Typeface d;
+    public Float e;
+    public Integer f;
+
+    /** Copies the values set through the one-letter names onto the named fields. */
+    public void applyShortNames() {
+        if (a != null) {
+            enabled = a;
+        }
+        if (c != null) {
+            yOffset = c;
+        }
+        if (d != null) {
+            typeface = d;
+        }
+        if (e != null) {
+            textSize = e;
+        }
+        if (f != null) {
+            textColor = f;
+        }
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

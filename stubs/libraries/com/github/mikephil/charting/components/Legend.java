@@ -4,4 +4,6 @@ package com.github.mikephil.charting.components;
 
 /** The chart's legend; only its on/off switch is used. */
 public class Legend extends ComponentBase {
+    /** The shape drawn beside each legend entry. */
+    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
 }

@@ -8,6 +8,17 @@ public class XAxis extends AxisBase {
 
     public XAxisPosition position = XAxisPosition.TOP;
 
+    /** One-letter name of a shrunk build (see ComponentBase): F position. */
+    public XAxisPosition F;
+
+    @Override
+    public void applyShortNames() {
+        super.applyShortNames();
+        if (F != null) {
+            position = F;
+        }
+    }
+
     public XAxis() {
         this.yOffset = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4f);
     }

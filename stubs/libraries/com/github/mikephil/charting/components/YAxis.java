@@ -15,6 +15,21 @@ public class YAxis extends AxisBase {
     public YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
     public final AxisDependency axisSide;
 
+    /** One-letter names of a shrunk build (see ComponentBase): F spacePercentTop, G spacePercentBottom. */
+    public Float F;
+    public Float G;
+
+    @Override
+    public void applyShortNames() {
+        super.applyShortNames();
+        if (F != null) {
+            spacePercentTop = F;
+        }
+        if (G != null) {
+            spacePercentBottom = G;
+        }
+    }
+
     public YAxis(AxisDependency axisSide) {
         this.axisSide = axisSide;
         this.yOffset = 0f;

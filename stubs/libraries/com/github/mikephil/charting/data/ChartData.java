@@ -13,8 +13,29 @@ public abstract class ChartData<T extends DataSet> {
     public float xMax = -Float.MAX_VALUE;
     public float xMin = Float.MAX_VALUE;
 
+    // One-letter names of a shrunk build, set by the app's decompiled code: a yMax, b yMin,
+    // c xMax, d xMin, e to h the left and right axes' maximum and minimum, i dataSets; a() is
+    // notifyDataChanged(). Only i is read back: a() takes it as the data sets.
+    public float a = -Float.MAX_VALUE;
+    public float b = Float.MAX_VALUE;
+    public float c = -Float.MAX_VALUE;
+    public float d = Float.MAX_VALUE;
+    public float e = -Float.MAX_VALUE;
+    public float f = Float.MAX_VALUE;
+    public float g = -Float.MAX_VALUE;
+    public float h = Float.MAX_VALUE;
+    public ArrayList i;
+
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList() : new ArrayList(dataSets);
+        calcMinMax();
+    }
+
+    /** notifyDataChanged(): takes the data sets set as i, and computes the bounds again. */
+    public void a() {
+        if (i != null) {
+            dataSets = i;
+        }
         calcMinMax();
     }
 
@@ -34,6 +55,10 @@ public abstract class ChartData<T extends DataSet> {
             xMax = Math.max(xMax, set.xMax);
             xMin = Math.min(xMin, set.xMin);
         }
+        a = yMax;
+        b = yMin;
+        c = xMax;
+        d = xMin;
     }
 
     public int getDataSetCount() {

@@ -25,6 +25,32 @@ public abstract class DataSet implements IDataSet {
     public float xMax = -Float.MAX_VALUE;
     public float xMin = Float.MAX_VALUE;
 
+    // The app's decompiled code (DashboardFragment) builds a data set through the one-letter
+    // names that the fields have in a shrunk build: a colors, b valueColors, c label,
+    // d axisDependency, e highlightEnabled, g form, h formSize, i formLineWidth, j drawValues,
+    // k drawIcons, l iconsOffset, m valueTextSize, n visible, o entries, p yMax, q yMin, r xMax,
+    // s xMin. Null means "not set that way"; applyShortNames() copies the set ones onto the named
+    // fields (calcMinMax() calls it). The stand-in draws no values, icons or legend, so b, g, h,
+    // i, k, l and n are only kept.
+    public List<Integer> a;
+    public List<Integer> b;
+    public String c;
+    public YAxis.AxisDependency d;
+    public Boolean e;
+    public com.github.mikephil.charting.components.Legend.LegendForm g;
+    public Float h;
+    public Float i;
+    public Boolean j;
+    public Boolean k;
+    public Object l;
+    public Float m;
+    public Boolean n;
+    public List<Entry> o;
+    public float p = -Float.MAX_VALUE;
+    public float q = Float.MAX_VALUE;
+    public float r = -Float.MAX_VALUE;
+    public float s = Float.MAX_VALUE;
+
     public DataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
         this.label = label;
@@ -32,7 +58,39 @@ public abstract class DataSet implements IDataSet {
         calcMinMax();
     }
 
+    /** Copies the values set through the one-letter names onto the named fields. */
+    public void applyShortNames() {
+        if (a != null) {
+            colors = a;
+        }
+        if (c != null) {
+            label = c;
+        }
+        if (d != null) {
+            axisDependency = d;
+        }
+        if (e != null) {
+            highlightEnabled = e;
+        }
+        if (j != null) {
+            drawValues = j;
+        }
+        if (m != null) {
+            valueTextSize = m;
+        }
+        if (o != null) {
+            entries = o;
+        }
+        for (Entry entry : entries) {
+            if (entry != null) {
+                entry.applyShortNames();
+            }
+        }
+    }
+
+    /** The bounds of the entries; p, q, r and s follow them. */
     public void calcMinMax() {
+        applyShortNames();
         yMax = -Float.MAX_VALUE;
         yMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
@@ -46,6 +104,10 @@ public abstract class DataSet implements IDataSet {
             yMin = Math.min(yMin, e.y);
             yMax = Math.max(yMax, e.y);
         }
+        p = yMax;
+        q = yMin;
+        r = xMax;
+        s = xMin;
     }
 
     @Override

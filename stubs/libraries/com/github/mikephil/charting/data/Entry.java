@@ -8,6 +8,25 @@ public class Entry {
     public float y;
     public Object data;
 
+    // One-letter names of a shrunk build, set by the app's decompiled code: b y, c data, d x.
+    // Null means "not set that way"; applyShortNames() copies the set ones onto x, y and data.
+    public Float b;
+    public Object c;
+    public Float d;
+
+    /** Copies the values set through the one-letter names onto x, y and data. */
+    public void applyShortNames() {
+        if (d != null) {
+            x = d;
+        }
+        if (b != null) {
+            y = b;
+        }
+        if (c != null) {
+            data = c;
+        }
+    }
+
     public Entry() {
     }
 

@@ -34,9 +34,97 @@ public class LineDataSet extends DataSet {
     public float circleHoleRadius = Utils.convertDpToPixel(4f);
     public float cubicIntensity = 0.2f;
 
+    // One-letter names of a shrunk build (see DataSet): t highLightColor,
+    // u drawVerticalHighlightIndicator, v drawHorizontalHighlightIndicator, w highlightLineWidth,
+    // x fillColor, y fillDrawable, z fillAlpha, A lineWidth, B drawFilled, C mode, D circleColors,
+    // E circleHoleColor, F circleRadius, G circleHoleRadius, H cubicIntensity, I fillFormatter,
+    // J drawCircles, K drawCircleHole. Sizes are in pixels, as in the named fields.
+    public Integer t;
+    public Boolean u;
+    public Boolean v;
+    public Float w;
+    public Integer x;
+    public Drawable y;
+    public Integer z;
+    public Float A;
+    public Boolean B;
+    public Mode C;
+    public List<Integer> D;
+    public Integer E;
+    public Float F;
+    public Float G;
+    public Float H;
+    public IFillFormatter I;
+    public Boolean J;
+    public Boolean K;
+
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
         circleColors.add(Color.rgb(140, 234, 255));
+    }
+
+    /** An empty data set, to be filled through the one-letter names. */
+    public LineDataSet() {
+        this(null, "DataSet");
+    }
+
+    @Override
+    public void applyShortNames() {
+        super.applyShortNames();
+        if (t != null) {
+            highLightColor = t;
+        }
+        if (u != null) {
+            drawVerticalHighlightIndicator = u;
+        }
+        if (v != null) {
+            drawHorizontalHighlightIndicator = v;
+        }
+        if (w != null) {
+            highlightLineWidth = w;
+        }
+        if (x != null) {
+            fillColor = x;
+        }
+        if (y != null) {
+            fillDrawable = y;
+        }
+        if (z != null) {
+            fillAlpha = z;
+        }
+        if (A != null) {
+            lineWidth = A;
+        }
+        if (B != null) {
+            drawFilled = B;
+        }
+        if (C != null) {
+            mode = C;
+        }
+        if (D != null) {
+            circleColors = D;
+        }
+        if (E != null) {
+            circleHoleColor = E;
+        }
+        if (F != null) {
+            circleRadius = F;
+        }
+        if (G != null) {
+            circleHoleRadius = G;
+        }
+        if (H != null) {
+            cubicIntensity = H;
+        }
+        if (I != null) {
+            fillFormatter = I;
+        }
+        if (J != null) {
+            drawCircles = J;
+        }
+        if (K != null) {
+            drawCircleHole = K;
+        }
     }
 
     public void setMode(Mode mode) {

@@ -22,14 +22,17 @@ import com.alteren.ViewBindingUtils
 import com.alteren.admin.R
 import com.alteren.getDimensionOrZero
 import com.alteren.setBackgroundTintColor
+import com.alteren.transform
 
 /**
  * Card showing a thumbnail, title and text, or a more-info button in place of the text. Child IDs
  * must exist in item_thumb_and_text or construction throws.
  */
-class ThumbnailAndTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), ModelView {
+class ThumbnailAndTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle), ModelView<Any?> {
     var thumbModel : AppointmentListItem? = null
     val b          : ItemThumbAndTextBinding
+    /** The binding under the name CallbackHandler uses. */
+    val binding    : ItemThumbAndTextBinding get() = b
     override fun getView() = this
     override fun setModel(model: Any?) = setModel(model as AppointmentListItem)
     fun setModel(model: AppointmentListItem) {
