@@ -77,7 +77,9 @@ final class Catalog {
     private void instructor(String firstname, String lastname, String bio) {
         JsonObject instructor = person(firstname, lastname, firstname.toLowerCase(Locale.ROOT) + "@studio.example");
         instructor.addProperty("bio", bio);
-        instructor.addProperty("roles", "instructor");
+        JsonArray instructorRoles = new JsonArray();
+        instructorRoles.add("instructor");
+        instructor.add("roles", instructorRoles);
         instructors.add(instructor);
     }
 
@@ -103,7 +105,9 @@ final class Catalog {
         client.addProperty("dateOfBirth", dateOfBirth);
         client.addProperty("userId", client.get("id").getAsInt());
         client.addProperty("status", 1);
-        client.addProperty("roles", "customer");
+        JsonArray clientRoles = new JsonArray();
+        clientRoles.add("customer");
+        client.add("roles", clientRoles);
         client.add("activeSubscriptions", new JsonArray());
         clients.add(client);
         return client;

@@ -1,0 +1,81 @@
+package com.alteren;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.alteren.admin.R;
+import com.alteren.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StudioServer;
+
+/** What the job tests share: the back-end replacement, the app started on it, and sign-in through the login screen. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the back-end replacement on a free port and points the app's hosts at it. */
+    public static StudioServer startServer() {
+        StudioServer server;
+        try {
+            server = StudioServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        ApiEndpoint.defaultBaseUrl = server.url();
+        System.setProperty("alteren.authUrl", server.url());
+        return server;
+    }
+
+    /** Runs the main looper, and lets the app's background calls finish, until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** The fragment that the activity shows in its fragment container. */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.base_activity_fragment_container);
+    }
+
+    /** The newest dialog, once one is showing. */
+    public static Dialog latestDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Starts MainActivity and signs in as a new user does: e-mail, the studio from the list, then the password. */
+    public static MainActivity signIn(String email, String password) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.emailEt)).setText(email);
+        activity.findViewById(R.id.loginButton).performClick();
+        AlertDialog studios = (AlertDialog) latestDialog();
+        shadowOf(studios.getListView()).performItemClick(0);
+        waitFor("the password field", () -> activity.findViewById(R.id.passwordEt).isShown());
+        ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
+        activity.findViewById(R.id.loginButton).performClick();
+        waitFor("the home screen", () -> shown(activity) instanceof LandingFragment);
+        return activity;
+    }
+}
