@@ -33,6 +33,8 @@ final class Catalog {
     final List<JsonObject> dropIns = new ArrayList<>();
     /** Discount coupons for appointments and drop-ins. */
     final List<JsonObject> coupons = new ArrayList<>();
+    /** Clients' reviews of classes: "classEventId", "customerId", "rating" (stars) and "comment". */
+    final List<JsonObject> reviews = new ArrayList<>();
     private int nextId = 100;
 
     Catalog(LocalDate today) {
@@ -55,6 +57,14 @@ final class Catalog {
         }
         register(classes.get(2), clients.get(0).get("id").getAsInt());
         register(classes.get(2), clients.get(1).get("id").getAsInt());
+        JsonObject review = new JsonObject();
+        review.addProperty("id", newId());
+        review.addProperty("classEventId", classes.get(2).get("id").getAsInt());
+        review.addProperty("customerId", clients.get(0).get("id").getAsInt());
+        review.addProperty("rating", 4);
+        review.addProperty("comment", "Calm and well paced");
+        review.addProperty("createdAt", DATE_TIME.format(today.atTime(9, 30)));
+        reviews.add(review);
     }
 
     int newId() {
@@ -137,6 +147,7 @@ final class Catalog {
         event.addProperty("id", newId());
         event.addProperty("status", 1);
         event.addProperty("isAppointment", false);
+        event.addProperty("classLevel", 1);
         event.addProperty("description", description);
         event.addProperty("occuranceDate", DATE_TIME.format(start));
         event.addProperty("duration", minutes);
@@ -206,7 +217,7 @@ final class Catalog {
             taken += reservation.get("status").getAsInt() == 1 && !reservation.get("isOnWaittingList").getAsBoolean() ? 1 : 0;
         }
         for (JsonObject dropIn : dropIns) {
-            if (dropIn.get("classEventId").getAsInt() == event.get("id").getAsInt() && dropIn.get("status").getAsInt() == 1) {
+            if (dropIn.get("classEventId").getAsInt() == event.get("id").getAsInt() && dropIn.get("status").getAsInt() == 0) {
                 taken += 1 + activeFriends(dropIn);
             }
         }
@@ -216,7 +227,7 @@ final class Catalog {
     static int activeFriends(JsonObject dropIn) {
         int count = 0;
         for (JsonElement friend : dropIn.getAsJsonArray("friends")) {
-            count += friend.getAsJsonObject().get("status").getAsInt() == 1 ? 1 : 0;
+            count += friend.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
         }
         return count;
     }

@@ -16,9 +16,10 @@ import java.util.Locale;
 /** The studio's catalog: courses, instructors, venues, clients and classes. */
 final class ClassRoutes {
     private static final DateTimeFormatter QUERY = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
-    /** A class's status: 1 active, 2 cancelled. */
+    /** A class's status: 1 active, 2 cancelled; a registration's also 3 absent. */
     private static final int ACTIVE = 1;
     private static final int CANCELLED = 2;
+    private static final int ABSENT = 3;
 
     private final Catalog catalog;
 
@@ -50,15 +51,24 @@ final class ClassRoutes {
                 return event == null ? notFound() : saveClass(call, event);
             }
         });
-        server.route("DELETE", "api/class-events/cancel-class/{classId}", call -> setStatus(call, CANCELLED));
+        server.route("DELETE", "api/class-events/cancel-class/{classId}", call -> call.staff.may("cancelClassEvent")
+                ? setStatus(call, CANCELLED) : Reply.error(403, 715, "Permission not allowed"));
         server.route("POST", "api/class-events/reactivate-canceled-event/{classId}", call -> setStatus(call, ACTIVE));
         server.route("DELETE", "api/class-events/delete-class/{classId}", call -> {
+            if (!call.staff.may("deleteClassEvent")) {
+                return Reply.error(403, 715, "Permission not allowed");
+            }
             synchronized (catalog) {
                 return catalog.classes.remove(Catalog.byId(catalog.classes, call.pathInt(0))) ? Reply.ok() : notFound();
             }
         });
         server.route("POST", "api/class-events/register-user", this::registerClient);
+        server.route("GET", "api/class-event-rating/{classId}", this::reviews);
+        server.route("GET", "api/class-events/similar-events/{classId}", this::similarEvents);
         server.route("DELETE", "api/class-events/register-user/{registrationId}", call -> {
+            if (!call.staff.may("deleteUserFromClassEvent")) {
+                return Reply.error(403, 715, "Permission not allowed");
+            }
             synchronized (catalog) {
                 JsonObject reservation = reservation(call.pathInt(0));
                 if (reservation == null) {
@@ -74,10 +84,50 @@ final class ClassRoutes {
                 if (reservation == null) {
                     return notFound();
                 }
-                reservation.addProperty("attended", Integer.parseInt(call.field("status")));
+                // The app sends the presence by name: absence, enrolled or present.
+                String status = call.field("status");
+                reservation.addProperty("attended", "present".equals(status) ? 1 : 0);
+                reservation.addProperty("status", "absence".equals(status) ? ABSENT : ACTIVE);
                 return Reply.ok();
             }
         });
+    }
+
+    /** The class's reviews, newest first, each with the reviewing client's name. */
+    private Reply reviews(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (catalog) {
+            for (JsonObject review : catalog.reviews) {
+                if (review.get("classEventId").getAsInt() == call.pathInt(0)) {
+                    JsonObject shown = review.deepCopy();
+                    JsonObject customer = new JsonObject();
+                    customer.addProperty("id", review.get("customerId").getAsInt());
+                    customer.add("profile", Catalog.profile(Catalog.byId(catalog.clients, review.get("customerId").getAsInt())));
+                    shown.add("customer", customer);
+                    found.add(0, shown);
+                }
+            }
+        }
+        return Reply.data(Catalog.array(found));
+    }
+
+    /** The active classes of the same course that start after the given one. */
+    private Reply similarEvents(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        synchronized (catalog) {
+            JsonObject event = Catalog.byId(catalog.classes, call.pathInt(0));
+            if (event == null) {
+                return notFound();
+            }
+            for (JsonObject other : catalog.classes) {
+                if (other.get("trainningCourseId").getAsInt() == event.get("trainningCourseId").getAsInt()
+                        && other.get("status").getAsInt() == ACTIVE && Catalog.start(other).isAfter(Catalog.start(event))) {
+                    found.add(Catalog.without(other, "reservations"));
+                }
+            }
+        }
+        found.sort((a, b) -> a.get("occuranceDate").getAsString().compareTo(b.get("occuranceDate").getAsString()));
+        return Reply.data(Catalog.array(found));
     }
 
     private Reply list(List<JsonObject> items) {
@@ -217,13 +267,20 @@ final class ClassRoutes {
             if (course == null || instructor == null || venue == null) {
                 return Reply.error(400, 400, "A class needs a course, an instructor and a venue");
             }
-            int minutes = Integer.parseInt(text(request, "duration").isEmpty() ? "60" : text(request, "duration"));
+            // The app's form sends its description row under "duration"; a class lasts an hour then.
+            String duration = text(request, "duration");
+            boolean inMinutes = duration.matches("[0-9]+");
+            int minutes = inMinutes ? Integer.parseInt(duration) : 60;
+            String description = request.has("description") && !request.get("description").isJsonNull()
+                    ? text(request, "description") : inMinutes || "null".equals(duration) ? "" : duration;
             int weeks = existing == null && request.has("isOngoing") && request.get("isOngoing").getAsBoolean() ? 4 : 1;
             for (int week = 0; week < weeks; week++) {
                 JsonObject event = existing != null ? existing : catalog.addClass(course, instructor, venue, start.plusWeeks(week), minutes, "");
                 event.addProperty("occuranceDate", Catalog.DATE_TIME.format(start.plusWeeks(week)));
                 event.addProperty("duration", minutes);
-                event.addProperty("description", text(request, "description"));
+                // The form's level row goes out as "dayOfWeek".
+                event.addProperty("classLevel", intOf(request, "dayOfWeek"));
+                event.addProperty("description", description);
                 event.addProperty("capacity", request.has("totalClients") && !request.get("totalClients").isJsonNull()
                         ? request.get("totalClients").getAsInt() : venue.get("capacity").getAsInt());
                 catalog.setCourse(event, course);

@@ -16,6 +16,8 @@ import java.util.Locale;
 final class DropInRoutes {
     private static final int ACTIVE = 0;
     private static final int CANCELLED = 2;
+    /** A class that takes place (classes count 1 as active, drop-ins 0). */
+    private static final int CLASS_ACTIVE = 1;
 
     private final Catalog catalog;
     private final MessageRoutes messages;
@@ -112,7 +114,7 @@ final class DropInRoutes {
             if (event == null || client == null) {
                 return Reply.error(400, 400, "Unknown class or client");
             }
-            if (event.get("status").getAsInt() != ACTIVE || Catalog.start(event).isBefore(LocalDateTime.now())) {
+            if (event.get("status").getAsInt() != CLASS_ACTIVE || Catalog.start(event).isBefore(LocalDateTime.now())) {
                 return Reply.error(400, 400, "The class is cancelled or over");
             }
             if (catalog.placesLeft(event) < 1 + friends.size()) {
@@ -179,7 +181,7 @@ final class DropInRoutes {
             List<JsonObject> later = new ArrayList<>();
             for (JsonObject other : catalog.classes) {
                 if (other != event && other.get("trainningCourseId").equals(event.get("trainningCourseId"))
-                        && other.get("status").getAsInt() == ACTIVE && Catalog.start(other).isAfter(LocalDateTime.now())) {
+                        && other.get("status").getAsInt() == CLASS_ACTIVE && Catalog.start(other).isAfter(LocalDateTime.now())) {
                     later.add(other);
                 }
             }
@@ -208,7 +210,7 @@ final class DropInRoutes {
             if (current != null && !current.get("trainningCourseId").equals(target.get("trainningCourseId"))) {
                 return Reply.error(400, 400, "A drop-in moves only to a class of the same course");
             }
-            if (target.get("status").getAsInt() != ACTIVE || Catalog.start(target).isBefore(LocalDateTime.now())
+            if (target.get("status").getAsInt() != CLASS_ACTIVE || Catalog.start(target).isBefore(LocalDateTime.now())
                     || catalog.placesLeft(target) < 1 + Catalog.activeFriends(dropIn)) {
                 return Reply.error(400, 400, "The class has no room for this drop-in");
             }

@@ -79,7 +79,8 @@ final class HistoryRoutes {
                         JsonObject item = new JsonObject();
                         item.addProperty("name", subscription.get("subscription").getAsString());
                         item.addProperty("customerName", client.get("fullname").getAsString());
-                        item.addProperty("credits", subscription.get("sessions").getAsInt());
+                        // The app reads a credit count above 999999990 as unlimited (a package option of no sessions).
+                        item.addProperty("credits", unlimited(subscription) ? 999999999 : subscription.get("sessions").getAsInt());
                         item.addProperty("daysToEnd", days);
                         found.add(item);
                     }
@@ -358,5 +359,15 @@ final class HistoryRoutes {
         }
         found.sort((a, b) -> a.get("occuranceDate").getAsString().compareTo(b.get("occuranceDate").getAsString()));
         return Reply.data(Catalog.array(found));
+    }
+
+    /** A subscription of a package whose option counts no sessions is an unlimited one. */
+    private boolean unlimited(JsonObject subscription) {
+        for (JsonObject pack : sales.packages) {
+            if (pack.get("name").getAsString().equals(subscription.get("subscription").getAsString())) {
+                return pack.getAsJsonArray("options").get(0).getAsJsonObject().get("sessions").getAsInt() == 0;
+            }
+        }
+        return false;
     }
 }

@@ -19,6 +19,7 @@ final class MessageRoutes {
     static final int NEW_CLIENT = 3;
     static final int APPOINTMENT = 4;
     static final int DROP_IN = 5;
+    static final int EMAIL = 6;
 
     private final Studio studio;
     private final Catalog catalog;
@@ -34,12 +35,10 @@ final class MessageRoutes {
         this.catalog = studio.catalog;
         List<JsonObject> clients = catalog.clients;
         JsonObject tenClasses = sales.packages.get(0);
-        JsonObject monthly = sales.packages.get(1);
         at(notify(clients.get(0), PURCHASE, "Lena Fischer bought 10 classes", tenClasses.get("id").getAsInt(),
                 tenClasses.get("name").getAsString()), 5);
         at(notify(clients.get(3), NEW_CLIENT, "Paul Meyer joined the studio", 0, ""), 3);
-        at(notify(clients.get(1), EXPIRING, "The subscription of Jonas Weber ends soon", monthly.get("id").getAsInt(),
-                monthly.get("name").getAsString()), 1);
+        at(notify(clients.get(1), EMAIL, "Jonas Weber sent an e-mail", 0, ""), 1);
         email("admin@studio.example", "lena@mail.example", "Lena", "Fischer", "Invoice question",
                 "Hello, could you send me the invoice for my 10 classes again? Thanks, Lena", 2, "1");
         email("admin@studio.example", "jonas@mail.example", "Jonas", "Weber", "Knee",
@@ -54,7 +53,16 @@ final class MessageRoutes {
         item.addProperty("updatedAt", when);
     }
 
-    /** Adds a notification about the client; a package it concerns is named in its context (id 0 and "" if none). */
+    /** The message key the app reads for a kind of notification (NotificationRow knows these three), or null. */
+    static String key(int type) {
+        return type == PURCHASE ? "NewSubscription" : type == NEW_CLIENT ? "ANewClientRegistered" : type == EMAIL ? "YouHaveANewEmail" : null;
+    }
+
+    /**
+     * Adds a notification about the client; a package it concerns is named in its context (id 0 and "" if none).
+     * The app reads the message as a key and builds its text from the context, so only the kinds with a key are
+     * listed; the free text describes the event here only.
+     */
     JsonObject notify(JsonObject client, int type, String message, int packageId, String packageName) {
         int clientId = client.get("id").getAsInt();
         String now = Catalog.DATE_TIME.format(LocalDateTime.now());
@@ -87,15 +95,18 @@ final class MessageRoutes {
         data.add("profile", profile);
         JsonObject notification = new JsonObject();
         notification.addProperty("id", catalog.newId());
-        notification.addProperty("message", message);
+        notification.addProperty("message", key(type));
+        notification.addProperty("description", message);
         notification.addProperty("notificationType", type);
         notification.addProperty("notificationStatus", 0);
         notification.addProperty("profileId", String.valueOf(clientId));
         notification.add("notificationData", data);
         notification.addProperty("createdAt", now);
         notification.addProperty("updatedAt", now);
-        synchronized (catalog) {
-            notifications.add(notification);
+        if (key(type) != null) {
+            synchronized (catalog) {
+                notifications.add(notification);
+            }
         }
         return notification;
     }

@@ -76,14 +76,22 @@ final class Routes {
         new HistoryRoutes(studio.catalog, sales).register(server);
     }
 
-    /** Checks the password of an e-mail; several staff accounts would all be listed. */
+    /** Checks the password of an e-mail and lists its open staff accounts (none, one or several). */
     private Reply signIn(StudioServer.Call call) {
-        Studio.Staff member = studio.staffByEmail(call.field("email"));
-        if (member == null || !member.password.equals(call.field("password"))) {
+        String email = call.field("email");
+        JsonArray accounts = new JsonArray();
+        boolean passwordMatches = false;
+        for (Studio.Staff member : studio.staff) {
+            if (member.email.equalsIgnoreCase(email == null ? "" : email.trim()) && member.password.equals(call.field("password"))) {
+                passwordMatches = true;
+                if (member.active) {
+                    accounts.add(studio.signIn(member));
+                }
+            }
+        }
+        if (!passwordMatches) {
             return Reply.error(401, 401, "Wrong e-mail or password");
         }
-        JsonArray accounts = new JsonArray();
-        accounts.add(studio.signIn(member));
         return Reply.data(accounts);
     }
 
@@ -91,7 +99,8 @@ final class Routes {
     private Reply requestReset(StudioServer.Call call) {
         Studio.Staff member = studio.staffByEmail(call.field("email"));
         if (member == null) {
-            return Reply.error(400, 400, "No account with this e-mail");
+            // In the body of a 200 reply, as the app reads a refusal's message (BaseDao.validate); a 400 shows only "Bad Request".
+            return Reply.error(200, 400, "No account with this e-mail");
         }
         String code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
         synchronized (studio.resetCodes) {
@@ -113,7 +122,12 @@ final class Routes {
         boolean valid = resetCodeMatches(call) && call.field("password") != null && !call.field("password").isEmpty();
         if (valid) {
             Studio.Staff member = studio.staffByEmail(call.field("email"));
-            member.password = call.field("password");
+            // The password belongs to the e-mail, so each account under it takes the new one.
+            for (Studio.Staff account : studio.staff) {
+                if (account.email.equals(member.email)) {
+                    account.password = call.field("password");
+                }
+            }
             synchronized (studio.resetCodes) {
                 studio.resetCodes.remove(member.email);
             }
@@ -121,9 +135,14 @@ final class Routes {
         return validReply(valid);
     }
 
+    /** {"data": {"isValid"}}; a refusal also carries the error, whose message the app shows. */
     private static Reply validReply(boolean valid) {
         JsonObject data = new JsonObject();
         data.addProperty("isValid", valid);
-        return Reply.data(data);
+        Reply reply = valid ? Reply.data(data) : Reply.error(200, 400, "The code is not valid");
+        if (!valid) {
+            ((JsonObject) reply.json).add("data", data);
+        }
+        return reply;
     }
 }

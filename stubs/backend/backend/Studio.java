@@ -44,6 +44,8 @@ public final class Studio {
         public final String role;
         /** The push (FCM) token the app last uploaded for this staff member. */
         public String fcmToken;
+        /** A closed account keeps its e-mail and password but is no longer offered at sign-in. */
+        public boolean active = true;
 
         Staff(int id, String email, String password, String firstname, String lastname, String role) {
             this.id = id;
@@ -64,14 +66,20 @@ public final class Studio {
     public final List<Staff> staff = new ArrayList<>();
     private final Map<String, Staff> accessTokens = new HashMap<>();
     private final Map<String, Staff> refreshTokens = new HashMap<>();
-    /** The one-time codes of password resets in progress, by e-mail. */
-    final Map<String, String> resetCodes = new HashMap<>();
+    /** The one-time codes of password resets in progress, by e-mail: what the e-mail or SMS to the staff member holds. */
+    public final Map<String, String> resetCodes = new HashMap<>();
     final Catalog catalog = new Catalog(LocalDate.now());
 
     Studio(String url) {
         this.url = url;
         staff.add(new Staff(1, "admin@studio.example", "secret1", "Anna", "Admin", "admin"));
         staff.add(new Staff(2, "desk@studio.example", "secret2", "Rita", "Reception", "receptionist"));
+        // One person with two staff accounts under one e-mail, and one whose only account is closed.
+        staff.add(new Staff(3, "coach@studio.example", "secret3", "Cole", "Coach", "admin"));
+        staff.add(new Staff(4, "coach@studio.example", "secret3", "Cole", "Desk", "receptionist"));
+        Staff former = new Staff(5, "former@studio.example", "secret5", "Fay", "Former", "receptionist");
+        former.active = false;
+        staff.add(former);
     }
 
     public Staff staffByEmail(String email) {

@@ -183,7 +183,7 @@ public final class AdvancedDateFragment extends BaseParcelFragment<DateRule> {
         OptionsClickListener clickListener = new OptionsClickListener(this, binding, options, 0);
         binding.advancedDateButtonsView.setOnClickListener(clickListener);
         // default expiry: last day of the current year
-        expireDateTv.setText(new DateTime().plusYears(1).withDayOfYear(1).minusHours(1).toString("dd-MM-yyyy"));
+        expireDateTv.setText(new DateTime().plusYears(1).withDayOfYear(1).withTimeAtStartOfDay().minusHours(1).toString("dd-MM-yyyy"));
         expireDateTv.setOnClickListener(new ClickDispatcher(2, this, binding));
         DateRule dateRule = (DateRule) this.savedArgs;
         if (dateRule != null) {

@@ -63,6 +63,7 @@ class AppointmentEventHandler(val owner:NewAppointmentFragment,val mode:Int):Fun
           {
             owner.showBookedDialog(owner.getString(R.string.Appointment_cancelled))
           }
+          mode==SimpleState.rescheduled-> owner.showBookedDialog(owner.getString(R.string.Appointment_rescheduled))
         }
       }
       2 -> (list as AppointmentListItem).let {

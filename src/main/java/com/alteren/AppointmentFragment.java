@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.AppointmentDetailsDao;
 import com.alteren.network.responsedaos.ClassEventsDao;
+import com.alteren.ui.base.BaseActivity;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -17,7 +18,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * An appointment opened from the calendar: its class, time, instructor, client and note, the
- * presence badge (a tap offers the other statuses), the payment badge, and cancelling it.
+ * presence badge (a tap offers the other statuses), the payment badge, cancelling it and
+ * rescheduling it (the booking screen in manage mode).
  */
 public final class AppointmentFragment extends BaseFragment<AppointmentViewModel, Void, ClassEventsDao.ClassEvent> {
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
@@ -79,6 +81,16 @@ public final class AppointmentFragment extends BaseFragment<AppointmentViewModel
                     getViewModel().cancel();
                 });
                 dialog.show();
+            }
+        });
+        // Reschedule opens the booking screen in manage mode with the appointment's details.
+        view.findViewById(R.id.appointmentRescheduleTv).setOnClickListener(v -> {
+            AppointmentDetailsDao.AppointmentDetails details = getViewModel().appointmentDetails.getValue();
+            BaseActivity activity = (BaseActivity) getActivity();
+            if (details != null && activity != null) {
+                NewAppointmentFragment editor = new NewAppointmentFragment();
+                editor.setFragmentModel(new NewAppointmentArgs(details));
+                activity.loadFragmentByType(editor);
             }
         });
         ViewExtensionsKt.observeCommand(this, getViewModel().cancelled, done -> {

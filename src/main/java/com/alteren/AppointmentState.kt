@@ -21,8 +21,9 @@ class TimeSlotsLoaded(@JvmField val slots: ArrayList<FormOption>) : AppointmentS
 /** The appointment was booked. */
 class EmptyState : AppointmentState
 
-/** A step with no data: the payment method is to be chosen, or the appointment was cancelled. */
+/** A step with no data: the payment method is to be chosen, or the appointment was cancelled or rescheduled. */
 enum class SimpleState : AppointmentState {
     paymentPending,
-    cancelled
+    cancelled,
+    rescheduled
 }

@@ -93,7 +93,8 @@ abstract class BaseFragment<VM, A, M : Parcelable> : ModelFragment<M>() {
         showMessage(text)
     }
 
-    fun showErrorMessage(text: CharSequence) = showError(text)
+    /** The plain message dialog; a screen's own showError may end here (not in showError again). */
+    fun showErrorMessage(text: CharSequence) = showMessage(text)
 
     fun showMessageDialog(stringId: Int): Dialog? = showAlert(stringId)
 

@@ -20,7 +20,7 @@ public final class CalendarHolder implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final FrameLayout belowCalendarContainer;
     /** The save button (a ButtonsView). */
-    public final View calendarPickerButton;
+    public final com.alteren.view.buttonsview.ButtonsView calendarPickerButton;
     public final DaysNamesHolder daysNames;
     public final FrameLayout headerLayout;
     public final AppCompatImageView next;
@@ -35,7 +35,7 @@ public final class CalendarHolder implements ViewBinding {
     public final FrameLayout headerContainer;
     public final FrameLayout actionsContainer;
 
-    public CalendarHolder(ConstraintLayout rootLayout, FrameLayout belowCalendarContainer, View calendarPickerButton,
+    public CalendarHolder(ConstraintLayout rootLayout, FrameLayout belowCalendarContainer, com.alteren.view.buttonsview.ButtonsView calendarPickerButton,
                           DaysNamesHolder daysNames, FrameLayout headerLayout, AppCompatImageView next,
                           AppCompatImageView previous, TextView timeText, SwitchCompat updateFutureSwitch,
                           LinearLayout viewContainer, CalendarView calendarView, TextView monthName,

@@ -128,11 +128,12 @@ class CalendarPickerFragment : DatePickerFragment<DateChangeEvent>(){
     }
 
     /**
-     * The current event is published only when one exists; the screen is popped in every case.
+     * The current event, with the day picked on the calendar (or through today / tomorrow), is
+     * published only when one exists; the screen is popped in every case.
      */
     override fun saveDate() {
         fragmentModel?.let {
-            getSessionViewModel().dateChange.emit(it)
+            getSessionViewModel().dateChange.emit(DateChangeEvent(it.maxDate, DateTime(getDate())))
         }
         parentFragmentManager.popBackStack()
 

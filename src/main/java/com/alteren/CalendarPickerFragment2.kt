@@ -50,6 +50,8 @@ class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
         val addAdvancedDateView = layoutInflater.inflate(R.layout.red_tag_button, null, false) as TextView
         addAdvancedDateView.text=getString(R.string.Select_advanced_date)
         addAdvancedDateView.setOnClickListener {
+            // Opens the advanced (recurring) date rule; its result comes back in onActivityResult.
+            DialogClickListener(this, 1).onClick(it)
         }
         (viewBinding as FragmentCalendarPickerBinding?)?.let {
             it.actionsContainer.addView(addAdvancedDateView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -63,8 +65,11 @@ class CalendarPickerFragment2 : DatePickerFragment<PickerState>() {
         hideKeyboard()
         fragmentModel?.let {
             it.result = result;
+            // The picked day goes back in the model, which the opening screen reads.
+            it.config.date = getDate()
             // Reassigning the model to pickerState is what notifies observers of the change.
             getSessionViewModel().pickerState.value = it
         }
+        parentFragmentManager.popBackStack()
     }
 }

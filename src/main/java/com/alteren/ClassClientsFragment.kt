@@ -162,6 +162,10 @@ class ClassClientsFragment : BaseListFragment<ClassDetailsViewModel, ClassClient
                     @Suppress("UNCHECKED_CAST")
                     showItems((it.attendees ?: ArrayList<ClassClientRow>()) as List<ClassClientRow>)
                 }
+                // A drop-in's details (DispatchTask kind 2, button 2) open its drop-in screen.
+                if (it is EventDetailsLoaded) {
+                    (activity as BaseActivity?)?.loadFragmentByType(DropInFragment.newInstance(it.details, it.action))
+                }
                 if (it is DetailsFetched) {
                     eventViewModel.eventLiveData.value = SelectedClassEvent(it.classEventDetailsDao.classEventDetails.event)
                 }

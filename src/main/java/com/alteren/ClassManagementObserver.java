@@ -27,6 +27,8 @@ public final class ClassManagementObserver implements Function1<Object, Unit> {
             if (value == DetailsError.LOAD_FAILED || value == DetailsError.ACTION_FAILED) {
                 fragment.showMessage(fragment.getString(value == DetailsError.LOAD_FAILED
                         ? R.string.Class_cancelled_successfully : R.string.Class_deleted_successfully));
+                // Screens showing classes (the calendar) load them again.
+                fragment.getSessionViewModel().refreshEvent.emit(Unit.INSTANCE);
                 NavigationUtils.navigateBack(fragment);
             }
         } else {

@@ -166,6 +166,8 @@ import kotlin.jvm.internal.Intrinsics;
                                         // the dismiss buttons close the dialog.
                                         ButtonsModel actionsModel = new ButtonsModel();
                                         actionsModel.leftTextRes = R.string.Remove_from_class;
+                                        // A drop-in opens its drop-in screen (DispatchTask kind 2, button 2); dropped below for others.
+                                        actionsModel.rightTextRes = R.string.dropin_manage;
                                         actionsButtonsView.setModel(actionsModel);
                                         ButtonsModel dismissModel = new ButtonsModel();
                                         dismissModel.leftTextRes = R.string.Close;

@@ -97,9 +97,10 @@ open class DatePickerFragment<Model>: ModelFragment<Model>() where Model: DatePi
             }
         }
 
-        binding.calendarPickerButton.setOnClickListener {
+        binding.calendarPickerButton.setOnClickListener(DialogCallback { _, _ ->
+            // The ButtonsView's own buttons report through its DialogCallback.
             saveDate()
-        }
+        })
 
         val fragmentModel = fragmentModel
 

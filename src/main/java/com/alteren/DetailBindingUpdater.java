@@ -115,8 +115,8 @@ public final class DetailBindingUpdater implements Function1 {
                     model.leftTextRes = R.string.Cancel_class;
                     model.leftStyle = 2;
                     model.leftAction = 4;
-                    // getHours() counts whole hours, so a class 1 h 59 min away gives 1 and gets
-                    // no Reschedule. If the start is missing or unparsed, time stays null, which
+                    // Counted in minutes, so a class 61 minutes away gets Reschedule and one 60
+                    // minutes away does not. If the start is missing or unparsed, time stays null, which
                     // Joda reads as now, giving 0.
                     EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) dropInFragment.getViewModel().eventDetails.getValue();
                     if (details != null) {
@@ -127,7 +127,7 @@ public final class DetailBindingUpdater implements Function1 {
                         }
                     }
                     // Rescheduling is only offered while the class is more than an hour away
-                    if (Hours.hoursBetween(new DateTime(), time).getHours() > 1) {
+                    if (org.joda.time.Minutes.minutesBetween(new DateTime(), time).getMinutes() > 60) {
                         model.rightTextRes = R.string.Reschedule;
                         model.rightAction = 3;
                         model.rightStyle = 6;

@@ -438,7 +438,8 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, Continuation<
                     val classId = classDetails.classId
                     classDetails.subscribe(
                         (repository as ApiClient).getService(ApiEndpoint.defaultBaseUrl).getClassDetails(classId),
-                        { _: Any? -> classDetails.loadClassDetails(true) },
+                        // UiUpdateLambda kind 5: the drop-in details for this client (ClassClientsFragment opens DropInFragment).
+                        UiUpdateLambda(null, classDetails, clientListItem.clientId, 5),
                         null
                     )
                 }
@@ -464,7 +465,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, Continuation<
                             classDetailsViewModel.subscribe(
                                 (repository as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
                                     .sendSmsMessageToClassMembers(request),
-                                { _: Any? -> sendMessageDialog.dismiss() },
+                                ClassEventDetailsCallback(classDetailsViewModel, 7),
                                 null
                             )
                         }
@@ -477,7 +478,7 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, Continuation<
                             classDetailsViewModel.subscribe(
                                 (repository as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
                                     .sendInAppMessageToClassMembers(request),
-                                { _: Any? -> sendMessageDialog.dismiss() },
+                                ClassEventDetailsCallback(classDetailsViewModel, 6),
                                 null
                             )
                         }

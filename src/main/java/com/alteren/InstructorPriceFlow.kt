@@ -1,13 +1,11 @@
 package com.alteren
 
-import com.alteren.network.responsedaos.AppointmentInstructorResponseDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * The appointment price of each instructor that [selections] (AppointmentBookingViewModel's
- * selectedInstructor) gives: 0 with no instructor or no price.
+ * The appointment price that [selections] (AppointmentBookingViewModel's selectedInstructor)
+ * gives: no response of the back end carries one (neither the instructors, the classes nor the
+ * bookings), so it is 0 for every selection and the form's price row stays hidden.
  */
-class InstructorPriceFlow(selections: Flow<Any?>) : Flow<Float> by selections.map({
-    (it as AppointmentInstructorResponseDao.AppointmentInstructor?)?.price ?: 0f
-})
+class InstructorPriceFlow(selections: Flow<Any?>) : Flow<Float> by selections.map({ 0f })

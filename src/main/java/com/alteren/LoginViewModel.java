@@ -1,5 +1,7 @@
 package com.alteren;
 
+import android.content.SharedPreferences;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.alteren.network.ApiCalls;
@@ -21,6 +23,27 @@ public final class LoginViewModel extends ReactiveViewModel {
     /** The code the back end accepted (CaseDispatcher kind 16); sent with the new password. */
     public String otp;
 
+    /**
+     * At a new start the account saved at the last sign-in (AUTH_TOKEN, REFRESH_TOKEN, which
+     * sign-out removes) is the session again, on the stored studio, so LoginFragment signs in with it.
+     */
+    public LoginViewModel() {
+        SharedPreferences preferences = PreferenceUtils.getAppPreferences();
+        String accessToken = preferences.getString("AUTH_TOKEN", null);
+        if (UserSession.sessionInfo == null && accessToken != null) {
+            LoginDao.AccountLoginData account = new LoginDao.AccountLoginData();
+            account.setAccessToken(accessToken);
+            account.setRefreshToken(preferences.getString("REFRESH_TOKEN", null));
+            UserSession.sessionInfo = account;
+            ApiEndpoint.defaultBaseUrl = preferences.getString("ADMIN_ENDPOINT_URL", ApiEndpoint.defaultBaseUrl);
+        }
+    }
+
+    /** Saves the account's tokens for the next start. */
+    public static void saveTokens(LoginDao.AccountLoginData account) {
+        PreferenceUtils.getAppPreferences().edit().putString("AUTH_TOKEN", account.getAccessToken()).putString("REFRESH_TOKEN", account.getRefreshToken()).commit();
+    }
+
     /** The app's session, which the sign-in chain fills (ResponseHandler). */
     public final UserSession getSession() {
         return ColorResolver.getSession();
@@ -39,6 +62,7 @@ public final class LoginViewModel extends ReactiveViewModel {
     /** The account chosen after the login call becomes the session's, and its data is loaded. */
     public final void selectAccount(LoginDao.AccountLoginData account) {
         UserSession.sessionInfo = account;
+        saveTokens(account);
         refreshSession();
     }
 

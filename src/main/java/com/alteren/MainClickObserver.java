@@ -3,6 +3,8 @@ package com.alteren;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alteren.admin.R;
 import com.alteren.ui.MainActivity;
 import com.alteren.ui.base.BaseActivity;
@@ -51,12 +53,29 @@ public final class MainClickObserver implements CommandCallback {
                 }
                 return;
             }
+            case 7:
+                if (value instanceof CalendarRowModel) {
+                    ClassManagementFragment details = new ClassManagementFragment();
+                    details.setFragmentModel(((CalendarRowModel) value).classEvent);
+                    activity.getViewModel().selectedEvent.setValue(null);
+                    activity.loadFragmentByType(details);
+                }
+                return;
             default: {
                 // Screens that list what changed (e.g. the calendar after a class was saved) load
                 // it again.
                 ModelFragment<?> current = activity.getCurrentFragment();
                 if (current instanceof BaseListFragment) {
                     ((BaseListFragment<?, ?, ?>) current).refreshList();
+                }
+                // The calendar (a tab of the landing screen, on screen or under the class screens)
+                // forgets the days it holds and loads them again.
+                for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
+                    for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
+                        if (tab instanceof CalendarFragment) {
+                            ((CalendarFragment) tab).getViewModel().refresh(false);
+                        }
+                    }
                 }
             }
         }

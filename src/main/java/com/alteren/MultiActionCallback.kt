@@ -38,6 +38,7 @@ import com.alteren.admin.R
 import com.alteren.network.responsedaos.AppointmentDetailsDao
 import com.alteren.network.responsedaos.BaseDao
 import com.alteren.network.responsedaos.ClassEventDetailsDao
+import com.alteren.network.responsedaos.ClientsDao
 import com.alteren.network.responsedaos.CreateClassResponseDao
 import com.alteren.network.responsedaos.InstructorsDao
 import com.alteren.network.responsedaos.TrainingCoursesDao
@@ -128,12 +129,19 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                         val clientDetails =
                             t.viewModel.selectedDetails as AppointmentDetailsDao.AppointmentDetails?
                         if (clientDetails != null) {
-                            val baseActivity = t.activity as BaseActivity?
-                            if (baseActivity != null) {
-                                val detailsModel = NewAppointmentArgs(clientDetails)
-                                val clientAppointmentsFragment = NewAppointmentFragment()
-                                clientAppointmentsFragment.fragmentModel = detailsModel
-                                baseActivity.loadFragmentByType(clientAppointmentsFragment)
+                            // Reschedule: the form's choices go to editAppointment, for the
+                            // appointment's own client unless another one was picked.
+                            val vm = t.viewModel
+                            val customerId = clientDetails.customer?.id
+                            if (vm.selectedClient.value == null && customerId != null) {
+                                vm.selectedClient.value = ClientsDao.Client(id = customerId, userId = customerId,
+                                    firstname = clientDetails.customer?.profile?.firstname, lastname = clientDetails.customer?.profile?.lastname)
+                            }
+                            val request = vm.buildBookingRequest()
+                            if (request != null) {
+                                val api = (vm.getRepository() as FcmTokenUploader).retrofit.getApiCalls(ApiEndpoint.defaultBaseUrl)
+                                vm.subscribe(api.editAppointment(clientDetails.id, request),
+                                    { _: Any? -> vm.setLoading(false); vm.emitEvent(SimpleState.rescheduled) }, null)
                             }
                         }
                     }
@@ -147,7 +155,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                         val baseUrl = ApiEndpoint.defaultBaseUrl
                         viewModel.subscribe(
                             apiProvider.getApiCalls(baseUrl).cancelAppointment(id, clientDetails),
-                            { _: Any? -> },
+                            { _: Any? -> viewModel.setLoading(false); viewModel.emitEvent(SimpleState.cancelled) },
                             null
                         )
                     }

@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.alteren.ui.base.BaseActivity;
 
+import org.joda.time.DateTime;
+
 /**
  * Clicks of NewAppointmentFragment's rows; {@code kind} picks the row: 0 class (the loaded
  * classes), 1 instructor (the selected class's instructors), 2 time (the free slots of the
- * selected day), 3 customer (the client list in select mode), 4 date (the date picker, which
- * writes back through its target fragment), 5 back.
+ * selected day), 3 customer (the client list in select mode), 4 date (the appointment date
+ * picker), 5 back.
  */
 public final class NewAppointmentClickHandler implements View.OnClickListener {
     public final NewAppointmentFragment fragment;
@@ -51,9 +53,11 @@ public final class NewAppointmentClickHandler implements View.OnClickListener {
             case 4: {
                 BaseActivity activity = (BaseActivity) fragment.getActivity();
                 if (activity != null) {
-                    DatePickerFragment<DatePickerFragmentModel> picker = new DatePickerFragment<>();
-                    picker.setFragmentModel(new DatePickerFragmentModel());
-                    picker.setTargetFragment(fragment, fragment.requestCode);
+                    // The appointment date picker: from today on, starting at the chosen day; its
+                    // saved day comes back through MainViewModel.dateChange (AppointmentEventHandler 5).
+                    DateTime chosen = (DateTime) viewModel.selectedDate.getValue();
+                    CalendarPickerFragment picker = new CalendarPickerFragment();
+                    picker.setFragmentModel(new DateChangeEvent(null, chosen != null ? chosen : new DateTime()));
                     activity.loadFragmentByType(picker);
                 }
                 return;

@@ -57,7 +57,7 @@ public final class OptionsClickListener implements DialogCallback {
         }
         boolean endOfYear = binding.advancedDateEndOfYearCb.isChecked();
         Object tag = binding.advancedDateExpireDateTv.getTag();
-        DateTime expiration = tag instanceof DateTime ? (DateTime) tag : new DateTime().plusYears(1).withDayOfYear(1).minusHours(1);
+        DateTime expiration = tag instanceof DateTime ? (DateTime) tag : new DateTime().plusYears(1).withDayOfYear(1).withTimeAtStartOfDay().minusHours(1);
         return new DateRule(weekdays, unit != null ? unit.value : null, binding.advancedDateActiveCb.isChecked(), repeatEvery,
                 endOfYear ? 0 : 1, endOfYear ? null : expiration.toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
     }

@@ -155,6 +155,8 @@ public final class MainActivity extends BaseDrawerActivity {
         this.observeCommand(this.getViewModel().errorEvent, new MainClickObserver(this, 4));
         this.observeCommand(this.getViewModel().loadingEvent, new MainClickObserver(this, 5));
         this.observeCommand(this.getViewModel().refreshEvent, new MainClickObserver(this, 6));
+        // A class tapped in the calendar opens its details.
+        this.getViewModel().selectedEvent.observe(this, value -> new MainClickObserver(this, 7).onResult(value));
         // The drawer starts in the non-landing state until a fragment callback updates it.
         this.updateDrawerState(false, false);
     }

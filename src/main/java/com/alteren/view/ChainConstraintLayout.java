@@ -71,7 +71,8 @@ public class ChainConstraintLayout extends ConstraintLayout {
             int id = ids.get(i);
             chain[i] = id;
             set.clear(id);
-            View child = getViewById(id);
+            // An id generated above is not yet in ConstraintLayout's id map, so look the child up in the view tree.
+            View child = findViewById(id);
             int width = child.getLayoutParams() != null ? child.getLayoutParams().width : ConstraintSet.WRAP_CONTENT;
             int height = child.getLayoutParams() != null ? child.getLayoutParams().height : ConstraintSet.WRAP_CONTENT;
             if (orientation == VERTICAL) {

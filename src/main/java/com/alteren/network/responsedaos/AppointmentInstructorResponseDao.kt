@@ -12,9 +12,7 @@ data class AppointmentInstructorResponseDao(
     data class AppointmentInstructor(
         @SerializedName("instructorId") val instructorId: Int = 0,
         @SerializedName("trainningCourseId") val trainningCourseId: Int = 0,
-        @SerializedName("instructor") val instructor: Instructor,
-        /** What an appointment with this instructor costs, before a coupon (none when not sent). */
-        @SerializedName("price") val price: Float? = null
+        @SerializedName("instructor") val instructor: Instructor
     )
 
     data class Instructor(

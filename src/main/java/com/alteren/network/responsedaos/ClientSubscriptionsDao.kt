@@ -1,5 +1,6 @@
 package com.alteren.network.responsedaos
 
+import com.alteren.ListItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -28,5 +29,8 @@ data class ClientSubscriptionsDao(
         @SerializedName("sessions") val sessions: Int? = null,
         @SerializedName("dailyLimit") val dailyLimit: Int = 0,
         @SerializedName("weekLimit") val weekLimit: Int? = null
-    )
+    ) : ListItem {
+        /** One row layout for every subscription. */
+        override fun getViewType(): Int = 0
+    }
 }

@@ -98,9 +98,9 @@ public final class ReviewView extends ConstraintLayout implements ModelView<Clas
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ratingBarLayout");
         int childCount = linearLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            // Children with index ≤ rating are VISIBLE (0) and the rest GONE (8). Rating 3 shows
-            // children 0 to 3, and rating 0 still shows child 0.
-            linearLayout.getChildAt(i).setVisibility(i <= intValue ? 0 : 8);
+            // Children with index < rating are VISIBLE (0) and the rest GONE (8). Rating 3 shows
+            // children 0 to 2 (three stars), and rating 0 shows none.
+            linearLayout.getChildAt(i).setVisibility(i < intValue ? 0 : 8);
         }
         TextView nameTv = binding.nameTv;
         ClassReviewsResponseDao.Customer customer = classReview.getCustomer();
