@@ -117,6 +117,7 @@ final class ClientRoutes {
                 for (String field : PROFILE) {
                     profile.add(field, client.get(field));
                 }
+                profile.addProperty("dateOfBirth", iso(client.get("dateOfBirth").getAsString()));
                 return Reply.data(profile);
             }
         });
@@ -160,6 +161,12 @@ final class ClientRoutes {
                 for (JsonObject subscription : subscriptions) {
                     if (subscription.get("customerId").getAsInt() == call.pathInt(0)) {
                         JsonObject copy = subscription.deepCopy();
+                        copy.addProperty("start", iso(subscription.get("start").getAsString()));
+                        copy.addProperty("end", iso(subscription.get("end").getAsString()));
+                        if (subscription.get("sessions").getAsInt() == 0) {
+                            // An unlimited package: the app reads a count above 900000000 as unlimited.
+                            copy.addProperty("sessions", 999999999);
+                        }
                         copy.addProperty("daysLeft", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(),
                                 LocalDate.parse(subscription.get("end").getAsString()))));
                         found.add(copy);
@@ -213,6 +220,16 @@ final class ClientRoutes {
                 if (client == null) {
                     return notFound();
                 }
+                // The client's newest sale that has no invoice yet gets it; otherwise the invoice stands alone.
+                for (int i = invoices.size() - 1; i >= 0; i--) {
+                    JsonObject sale = invoices.get(i);
+                    if (sale.get("customerId").getAsInt() == client.get("id").getAsInt()
+                            && sale.has("invoiced") && !sale.get("invoiced").getAsBoolean()) {
+                        sale.addProperty("invoiced", true);
+                        sale.addProperty("description", request.get("description").getAsString());
+                        return Reply.ok();
+                    }
+                }
                 JsonObject invoice = new JsonObject();
                 int id = catalog.newId();
                 invoice.addProperty("id", id);
@@ -235,7 +252,9 @@ final class ClientRoutes {
             synchronized (catalog) {
                 for (JsonObject invoice : invoices) {
                     String day = invoice.get("createdAt").getAsString().substring(0, 10);
-                    if ((call.field("from") == null || day.compareTo(call.field("from").substring(0, 10)) >= 0)
+                    // A sale made without "create invoice" is kept (payments, sales totals) but is no invoice.
+                    boolean invoiced = !invoice.has("invoiced") || invoice.get("invoiced").getAsBoolean();
+                    if (invoiced && (call.field("from") == null || day.compareTo(call.field("from").substring(0, 10)) >= 0)
                             && (call.field("to") == null || day.compareTo(call.field("to").substring(0, 10)) <= 0)) {
                         found.add(invoice);
                     }
@@ -300,6 +319,11 @@ final class ClientRoutes {
         return active;
     }
 
+    /** A day (yyyy-MM-dd) as the app reads dates: ISO with milliseconds and Z; other text as it is. */
+    static String iso(String day) {
+        return day.length() == 10 ? day + "T00:00:00.000Z" : day;
+    }
+
     private static Reply notFound() {
         return Reply.error(404, 404, "Not found");
     }
@@ -332,11 +356,14 @@ final class ClientRoutes {
             String status = request.has("paymentStatus") && !request.get("paymentStatus").isJsonNull()
                     ? request.get("paymentStatus").getAsString() : "paid";
             boolean unpaid = status.equalsIgnoreCase("unpaid") || status.equalsIgnoreCase("not_paid") || status.equals("2");
-            // The sale's price (the option's, unless the seller typed another); an unpaid sale records what is still owed.
+            // The sale's price (the option's, unless the seller typed another) less the discount (in money, "discountValue");
+            // an unpaid sale records what is still owed.
+            float discount = request.has("discountValue") && !request.get("discountValue").isJsonNull() ? request.get("discountValue").getAsFloat() : 0f;
             float total = unpaid && request.has("amountToBePaid") && request.get("amountToBePaid").getAsFloat() > 0
                     ? request.get("amountToBePaid").getAsFloat()
-                    : request.has("price") && request.get("price").getAsFloat() > 0 ? request.get("price").getAsFloat() : option.get("price").getAsFloat();
+                    : Math.max(0f, (request.has("price") && request.get("price").getAsFloat() > 0 ? request.get("price").getAsFloat() : option.get("price").getAsFloat()) - discount);
             JsonObject invoice = sell(request.get("clientId").getAsInt(), pack, option, start, total);
+            invoice.addProperty("invoiced", false);
             if (unpaid) {
                 invoice.addProperty("paymentStatus", "unpaid");
             }

@@ -51,7 +51,8 @@ final class DropInRoutes {
                 if (dropIn == null) {
                     return notFound();
                 }
-                dropIn.addProperty("attended", Integer.parseInt(call.field("status")) > 0);
+                // The app's presence picker sends absence, enrolled or present.
+                dropIn.addProperty("attended", "present".equals(call.field("status")) || String.valueOf(call.field("status")).matches("[1-9][0-9]*"));
                 dropIn.addProperty("updatedAt", now());
                 return Reply.ok();
             }

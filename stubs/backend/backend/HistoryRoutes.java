@@ -278,6 +278,8 @@ final class HistoryRoutes {
                 JsonObject invoice = Catalog.byId(sales.invoices, installment.get("invoiceId").getAsInt());
                 JsonObject item = Catalog.without(installment, "optionId");
                 item.addProperty("isCanceled", invoice != null && invoice.get("cancelled").getAsBoolean());
+                // The app names an open part "not_paid".
+                item.addProperty("paymentStatus", "paid".equals(installment.get("paymentStatus").getAsString()) ? "paid" : "not_paid");
                 JsonObject pack = Catalog.byId(sales.packages, Integer.parseInt(installment.get("packageId").getAsString()));
                 JsonArray packages = new JsonArray();
                 if (pack != null) {

@@ -61,7 +61,7 @@ final class MessageRoutes {
     /**
      * Adds a notification about the client; a package it concerns is named in its context (id 0 and "" if none).
      * The app reads the message as a key and builds its text from the context, so only the kinds with a key are
-     * listed; the free text describes the event here only.
+     * listed; the free text (message) only says what happened to a reader of the caller.
      */
     JsonObject notify(JsonObject client, int type, String message, int packageId, String packageName) {
         int clientId = client.get("id").getAsInt();
@@ -96,7 +96,6 @@ final class MessageRoutes {
         JsonObject notification = new JsonObject();
         notification.addProperty("id", catalog.newId());
         notification.addProperty("message", key(type));
-        notification.addProperty("description", message);
         notification.addProperty("notificationType", type);
         notification.addProperty("notificationStatus", 0);
         notification.addProperty("profileId", String.valueOf(clientId));

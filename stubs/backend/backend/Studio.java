@@ -82,6 +82,13 @@ public final class Studio {
         staff.add(former);
     }
 
+    /** Adds a client to the studio (a client who signed up in the clients' own app); returns its id. */
+    public int addClient(String firstname, String lastname, String email) {
+        synchronized (catalog) {
+            return catalog.client(firstname, lastname, email, "1990-01-01").get("id").getAsInt();
+        }
+    }
+
     public Staff staffByEmail(String email) {
         for (Staff member : staff) {
             if (member.email.equalsIgnoreCase(email == null ? "" : email.trim())) {

@@ -94,6 +94,8 @@ public final class AppointmentFragment extends BaseFragment<AppointmentViewModel
             }
         });
         ViewExtensionsKt.observeCommand(this, getViewModel().cancelled, done -> {
+            // The calendar (MainActivity's refresh event) loads the day again without it.
+            getSessionViewModel().refreshEvent.emit(Unit.INSTANCE);
             getParentFragmentManager().popBackStack();
             return Unit.INSTANCE;
         });

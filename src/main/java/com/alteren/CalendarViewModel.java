@@ -54,6 +54,11 @@ public final class CalendarViewModel extends ReactiveViewModel {
             return Unit.INSTANCE;
         }, null);
         publish();
+        // A class saved, cancelled or deleted on another screen (the session's refreshEvent): the
+        // days held here load again.
+        androidx.lifecycle.Observer<Object> reload = value -> refresh(false);
+        session.refreshEvent.getEvent().observeForever(reload);
+        addCloseable(() -> session.refreshEvent.getEvent().removeObserver(reload));
     }
 
     private ApiCalls api() {

@@ -1,6 +1,8 @@
 package com.alteren;
 
-public final class CustomAttribute extends AttributeBase {
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+public final class CustomAttribute extends CrashlyticsReport.CustomAttribute {
     
     public final String key;
     public final String value;
@@ -10,8 +12,18 @@ public final class CustomAttribute extends AttributeBase {
     }
 
     @Override
+    public final String getKey() {
+        return key;
+    }
+
+    @Override
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
     public final boolean equals(Object o) {
-        return o == this || (o instanceof AttributeBase && key.equals(((CustomAttribute) o).key) && value.equals(((CustomAttribute) o).value));
+        return o == this || (o instanceof CrashlyticsReport.CustomAttribute && key.equals(((CustomAttribute) o).key) && value.equals(((CustomAttribute) o).value));
     }
 
     @Override

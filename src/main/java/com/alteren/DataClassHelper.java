@@ -13,4 +13,13 @@ public final class DataClassHelper {
     public static String joinIndexed(String prefix, int first, int second, String separator) {
         return prefix + first + separator + second;
     }
+
+    /**
+     * Appends value and then suffix, and returns the whole text, e.g. "...value=v}".
+     */
+    public static String appendField(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

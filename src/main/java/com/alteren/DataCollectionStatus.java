@@ -1,5 +1,9 @@
 package com.alteren;
 
+import com.google.firebase.sessions.DataCollectionState;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder compared field by field. Both states must be non-null; the sampling rate is not
  * range-checked.
@@ -10,8 +14,8 @@ public final class DataCollectionStatus {
     public final double sessionSamplingRate;
 
     public DataCollectionStatus(DataCollectionState performanceState, DataCollectionState crashlyticsState, double d) {
-        KotlinSupport.checkNotNullParameter("performance", performanceState);
-        KotlinSupport.checkNotNullParameter("crashlytics", crashlyticsState);
+        Intrinsics.checkNotNullParameter(performanceState, "performance");
+        Intrinsics.checkNotNullParameter(crashlyticsState, "crashlytics");
         this.performance = performanceState;
         this.crashlytics = crashlyticsState;
         this.sessionSamplingRate = d;

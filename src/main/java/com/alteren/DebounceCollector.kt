@@ -3,6 +3,7 @@ package com.alteren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.select
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.selects.select
  */
 internal fun debounceCollector(
   kind: SwitchLambda,
-  label: QueryListener
+  label: Flow<Any?>
 ): suspend CoroutineScope.(FlowCollector<Any?>) -> Unit = { downstream ->
   // Values arrive through a rendezvous channel; null values are boxed in a marker
   val values = produce<Any>(capacity = 0) {

@@ -3,5 +3,5 @@ package com.alteren;
 /**
  * Adds no members, so any code typed to Feature accepts an ExtendedFeature.
  */
-public interface ExtendedFeature extends Feature {
+public interface ExtendedFeature extends com.google.firebase.encoders.ObjectEncoder {
 }

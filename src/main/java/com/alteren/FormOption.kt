@@ -14,7 +14,10 @@ class FormOption(
     isSelected: Boolean = false,
     @JvmField var subtitle: String? = null,
     @JvmField var text: TextSource? = null,
-) : Parcelable {
+) : Parcelable, ListItem {
+    /** One row layout for every option of an options list. */
+    override fun getViewType(): Int = 0
+
     @JvmField var selected: Boolean = isSelected
 
     /** The object this option stands for (a venue, an instructor, a time slot, a country...). */

@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final int index;
-    public final ProfileFragment fragment;
+    public final ClientProfileFragment fragment;
 
-    public FragmentOwnerProvider(ProfileFragment profileFragment, int i) {
+    public FragmentOwnerProvider(ClientProfileFragment profileFragment, int i) {
         super(0);
         this.index = i;
         this.fragment = profileFragment;
@@ -24,7 +24,7 @@ public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
     @Override // com.alteren.Function0
     public final Object invoke() {
-        ProfileFragment profileFragment = this.fragment;
+        ClientProfileFragment profileFragment = this.fragment;
         switch (this.index) {
             case 0:
                 ViewModelStore viewModelStore = profileFragment.requireActivity().getViewModelStore();

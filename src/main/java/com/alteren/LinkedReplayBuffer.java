@@ -1,5 +1,7 @@
 package com.alteren;
 
+import io.reactivex.internal.util.NotificationLite;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**

@@ -3,8 +3,6 @@ package com.alteren;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-
 import com.alteren.admin.R;
 import com.alteren.ui.MainActivity;
 import com.alteren.ui.base.BaseActivity;
@@ -67,15 +65,6 @@ public final class MainClickObserver implements CommandCallback {
                 ModelFragment<?> current = activity.getCurrentFragment();
                 if (current instanceof BaseListFragment) {
                     ((BaseListFragment<?, ?, ?>) current).refreshList();
-                }
-                // The calendar (a tab of the landing screen, on screen or under the class screens)
-                // forgets the days it holds and loads them again.
-                for (Fragment screen : activity.getSupportFragmentManager().getFragments()) {
-                    for (Fragment tab : screen.getChildFragmentManager().getFragments()) {
-                        if (tab instanceof CalendarFragment) {
-                            ((CalendarFragment) tab).getViewModel().refresh(false);
-                        }
-                    }
                 }
             }
         }

@@ -11,7 +11,7 @@ public abstract class MainHandlerHolder {
     static {
         DEFAULT_FLAGS = 0;
         // Reading this field makes Interpolators initialise whenever this class does.
-        LinearInterpolator interpolator = Interpolators.LINEAR;
+        android.animation.TimeInterpolator interpolator = com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR;
         new Handler(Looper.getMainLooper(), new MessageCallbackHandler(0));
     }
 }

@@ -1,6 +1,8 @@
 package com.alteren;
 
-public final class OperatingSystem extends Dk {
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
+public final class OperatingSystem extends CrashlyticsReport.Session.OperatingSystem {
     public final int platform;
     public final String version;
     public final String buildVersion;
@@ -14,12 +16,32 @@ public final class OperatingSystem extends Dk {
     }
 
     @Override
+    public final int getPlatform() {
+        return platform;
+    }
+
+    @Override
+    public final String getVersion() {
+        return version;
+    }
+
+    @Override
+    public final String getBuildVersion() {
+        return buildVersion;
+    }
+
+    @Override
+    public final boolean isJailbroken() {
+        return jailbroken;
+    }
+
+    @Override
     public final boolean equals(Object obj) {
         // version and buildVersion must be non-null, because equals and hashCode dereference them.
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Dk) {
+        if (obj instanceof CrashlyticsReport.Session.OperatingSystem) {
             OperatingSystem other = (OperatingSystem) obj;
             return this.platform == other.platform
                     && this.version.equals(other.version)

@@ -1,5 +1,8 @@
 package com.alteren;
 
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -14,7 +17,7 @@ public final class ResultBlockingIterator implements Iterator {
     @Override // java.util.Iterator
     public boolean hasNext() {
         // Caches the latest notification for the following next() call.
-        return !TJ.isComplete(this.current = this.source.latest);
+        return !NotificationLite.isComplete(this.current = this.source.latest);
     }
 
     @Override // java.util.Iterator
@@ -25,15 +28,15 @@ public final class ResultBlockingIterator implements Iterator {
             if (this.current == null) {
                 this.current = this.source.latest;
             }
-            if (TJ.isComplete(this.current)) {
+            if (NotificationLite.isComplete(this.current)) {
                 throw new NoSuchElementException();
             }
             // An error notification is thrown as a wrapped exception rather than returned as a
             // value.
-            if (TJ.isError(this.current)) {
-                throw ErrorWrapper.wrap(TJ.getError(this.current));
+            if (NotificationLite.isError(this.current)) {
+                throw ExceptionHelper.wrapOrThrow(NotificationLite.getError(this.current));
             }
-            return TJ.getValue(this.current);
+            return NotificationLite.getValue(this.current);
         } finally {
             // Clearing in finally, even when next() throws, makes each hasNext()/next() pair read
             // a fresh notification.

@@ -1,17 +1,24 @@
 package com.alteren;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList.NonThrowingPredicate;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.Subject;
+
 /**
  * Serializes calls into b. The thread that finds no emission in progress delivers directly, while
  * concurrent calls queue their notification for that thread to replay. c marks an emission in
  * progress, d holds queued items and e marks termination; c and d change only under the lock.
  */
-public final class SX extends w20 implements GQ {
+public final class SX extends Subject implements NonThrowingPredicate {
     public boolean c;
     public com.alteren.T3 d;
     public volatile boolean e;
-    public final MR b;
+    public final Subject b;
 
-    public SX(MR downstream) {
+    public SX(Subject downstream) {
         this.b = downstream;
     }
 
@@ -38,7 +45,7 @@ public final class SX extends w20 implements GQ {
                     if (obj == null) {
                         break;
                     }
-                    if (TJ.acceptFull(obj, this.b)) {
+                    if (NotificationLite.acceptFull(obj, this.b)) {
                         continue drain;
                     }
                 }
@@ -47,8 +54,8 @@ public final class SX extends w20 implements GQ {
     }
 
     @Override
-    public final boolean j(Object obj) {
-        return TJ.acceptFull(obj, this.b);
+    public final boolean test(Object obj) {
+        return NotificationLite.acceptFull(obj, this.b);
     }
 
     @Override
@@ -69,7 +76,7 @@ public final class SX extends w20 implements GQ {
                     queue = new com.alteren.T3();
                     this.d = queue;
                 }
-                queue.a(TJ.complete());
+                queue.a(NotificationLite.complete());
                 return;
             }
             this.c = true;
@@ -81,7 +88,7 @@ public final class SX extends w20 implements GQ {
     public final void onError(Throwable error) {
         // Once terminated, later errors go to mk.Q instead of the downstream.
         if (this.e) {
-            mk.Q(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         boolean alreadyDone;
@@ -95,7 +102,7 @@ public final class SX extends w20 implements GQ {
                         queue = new com.alteren.T3();
                         this.d = queue;
                     }
-                    ((Object[]) queue.b)[0] = TJ.error(error);
+                    ((Object[]) queue.b)[0] = NotificationLite.error(error);
                     return;
                 }
                 this.c = true;
@@ -103,7 +110,7 @@ public final class SX extends w20 implements GQ {
             }
         }
         if (alreadyDone) {
-            mk.Q(error);
+            RxJavaPlugins.onError(error);
             return;
         }
         this.b.onError(error);
@@ -124,7 +131,7 @@ public final class SX extends w20 implements GQ {
                     queue = new com.alteren.T3();
                     this.d = queue;
                 }
-                queue.a(TJ.next(obj));
+                queue.a(NotificationLite.next(obj));
                 return;
             }
             this.c = true;
@@ -135,7 +142,7 @@ public final class SX extends w20 implements GQ {
     }
 
     @Override
-    public final void onSubscribe(Uo disposable) {
+    public final void onSubscribe(Disposable disposable) {
         boolean alreadyDone = true;
         if (!this.e) {
             synchronized (this) {
@@ -146,7 +153,7 @@ public final class SX extends w20 implements GQ {
                             queue = new com.alteren.T3();
                             this.d = queue;
                         }
-                        queue.a(TJ.disposable(disposable));
+                        queue.a(NotificationLite.disposable(disposable));
                         return;
                     }
                     this.c = true;
@@ -164,7 +171,27 @@ public final class SX extends w20 implements GQ {
     }
 
     @Override
-    public final void subscribeActual(NO observer) {
+    public final void subscribeActual(Observer observer) {
         this.b.subscribe(observer);
+    }
+
+    @Override
+    public final boolean hasObservers() {
+        return this.b.hasObservers();
+    }
+
+    @Override
+    public final boolean hasThrowable() {
+        return this.b.hasThrowable();
+    }
+
+    @Override
+    public final boolean hasComplete() {
+        return this.b.hasComplete();
+    }
+
+    @Override
+    public final Throwable getThrowable() {
+        return this.b.getThrowable();
     }
 }

@@ -1,27 +1,33 @@
 package com.alteren;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Lets onNext, onError and onComplete arrive from several threads while downstream sees one call
  * at a time. A call that comes in while another thread is emitting is queued, and the emitting
  * thread delivers it later.
  */
-public final class SerializedObserver implements NO, Uo {
-    public final NO downstream;
+public final class SerializedObserver implements Observer, Disposable {
+    public final Observer downstream;
 
-    public Uo upstream;
+    public Disposable upstream;
 
     public boolean emitting;
     public T3 queueHead;
 
     public volatile boolean done;
 
-    public SerializedObserver(NO downstream) {
+    public SerializedObserver(Observer downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(Uo d) {
-        if (Xo.validate(this.upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }
@@ -30,6 +36,11 @@ public final class SerializedObserver implements NO, Uo {
     @Override
     public void dispose() {
         upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
@@ -58,7 +69,7 @@ public final class SerializedObserver implements NO, Uo {
                     q = new T3();
                     queueHead = q;
                 }
-                q.a(TJ.next(t));
+                q.a(NotificationLite.next(t));
                 return;
             }
             emitting = true;
@@ -85,7 +96,7 @@ public final class SerializedObserver implements NO, Uo {
                 queueHead = null;
             }
 
-            NO d = downstream;
+            Observer d = downstream;
             Object[] bufEntry = (Object[]) q.b;
             // each chunk holds four entries; slot 4 links to the next chunk
             while (bufEntry != null) {
@@ -97,7 +108,7 @@ public final class SerializedObserver implements NO, Uo {
                     }
                     // A true result leaves emitting set and stops draining, so later calls only
                     // queue.
-                    if (TJ.acceptFull(o, d)) {
+                    if (NotificationLite.acceptFull(o, d)) {
                         return;
                     }
                 }
@@ -110,7 +121,7 @@ public final class SerializedObserver implements NO, Uo {
     public void onError(Throwable t) {
         // After termination, the error goes to mk.Q and never downstream.
         if (done) {
-            mk.Q(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean callDownstream;
@@ -126,7 +137,7 @@ public final class SerializedObserver implements NO, Uo {
                         q = new T3();
                         queueHead = q;
                     }
-                    Object o = TJ.error(t);
+                    Object o = NotificationLite.error(t);
                     Object[] b = (Object[]) q.b;
                     b[0] = o;
                     return;
@@ -136,7 +147,7 @@ public final class SerializedObserver implements NO, Uo {
             }
         }
         if (!callDownstream) {
-            mk.Q(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -158,7 +169,7 @@ public final class SerializedObserver implements NO, Uo {
                     q = new T3();
                     queueHead = q;
                 }
-                Object o = TJ.complete();
+                Object o = NotificationLite.complete();
                 q.a(o);
                 return;
             }

@@ -1,5 +1,8 @@
 package com.alteren;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
@@ -11,17 +14,17 @@ public final class SessionEventEncoder implements ExtendedFeature {
      * These names become the field names in the encoded output, so renaming one changes that
      * output.
      */
-    public static final FieldKey PERFORMANCE_KEY = FieldKey.of("performance");
-    public static final FieldKey CRASHLYTICS_KEY = FieldKey.of("crashlytics");
-    public static final FieldKey SESSION_SAMPLING_RATE_KEY = FieldKey.of("sessionSamplingRate");
+    public static final FieldDescriptor PERFORMANCE_KEY = FieldDescriptor.of("performance");
+    public static final FieldDescriptor CRASHLYTICS_KEY = FieldDescriptor.of("crashlytics");
+    public static final FieldDescriptor SESSION_SAMPLING_RATE_KEY = FieldDescriptor.of("sessionSamplingRate");
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         DataCollectionStatus dataCollectionStatus = (DataCollectionStatus) obj;
-        EncoderContext context = (EncoderContext) obj2;
+        ObjectEncoderContext context = (ObjectEncoderContext) obj2;
         // Two fields are added as nested objects and the sampling rate as a number.
-        context.addObject(PERFORMANCE_KEY, dataCollectionStatus.performance);
-        context.addObject(CRASHLYTICS_KEY, dataCollectionStatus.crashlytics);
-        context.addNumber(SESSION_SAMPLING_RATE_KEY, dataCollectionStatus.sessionSamplingRate);
+        context.add(PERFORMANCE_KEY, dataCollectionStatus.performance);
+        context.add(CRASHLYTICS_KEY, dataCollectionStatus.crashlytics);
+        context.add(SESSION_SAMPLING_RATE_KEY, dataCollectionStatus.sessionSamplingRate);
     }
 }

@@ -54,7 +54,7 @@ public final class UniqueIdGenerator {
         buffer[0x7] = b8;
         buffer[0x8] = bytes[0x0];
         buffer[0x9] = bytes[0x1];
-        String hex = Ih.N(buffer);
+        String hex = com.google.firebase.crashlytics.internal.common.CommonUtils.hexify(buffer);
 
         // Needs at least 20 characters from Ih.N and 12 from sessionSeed; 12+4+4+12 gives a
         // 32-character result.
@@ -82,7 +82,7 @@ public final class UniqueIdGenerator {
     static {
         UUID uuid = UUID.randomUUID();
         // Computed once per class load and shared by every id in this process.
-        sessionSeed = Ih.d0(uuid.toString() + System.currentTimeMillis());
+        sessionSeed = com.google.firebase.crashlytics.internal.common.CommonUtils.sha1(uuid.toString() + System.currentTimeMillis());
         counter = new AtomicLong(0x0);
     }
 }

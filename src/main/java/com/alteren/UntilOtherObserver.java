@@ -1,5 +1,11 @@
 package com.alteren;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.HalfSerializer;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference;
  * Relays upstream events to downstream through the emit helpers, serialized by this counter and
  * the error holder. Upstream termination disposes the other observer.
  */
-public final class UntilOtherObserver extends AtomicInteger implements Observer2, Disposable {
+public final class UntilOtherObserver extends AtomicInteger implements Observer, Disposable {
 
-    public final Observer2 downstream;
-    public final ErrorHolder errors = new ErrorHolder();
+    public final Observer downstream;
+    public final AtomicThrowable errors = new AtomicThrowable();
     public final SignalObserver otherObserver = new SignalObserver(this, 2);
     public final AtomicReference upstream = new AtomicReference();
 
-    public UntilOtherObserver(Observer2 observer2) {
+    public UntilOtherObserver(Observer observer2) {
         this.downstream = observer2;
     }
 
@@ -25,21 +31,26 @@ public final class UntilOtherObserver extends AtomicInteger implements Observer2
         DisposableHelper.dispose(this.otherObserver);
     }
 
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) this.upstream.get());
+    }
+
     @Override // com.alteren.Observer2
     public final void onComplete() {
         DisposableHelper.dispose(this.otherObserver);
-        ViewFinder.emitComplete(this.downstream, this, this.errors);
+        HalfSerializer.onComplete(this.downstream, this, this.errors);
     }
 
     @Override // com.alteren.Observer2
     public final void onError(Throwable error) {
         DisposableHelper.dispose(this.otherObserver);
-        ViewFinder.emitError(this.downstream, error, this, this.errors);
+        HalfSerializer.onError(this.downstream, error, this, this.errors);
     }
 
     @Override // com.alteren.Observer2
     public final void onNext(Object value) {
-        ViewFinder.emitNext(this.downstream, value, this, this.errors);
+        HalfSerializer.onNext(this.downstream, value, this, this.errors);
     }
 
     @Override // com.alteren.Observer2

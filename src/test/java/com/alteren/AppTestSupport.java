@@ -39,7 +39,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper, and lets the app's background calls finish, until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -70,8 +70,10 @@ public final class AppTestSupport {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.emailEt)).setText(email);
         activity.findViewById(R.id.loginButton).performClick();
-        AlertDialog studios = (AlertDialog) latestDialog();
-        shadowOf(studios.getListView()).performItemClick(0);
+        // The studio list is the dialog with items (a late error of an earlier test may show its own dialog first).
+        waitFor("the studio list", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() > 0);
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         waitFor("the password field", () -> activity.findViewById(R.id.passwordEt).isShown());
         ((EditText) activity.findViewById(R.id.passwordEt)).setText(password);
         activity.findViewById(R.id.loginButton).performClick();

@@ -142,8 +142,10 @@ public class HomeJobsTest {
         Class<?>[] screens = {ClientsFragment.class, RetailSubscriptionFragment.class, InvoicesFragment.class};
         for (int row = 0; row < screens.length; row++) {
             Class<?> screen = screens[row];
+            drawer.openDrawer(android.view.Gravity.START, false);
             laidOut(activity.findViewById(R.id.drawer_list)).getChildAt(row).performClick();
-            AppTestSupport.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppTestSupport.shown(activity)));
+            AppTestSupport.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppTestSupport.shown(activity))
+                    && !drawer.isDrawerOpen(android.view.Gravity.START));
             assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
             activity.onBackPressed();
             AppTestSupport.waitFor("the home screen", () -> AppTestSupport.shown(activity) instanceof LandingFragment);
@@ -188,15 +190,6 @@ public class HomeJobsTest {
         expiring.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         expiring.layout(0, 0, 4000, 1000);
         View card = expiring.getChildAt(0);
-        for (int rowId : new int[]{R.id.customersDashboardRow, R.id.upcomingEventsDashboardRow}) {
-            RecyclerView r = view.findViewById(rowId).findViewById(R.id.recyclerView);
-            r.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-            r.layout(0, 0, 4000, 1000);
-            for (int i = 0; i < r.getChildCount(); i++) {
-                View c = r.getChildAt(i);
-                System.out.println("XCARD " + text(c, R.id.titleTv) + " | " + text(c, R.id.subtitleTv) + " | " + text(c, R.id.botomTv));
-            }
-        }
         assertEquals("Monthly unlimited", text(card, R.id.titleTv));
         assertEquals("Expires in 10 days, unlimited credits", text(card, R.id.subtitleTv));
         assertEquals("Jonas Weber", text(card, R.id.botomTv));
@@ -233,6 +226,7 @@ public class HomeJobsTest {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) view;
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        refresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         String left = ViewExtensionsKt.formatFloat((float) (total - sales.get(0).getTotal()));
         AppTestSupport.waitFor("the new total", () -> left.equals(text(view, R.id.dashboardTotalSalesValueTv)));

@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.alteren.ClickDispatcher
 import com.alteren.DimenUtils.dp
 import com.alteren.FormOption
 import com.alteren.ModelView
@@ -64,8 +65,8 @@ class TypTabSelector @JvmOverloads constructor(
                 setTabSelected(btn, s.selected)
                 // The listener is null during init, so options read from XML are not reported.
                 listener?.onOptionBound(s)
-                // A click selects only this tab. Use setSelectionForId to clear the others.
-                btn.setOnClickListener { setTabSelected(btn, true) }
+                // A click selects this tab, clears the others and reports the tab's option to the listener.
+                btn.setOnClickListener(ClickDispatcher(16, this, btn))
             }
 
             // layoutChain runs only after every tab is added, so the chain includes all of them.
