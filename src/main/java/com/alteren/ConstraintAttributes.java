@@ -3,6 +3,9 @@ package com.alteren;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
+
+import com.alteren.admin.R;
 
 public final class ConstraintAttributes {
     public boolean applied;
@@ -12,7 +15,7 @@ public final class ConstraintAttributes {
     public float progress;
 
     public final void fillFromAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray array = context.obtainStyledAttributes(attributeSet, StyleableArrays.PROPERTY_SET);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.PropertySet);
         // The attributes count as applied even when none of the known indices are present.
         this.applied = true;
         int indexCount = array.getIndexCount();
@@ -27,7 +30,8 @@ public final class ConstraintAttributes {
                 int i2 = array.getInt(index, this.visibility);
                 this.visibility = i2;
                 // Map the attribute value to the stored visibility flag
-                this.visibility = androidx.constraintlayout.widget.d.d[i2];
+                // (the values of ConstraintSet's private VISIBILITY_FLAGS table)
+                this.visibility = new int[] {View.VISIBLE, View.INVISIBLE, View.GONE}[i2];
             } else if (index == 4) {
                 this.visibilityMode = array.getInt(index, this.visibilityMode);
             } else if (index == 3) {

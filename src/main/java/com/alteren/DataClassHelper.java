@@ -22,4 +22,13 @@ public final class DataClassHelper {
         builder.append(suffix);
         return builder.toString();
     }
+
+    /**
+     * Appends value and then suffix, and returns the whole text, e.g. "...orgId=null}".
+     */
+    public static String appendAndClose(StringBuilder builder, String value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

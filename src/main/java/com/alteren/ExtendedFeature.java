@@ -1,7 +1,7 @@
 package com.alteren;
 
 /**
- * Adds no members, so any code typed to Feature accepts an ExtendedFeature.
+ * Adds no members, so any code typed to ObjectEncoder accepts an ExtendedFeature.
  */
 public interface ExtendedFeature extends com.google.firebase.encoders.ObjectEncoder {
 }

@@ -10,7 +10,7 @@ public abstract class MainHandlerHolder {
 
     static {
         DEFAULT_FLAGS = 0;
-        // Reading this field makes Interpolators initialise whenever this class does.
+        // Reading this field makes AnimationUtils initialise whenever this class does.
         android.animation.TimeInterpolator interpolator = com.google.android.material.animation.AnimationUtils.LINEAR_INTERPOLATOR;
         new Handler(Looper.getMainLooper(), new MessageCallbackHandler(0));
     }

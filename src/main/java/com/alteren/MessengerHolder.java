@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * holders for one binder are equal.
  */
 public final class MessengerHolder implements Parcelable {
-    public static final Parcelable.Creator<MessengerHolder> CREATOR = new ParcelCreator(28);
+    public static final Parcelable.Creator<MessengerHolder> CREATOR = new ParcelCreators(28);
     public final Messenger messenger;
 
     @Override

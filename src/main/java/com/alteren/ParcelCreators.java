@@ -7,7 +7,8 @@ import java.util.ArrayList;
 
 /**
  * Parcelable creator shared by saved states; {@code kind} picks the class: 14 CalendarFilterModel,
- * 17 ClientDetail, 24 AnchorSavedState, 7 PaymentMethodSelectionFragmentModel, 25 DropInFragmentModel.
+ * 17 ClientDetail, 24 AnchorSavedState, 7 PaymentMethodSelectionFragmentModel, 25 DropInFragmentModel,
+ * 28 MessengerHolder.
  */
 public final class ParcelCreators implements Parcelable.Creator {
     public final int kind;
@@ -64,6 +65,9 @@ public final class ParcelCreators implements Parcelable.Creator {
                 // marker int (0 = null) and the id.
                 return new DropInFragmentModel(com.alteren.network.responsedaos.EventDetailsDao.EventDetails.CREATOR.createFromParcel(parcel),
                         parcel.readInt() != 0 ? Integer.valueOf(parcel.readInt()) : null);
+            case 28:
+                // Same order as MessengerHolder.writeToParcel: the binder only.
+                return new MessengerHolder(parcel.readStrongBinder());
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }
@@ -82,6 +86,8 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new PaymentMethodSelectionFragmentModel[size];
             case 25:
                 return new DropInFragmentModel[size];
+            case 28:
+                return new MessengerHolder[size];
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }

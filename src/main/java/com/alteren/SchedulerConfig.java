@@ -1,5 +1,8 @@
 package com.alteren;
 
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.time.Clock;
+
 import java.util.HashMap;
 
 public final class SchedulerConfig {
@@ -13,9 +16,9 @@ public final class SchedulerConfig {
 
    // Delay grows by a factor of 3 per attempt, is never shorter than the time left until
    // earliestTime and never longer than the key's maximum.
-   public final long computeBackoff(BackoffKey key, long earliestTime, int attempt) {
+   public final long computeBackoff(Priority key, long earliestTime, int attempt) {
       // Negative once earliestTime has passed, so the lower bound then has no effect.
-      long remaining = earliestTime - this.clock.currentTimeMillis();
+      long remaining = earliestTime - this.clock.getTime();
       // Every key passed in must have an entry in values.
       BackoffValues config = (BackoffValues)this.values.get(key);
       long base = config.base;

@@ -56,7 +56,7 @@ public final class UniqueIdGenerator {
         buffer[0x9] = bytes[0x1];
         String hex = com.google.firebase.crashlytics.internal.common.CommonUtils.hexify(buffer);
 
-        // Needs at least 20 characters from Ih.N and 12 from sessionSeed; 12+4+4+12 gives a
+        // Needs at least 20 characters from hexify and 12 from sessionSeed; 12+4+4+12 gives a
         // 32-character result.
         String format = String.format(Locale.US, "%s%s%s%s", new Object[]{hex.substring(0x0, 0xC), hex.substring(0xC, 0x10), hex.subSequence(0x10, 0x14), sessionSeed.substring(0x0, 0xC)});
         hexValue = format.toUpperCase(Locale.US);

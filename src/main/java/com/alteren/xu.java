@@ -37,10 +37,10 @@ public final class xu {
      * offsets.
      */
     public final void b(View view, int leftOffset, int topOffset, int rightOffset, int bottomOffset) {
-        wu layoutParams = (wu) view.getLayoutParams();
-        this.a = Math.min(this.a, (view.getLeft() - layoutParams.r()) - leftOffset);
-        this.b = Math.min(this.b, view.getTop() - layoutParams.t() - topOffset);
-        this.c = Math.max(this.c, view.getRight() + layoutParams.h() + rightOffset);
-        this.d = Math.max(this.d, view.getBottom() + layoutParams.p() + bottomOffset);
+        android.view.ViewGroup.MarginLayoutParams layoutParams = (android.view.ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        this.a = Math.min(this.a, (view.getLeft() - layoutParams.leftMargin) - leftOffset);
+        this.b = Math.min(this.b, view.getTop() - layoutParams.topMargin - topOffset);
+        this.c = Math.max(this.c, view.getRight() + layoutParams.rightMargin + rightOffset);
+        this.d = Math.max(this.d, view.getBottom() + layoutParams.bottomMargin + bottomOffset);
     }
 }
