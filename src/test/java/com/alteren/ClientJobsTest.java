@@ -402,6 +402,8 @@ public class ClientJobsTest {
         ClientProfileFragment profile = openProfile(activity, "Jonas");
         ClientPaymentsFragment payments = tab(profile, "Invoices", ClientPaymentsFragment.class);
         View header = payments.requireView();
+        // The invoices load first; a header tapped before they arrive would be overwritten by them.
+        AppTestSupport.waitFor("the invoices", () -> rows(payments.recyclerView) > 0);
         header.findViewById(R.id.clientPaymentsHeaderInstallmentsTv).performClick();
         AppTestSupport.waitFor("the installments", () -> rows(payments.recyclerView) == 3);
         String installments = text(payments.recyclerView);
