@@ -208,8 +208,9 @@ public class CalendarJobsTest {
         restore.findViewById(R.id.dialogPositiveBtn).performClick();
         AppTestSupport.waitFor("the restore options", () -> ShadowDialog.getLatestDialog() != restore);
         Shadows.shadowOf(((AlertDialog) AppTestSupport.latestDialog()).getListView()).performItemClick(1);
+        // The row may be rebound before the restore's answer: wait for the back end too.
+        AppTestSupport.waitFor("the restored class", () -> Integer.valueOf(1).equals(backendOn(calendar, today).get(0).getStatus()));
         AppTestSupport.waitFor("the restored row", () -> !row(calendar, 0).findViewById(R.id.calendarRowStatusTv).isShown());
-        assertEquals(Integer.valueOf(1), backendOn(calendar, today).get(0).getStatus());
 
         // Delete after confirmation: the row and the class are gone.
         row(calendar, 1).findViewById(R.id.calendarRowDeleteTv).performClick();
