@@ -22,9 +22,12 @@ final class ClassRoutes {
     private static final int ABSENT = 3;
 
     private final Catalog catalog;
+    /** The sales, whose subscriptions let clients register to classes. */
+    private final ClientRoutes sales;
 
-    ClassRoutes(Catalog catalog) {
+    ClassRoutes(Catalog catalog, ClientRoutes sales) {
         this.catalog = catalog;
+        this.sales = sales;
     }
 
     void register(StudioServer server) {
@@ -327,12 +330,26 @@ final class ClassRoutes {
                 if (event == null) {
                     return notFound();
                 }
-                catalog.register(event, clientId);
+                if (!subscribed(clientId, Catalog.start(event).toLocalDate())) {
+                    // As the app reads it: an error in the body of a 200 answer.
+                    return Reply.error(200, 706, "The client has no active subscription for this class");
+                }
+            }
+            for (JsonElement classId : request.getAsJsonArray("attendanceStatus")) {
+                catalog.register(Catalog.byId(catalog.classes, classId.getAsInt()), clientId);
             }
         }
         JsonObject data = new JsonObject();
         data.add("errors", new JsonArray());
         return Reply.data(data);
+    }
+
+    /** Whether the client has an active subscription whose period holds the day. */
+    private boolean subscribed(int clientId, java.time.LocalDate day) {
+        return sales.subscriptions.stream().anyMatch(s -> s.get("customerId").getAsInt() == clientId
+                && "active".equals(s.get("status").getAsString())
+                && !day.isBefore(java.time.LocalDate.parse(s.get("start").getAsString()))
+                && !day.isAfter(java.time.LocalDate.parse(s.get("end").getAsString())));
     }
 
     private JsonObject reservation(int id) {

@@ -68,7 +68,7 @@ final class Routes {
         server.route("GET", "api/gym/gym-settings", call -> Reply.data(studio.gymSettings()));
         ClientRoutes sales = new ClientRoutes(studio.catalog);
         sales.register(server);
-        new ClassRoutes(studio.catalog).register(server);
+        new ClassRoutes(studio.catalog, sales).register(server);
         MessageRoutes messages = new MessageRoutes(studio, sales);
         messages.register(server);
         new AppointmentRoutes(studio.catalog, sales, messages).register(server);

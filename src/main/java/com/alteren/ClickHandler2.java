@@ -175,10 +175,10 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
             case 1:
                 // Here payload is the fragment and owner is the result, the reverse of the other
                 // branches and the order set by the second constructor.
-                ClassClientsFragment classClientsFragment = (ClassClientsFragment) this.payload;
-                Intrinsics.checkNotNullParameter(classClientsFragment, "this$0");
+                // The payload may also be the details view model itself (the add-members screen).
                 dialog.dismiss();
-                final ClassDetailsViewModel viewModel3 = classClientsFragment.getViewModel();
+                final ClassDetailsViewModel viewModel3 = this.payload instanceof ClassDetailsViewModel ? (ClassDetailsViewModel) this.payload
+                        : ((ClassClientsFragment) this.payload).getViewModel();
                 // Any RegisterResult other than RegisteredSuccess throws ClassCastException here.
                 RegisteredSuccess success = (RegisteredSuccess) (RegisterResult) this.owner;
                 final ClientsDao.Client client3 = success.client;

@@ -192,12 +192,11 @@ public class ClassJobsTest {
         api().editClass(full, ride.getId()).blockingGet();
         View root = AppTestSupport.shown(activity).requireView();
         waitFor("the drop-in", () -> text(root).contains("Sara Novak"));
-        root.findViewById(R.id.classClientsFragmentHeaderAddMembersTv).performClick();
-        AddMembersToClassActivity adding = org.robolectric.Robolectric.buildActivity(AddMembersToClassActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
-        RecyclerView clients = adding.findViewById(R.id.listRecyclerView);
-        waitFor("the clients", () -> row(clients, "Lena Fischer") != null);
-        row(clients, "Lena Fischer").performClick();
+        AddMembersToClassActivity adding = openAddMembers(activity, (ClassManagementFragment) AppTestSupport.shown(activity));
+        pickClient(adding, "Lena Fischer");
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("the offer", () -> dialogText().contains(activity.getString(R.string.Add_to_future_events)));
+        answer(android.app.AlertDialog.BUTTON_NEGATIVE);
         waitFor("the add screen closed", adding::isFinishing);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -222,18 +221,66 @@ public class ClassJobsTest {
     @Test
     public void addMembersPicksAClientWhoIsRegistered() {
         MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
-        ClassManagementFragment screen = openClass(activity, "Yoga");
+        ClassManagementFragment screen = openClass(activity, "Spinning");
+        AddMembersToClassActivity adding = openAddMembers(activity, screen);
+        pickClient(adding, "Lena Fischer");
+        assertTrue(dialogText().contains(activity.getString(R.string.add_member_confirmation, activity.getString(R.string.user))));
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("Lena registered", () -> details(screen).getReservations().size() == 1);
+        // The future events are offered; No closes the screen.
+        waitFor("the offer", () -> dialogText().contains(activity.getString(R.string.Add_to_future_events)));
+        answer(android.app.AlertDialog.BUTTON_NEGATIVE);
+        waitFor("the add screen closed", adding::isFinishing);
+    }
+
+    @Test
+    public void clientWithoutSubscriptionIsRefusedAndFutureEventsAreAddedOnRequest() {
+        MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
+        ClassManagementFragment screen = openClass(activity, "Spinning");
+        AddMembersToClassActivity adding = openAddMembers(activity, screen);
+        // Sara has no subscription: error 706, the app's message, nothing registered, the list stays.
+        pickClient(adding, "Sara Novak");
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("the 706 message", () -> dialogText().contains(activity.getString(R.string.group_register_subscription_error)));
+        assertEquals(0, details(screen).getReservations().size());
+        assertFalse(adding.isFinishing());
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        // Lena, then yes to the offer: the later rides (the next five days) are listed, all ticked, and registered.
+        pickClient(adding, "Lena Fischer");
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("the offer", () -> dialogText().contains(activity.getString(R.string.Add_to_future_events)));
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("the future events", () -> ((android.app.AlertDialog) AppTestSupport.latestDialog()).getListView() != null
+                && ((android.app.AlertDialog) AppTestSupport.latestDialog()).getListView().getCount() == 5);
+        answer(android.app.AlertDialog.BUTTON_POSITIVE);
+        waitFor("the add screen closed", adding::isFinishing);
+        for (com.alteren.network.responsedaos.ClassEventsDao.ClassEvent later : api().getFutureEventsForClassId(screen.getViewModel().classId).blockingGet().getData()) {
+            assertEquals(1, api().getClassDetails(later.getId()).blockingGet().getClassEventDetails().getReservations().size());
+        }
+    }
+
+    /** Taps the attendees header's add-members button and starts the screen it asks for. */
+    static AddMembersToClassActivity openAddMembers(MainActivity activity, ClassManagementFragment screen) {
         View root = screen.requireView();
-        waitFor("the attendees", () -> attendee(root, "Lena Fischer"));
+        waitFor("the attendees tab", () -> root.findViewById(R.id.classClientsFragmentHeaderAddMembersTv) != null
+                && details(screen) != null && root.findViewById(R.id.classClientsFragmentHeaderAddMembersTv).isShown());
+        waitFor("the class event", () -> ((ClassClientsFragment) screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassClientsFragment).findFirst().get()).getEventViewModel().getEventLiveData().getValue() != null);
         root.findViewById(R.id.classClientsFragmentHeaderAddMembersTv).performClick();
         android.content.Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddMembersToClassActivity.class.getName(), started.getComponent().getClassName());
-        AddMembersToClassActivity adding = org.robolectric.Robolectric.buildActivity(AddMembersToClassActivity.class, started).setup().get();
+        return org.robolectric.Robolectric.buildActivity(AddMembersToClassActivity.class, started).setup().get();
+    }
+
+    static void pickClient(AddMembersToClassActivity adding, String name) {
         RecyclerView clients = adding.findViewById(R.id.listRecyclerView);
-        waitFor("the clients", () -> row(clients, "Sara Novak") != null);
-        row(clients, "Sara Novak").performClick();
-        waitFor("Sara registered", () -> details(screen).getReservations().size() == 3);
-        waitFor("the add screen closed", adding::isFinishing);
+        waitFor("the clients", () -> row(clients, name) != null);
+        row(clients, name).performClick();
+    }
+
+    static void answer(int button) {
+        ((android.app.AlertDialog) AppTestSupport.latestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -402,15 +402,29 @@ public class ClientJobsTest {
         ClientProfileFragment profile = openProfile(activity, "Jonas");
         ClientPaymentsFragment payments = tab(profile, "Invoices", ClientPaymentsFragment.class);
         View header = payments.requireView();
-        // The invoices load first; a header tapped before they arrive would be overwritten by them.
-        AppTestSupport.waitFor("the invoices", () -> rows(payments.recyclerView) > 0);
-        header.findViewById(R.id.clientPaymentsHeaderInstallmentsTv).performClick();
-        AppTestSupport.waitFor("the installments", () -> rows(payments.recyclerView) == 3);
-        String installments = text(payments.recyclerView);
+        // With one invoice the screen switches itself to the unpaid list once the invoices arrive
+        // (first-commit rule); a list that arrives late replaces the one asked for, so the header is
+        // tapped again until the asked list shows.
+        View installmentsTab = header.findViewById(R.id.clientPaymentsHeaderInstallmentsTv);
+        View unpaidTab = header.findViewById(R.id.clientPaymentsHeaderUnpaidInvoicesTv);
+        int[] tries = {0};
+        AppTestSupport.waitFor("the installments", () -> {
+            if (rows(payments.recyclerView) != 3 && tries[0]++ % 25 == 0) {
+                installmentsTab.performClick();
+            }
+            return rows(payments.recyclerView) == 3;
+        });
+        String installments = text(laidOut(payments.recyclerView));
         assertTrue(installments, installments.startsWith("Monthly unlimited\n20.00€\n" + day(-20) + "\nPaid\n")
                 && installments.endsWith(day(0) + "\nNot paid\n"));
-        header.findViewById(R.id.clientPaymentsHeaderUnpaidInvoicesTv).performClick();
-        AppTestSupport.waitFor("the unpaid invoice", () -> text(payments.recyclerView).equals("Monthly unlimited\n60.00€\n\nNot paid\n"));
+        tries[0] = 0;
+        String unpaid = "Monthly unlimited\n60.00€\n\nNot paid\n";
+        AppTestSupport.waitFor("the unpaid invoice", () -> {
+            if (!text(laidOut(payments.recyclerView)).equals(unpaid) && tries[0]++ % 25 == 0) {
+                unpaidTab.performClick();
+            }
+            return text(laidOut(payments.recyclerView)).equals(unpaid);
+        });
     }
 
     @Test
