@@ -55,6 +55,12 @@ public final class AppTestSupport {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Presses back as a user does once the screen has loaded: the app ignores back while a screen is busy. */
+    public static void pressBack(MainActivity activity) {
+        waitFor("the screen's load", () -> !activity.getBackPressBlocked());
+        activity.onBackPressed();
+    }
+
     /** The fragment that the activity shows in its fragment container. */
     public static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.base_activity_fragment_container);

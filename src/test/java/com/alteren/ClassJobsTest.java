@@ -199,7 +199,7 @@ public class ClassJobsTest {
         answer(android.app.AlertDialog.BUTTON_NEGATIVE);
         waitFor("the add screen closed", adding::isFinishing);
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.pressBack(activity);
         View again = openClass(activity, "Spinning").requireView();
         String waiting = activity.getString(ResourceMapper.getLabelRes("waitinglist"));
         waitFor("Lena waiting, after the drop-in", () -> text(again).contains("Lena Fischer\n" + waiting)
@@ -296,7 +296,7 @@ public class ClassJobsTest {
         waitFor("the sent message", () -> dialogText().contains(activity.getString(R.string.Message_sent_successfully)));
 
         AppTestSupport.latestDialog().dismiss();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.pressBack(activity);
         // Tomorrow's ride has no attendees yet.
         waitFor("the calendar", () -> calendarRow(activity, "Yoga") != null);
         RecyclerView days = AppTestSupport.shown(activity).requireView().findViewById(R.id.calendarDaysRecyclerView);

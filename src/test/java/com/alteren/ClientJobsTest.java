@@ -267,7 +267,7 @@ public class ClientJobsTest {
         Dialog refused = AppTestSupport.latestDialog();
         assertTrue(text(refused.getWindow().getDecorView()).contains(activity.getString(R.string.Fill_necessary_fields)));
         refused.dismiss();
-        activity.onBackPressed();
+        AppTestSupport.pressBack(activity);
         AppTestSupport.waitFor("the clients list", () -> AppTestSupport.shown(activity) instanceof ClientsFragment);
         ClientsFragment back = (ClientsFragment) AppTestSupport.shown(activity);
         AppTestSupport.waitFor("the rows", () -> rows(back.recyclerView) > 0);
@@ -356,7 +356,7 @@ public class ClientJobsTest {
         ((EditText) find(medical, EditText.class)).setText("172");
         medical.findViewById(R.id.editClientDetailsSaveBtn).performClick();
         AppTestSupport.waitFor("x", () -> true);
-        activity.onBackPressed();
+        AppTestSupport.pressBack(activity);
         AppTestSupport.waitFor("the profile", () -> AppTestSupport.shown(activity) instanceof ClientProfileFragment);
         ClientDetailsFragment again = tab((ClientProfileFragment) AppTestSupport.shown(activity), "Details", ClientDetailsFragment.class);
         AppTestSupport.waitFor("the height", () -> text(laidOut(again.requireView())).contains("Height\n172"));

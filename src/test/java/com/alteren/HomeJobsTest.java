@@ -147,7 +147,7 @@ public class HomeJobsTest {
             AppTestSupport.waitFor(screen.getSimpleName(), () -> screen.isInstance(AppTestSupport.shown(activity))
                     && !drawer.isDrawerOpen(android.view.Gravity.START));
             assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(android.view.Gravity.START));
-            activity.onBackPressed();
+            AppTestSupport.pressBack(activity);
             AppTestSupport.waitFor("the home screen", () -> AppTestSupport.shown(activity) instanceof LandingFragment);
             assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(android.view.Gravity.START));
         }
