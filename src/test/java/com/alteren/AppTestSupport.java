@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -59,6 +62,20 @@ public final class AppTestSupport {
     public static void pressBack(MainActivity activity) {
         waitFor("the screen's load", () -> !activity.getBackPressBlocked());
         activity.onBackPressed();
+    }
+
+    /** The texts of the shown text views under view, one per line, in layout order. */
+    public static String text(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 
     /** The fragment that the activity shows in its fragment container. */

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import static com.alteren.AppTestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,20 +46,6 @@ public class AppointmentJobsTest {
     @After
     public void stop() {
         server.stop();
-    }
-
-    /** All the text a view shows. */
-    static String text(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     /** The first shown view under root whose own text contains the given text. */

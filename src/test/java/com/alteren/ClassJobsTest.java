@@ -1,5 +1,7 @@
 package com.alteren;
 
+import static com.alteren.AppTestSupport.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,20 +73,6 @@ public class ClassJobsTest {
     static boolean attendee(View root, String name) {
         RecyclerView list = root.findViewById(R.id.listRecyclerView);
         return list != null && row(list, name) != null;
-    }
-
-    /** All the text a view shows. */
-    static String text(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 
     static void waitFor(String what, java.util.function.BooleanSupplier condition) {
