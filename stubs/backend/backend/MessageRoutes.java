@@ -27,8 +27,6 @@ final class MessageRoutes {
     final List<JsonObject> notifications = new ArrayList<>();
     /** The staff inbox: e-mails with their "email_receiver"; status "0" unread, "1" read. */
     final List<JsonObject> emails = new ArrayList<>();
-    /** SMS and in-app messages sent to clients, each with its "channel" and the client ids. */
-    final List<JsonObject> campaigns = new ArrayList<>();
 
     MessageRoutes(Studio studio, ClientRoutes sales) {
         this.studio = studio;
@@ -218,7 +216,7 @@ final class MessageRoutes {
             campaign.addProperty("userId", Catalog.intOf(request, "userId"));
             campaign.addProperty("sentBy", call.staff.id);
             campaign.add("customers", clientIds);
-            campaigns.add(campaign);
+            studio.campaigns.add(campaign);
             return Reply.data(campaign);
         }
     }

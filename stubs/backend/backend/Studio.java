@@ -69,6 +69,8 @@ public final class Studio {
     /** The one-time codes of password resets in progress, by e-mail: what the e-mail or SMS to the staff member holds. */
     public final Map<String, String> resetCodes = new HashMap<>();
     final Catalog catalog = new Catalog(LocalDate.now());
+    /** SMS and in-app messages sent to clients, each with its "channel" and the client ids. */
+    public final List<JsonObject> campaigns = new ArrayList<>();
 
     Studio(String url) {
         this.url = url;

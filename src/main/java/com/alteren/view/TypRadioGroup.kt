@@ -89,12 +89,13 @@ class TypRadioGroup @JvmOverloads constructor(
             btn.gravity = Gravity.CENTER
             setRadioChecked(btn, s.selected)
             listener?.onOptionBound(s)
-            selectedOption = s
+            if (s.selected) selectedOption = s
             btn.setOnClickListener { setRadioChecked(btn, true) }
             // A button that becomes checked unchecks the others and reports its option's id to the
             // listener (the retail form keeps it as its state).
             btn.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
+                    selectedOption = s
                     radioButtons.filter { it !== btn }.forEach { setRadioChecked(it, false) }
                     s.id?.let { listener?.onSelected(it) }
                 }
