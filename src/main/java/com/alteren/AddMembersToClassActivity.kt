@@ -37,7 +37,7 @@ class AddMembersToClassActivity : BaseActivity() {
                     // The later events, all ticked; the ticked ones are registered without asking again.
                     val events = result.futureEvents.filterIsInstance<ClassEventsDao.ClassEvent>()
                     val ticked = BooleanArray(events.size) { true }
-                    if (events.isEmpty()) finish() else dialog(null).setMultiChoiceItems(events.map { it.occuranceDate }.toTypedArray(), ticked) { _, i, on -> ticked[i] = on }
+                    if (events.isEmpty()) finish() else dialog(null).setMultiChoiceItems(events.map { DateTimeUtils.reformatIsoDate(it.occuranceDate, "dd/MM/yyyy HH:mm") }.toTypedArray(), ticked) { _, i, on -> ticked[i] = on }
                         .setPositiveButton(R.string.Yes) { _, _ -> details.registerAttendee(result.client, result.group, ArrayList(events.filterIndexed { i, _ -> ticked[i] }.map { it.id }), false) }
                         .setNegativeButton(R.string.No) { _, _ -> finish() }.show()
                 }

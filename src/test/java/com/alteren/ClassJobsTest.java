@@ -240,6 +240,9 @@ public class ClassJobsTest {
         answer(android.app.AlertDialog.BUTTON_POSITIVE);
         waitFor("the future events", () -> ((android.app.AlertDialog) AppTestSupport.latestDialog()).getListView() != null
                 && ((android.app.AlertDialog) AppTestSupport.latestDialog()).getListView().getCount() == 5);
+        // Each by its day and time, as the class screen shows them.
+        assertTrue(String.valueOf(((android.app.AlertDialog) AppTestSupport.latestDialog()).getListView().getItemAtPosition(0))
+                .matches("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
         answer(android.app.AlertDialog.BUTTON_POSITIVE);
         waitFor("the add screen closed", adding::isFinishing);
         for (com.alteren.network.responsedaos.ClassEventsDao.ClassEvent later : api().getFutureEventsForClassId(screen.getViewModel().classId).blockingGet().getData()) {
