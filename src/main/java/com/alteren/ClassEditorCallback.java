@@ -3,6 +3,8 @@ package com.alteren;
 import com.alteren.admin.R;
 import com.alteren.network.responsedaos.TrainingCoursesDao;
 
+import org.joda.time.DateTime;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +13,8 @@ import kotlin.jvm.functions.Function1;
  * loaded (show the rows), the venues are loaded (open the venue picker), the class was saved
  * (say so and go back). kind 1 gets the app's refresh command and shows the rows again. kind 2
  * gets the course picked in the thumbnail selector: it becomes the class row's value, and the
- * online rows and the description follow the course.
+ * online rows and the description follow the course. kind 3 gets the date picker's model
+ * (MainViewModel.pickerState): when it is the date row's own, the row shows the picked day and time.
  */
 public final class ClassEditorCallback implements Function1<Object, Unit> {
     public final ClassEditorFragment fragment;
@@ -41,6 +44,17 @@ public final class ClassEditorCallback implements Function1<Object, Unit> {
                 break;
             case 1:
                 fragment.refreshList();
+                break;
+            case 3:
+                PickerState picked = (PickerState) value;
+                ClassEditorRowModel dateRow = fragment.getItemAt(4);
+                if (picked != null && dateRow != null && dateRow.value == picked) {
+                    fragment.getViewModel().setStartTime(new DateTime(picked.getConfig().date)
+                            .withHourOfDay(picked.getConfig().hour).withMinuteOfHour(picked.getConfig().minute));
+                    // The picker's own model stays the row's value, with its advanced date and future-only choice.
+                    dateRow.value = picked;
+                    fragment.refreshList();
+                }
                 break;
             default:
                 AppointmentListItem item = (AppointmentListItem) value;

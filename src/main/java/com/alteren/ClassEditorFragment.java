@@ -412,6 +412,7 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
                         this.footerContainer.addView(buttonsView);
                         buttonsView.setOnClickListener(new MultiActionCallback(12, this));
                         ViewExtensionsKt.observeCommand(this, getSessionViewModel().refreshEvent, new ClassEditorCallback(this, 1));
+                        getSessionViewModel().pickerState.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new ClassEditorCallback(this, 3)));
                         // The courses and instructors (and the class, when editing) load the first
                         // time; the rows show once they are loaded.
                         if (getViewModel().getRows() == null) {
