@@ -124,6 +124,16 @@ public final class CalendarFiltersFragment extends BaseFragment<CalendarFiltersV
                                                                 appCompatImageView.setOnClickListener(new ViewClickListener(this, 0));
                                                                 textView.setOnClickListener(new ViewClickListener(this, 1));
                                                                 buttonsView.setOnClickListener(new MultiActionCallback(8, this));
+                                                                // The view model outlives this screen: it takes the
+                                                                // calendar's filter as it is now, and opens no sheet
+                                                                // for the lists of the last visit.
+                                                                CalendarFilterModel current = getSessionViewModel().filterState.getEvent().getValue();
+                                                                if (current != null) {
+                                                                    getViewModel().setFilterModel(current);
+                                                                }
+                                                                getViewModel().classFilters.setValue(null);
+                                                                getViewModel().instructorFilters.setValue(null);
+                                                                getViewModel().venueFilters.setValue(null);
                                                                 // One observer per filter list; indexes 3, 4 and 5
                                                                 // follow the order classes, instructors, venues.
                                                                 ViewExtensionsKt.observeLiveData(this, getViewModel().classFilters, new FiltersObserver(this, 3));

@@ -7,9 +7,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 /**
- * What CalendarFiltersFragment's view model is made from: 0 the fragment's ViewModelStore, 1 its
- * default CreationExtras, 2 the factory, which gives the CalendarFiltersViewModel the session view
- * model (where the calendar filter lives).
+ * What CalendarFiltersFragment's view model is made from: 0 the activity's ViewModelStore (so the
+ * lists loaded for the sheets stay from one visit to the next, and the active filters show as
+ * chips), 1 its default CreationExtras, 2 the factory, which gives the CalendarFiltersViewModel the
+ * session view model (where the calendar filter lives).
  */
 public final class CalendarFiltersOwnerProvider implements Function0 {
     public final CalendarFiltersFragment fragment;
@@ -24,9 +25,9 @@ public final class CalendarFiltersOwnerProvider implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                return fragment.getViewModelStore();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.getDefaultViewModelCreationExtras();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 return new ViewModelProvider.Factory() {
                     @Override
