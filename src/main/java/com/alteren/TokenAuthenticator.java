@@ -14,7 +14,7 @@ import okhttp3.Route;
 /**
  * Answers a 401 by refreshing the session's tokens once ("mobile-refresh-token") and repeating the
  * request with the new access token. The new tokens are stored on the current account, where
- * HeaderInterceptor reads the access token. Gives up (returns null, so the 401 reaches the caller)
+ * HeaderInterceptor reads the access token, and saved for the next start (the old refresh token is spent). Gives up (returns null, so the 401 reaches the caller)
  * when there is no refresh token, the refresh fails, or the repeated request is refused again.
  */
 public final class TokenAuthenticator implements Authenticator {
@@ -47,6 +47,7 @@ public final class TokenAuthenticator implements Authenticator {
         if (data.getRefreshToken() != null) {
             account.setRefreshToken(data.getRefreshToken());
         }
+        LoginViewModel.saveTokens(account);
         return response.request().newBuilder()
                 .header("Authorization", "Bearer " + data.getAccessToken())
                 .build();

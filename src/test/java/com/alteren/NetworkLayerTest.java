@@ -13,6 +13,8 @@ import com.alteren.network.responsedaos.LoginDao;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import retrofit2.HttpException;
 
 /** The network layer (ApiEndpoint, HeaderInterceptor, TokenAuthenticator) against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class) // TokenAuthenticator saves refreshed tokens in the app's preferences
 public class NetworkLayerTest {
     private StudioServer server;
     private ApiCalls api;
