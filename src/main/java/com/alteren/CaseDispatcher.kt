@@ -291,6 +291,9 @@ class CaseDispatcher(
                         (fragment.view as ViewGroup?)!!.getChildAt(index).visibility = View.GONE
                     }
                     fragment.viewModel.refreshSession()
+                } else if (it == LoginState.SHOW_ALL) {
+                    val root = fragment.view as ViewGroup
+                    for (index in 0 until root.childCount) root.getChildAt(index).visibility = View.VISIBLE
                 } else if (it == LoginState.OTP_REQUESTED) {
                     val children = listOf(
                         binding.loginTitleTv,
