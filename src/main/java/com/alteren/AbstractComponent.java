@@ -1,0 +1,5 @@
+package com.alteren;
+
+/** The base of BaseComponent, which names it alone and calls none of its members. */
+public abstract class AbstractComponent {
+}

@@ -1,0 +1,5 @@
+package com.alteren;
+
+/** The marker type that ContentRectProvider extends; it declares nothing. */
+public interface ContentAware {
+}

@@ -1,0 +1,5 @@
+package com.alteren;
+
+/** The owner that a ListenerRegistry keeps as given. */
+public interface ListenerOwner {
+}

@@ -1,0 +1,6 @@
+package com.alteren;
+
+/** The policy kinds of DefaultsHolder: the default one is all it names. */
+public enum PolicyKind {
+    DEFAULT
+}

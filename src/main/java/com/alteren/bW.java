@@ -1,0 +1,5 @@
+package com.alteren;
+
+/** The type of ContextDependencies' two serializers, which it only holds. */
+public class bW {
+}
