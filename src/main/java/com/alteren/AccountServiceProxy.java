@@ -28,7 +28,7 @@ public final class AccountServiceProxy extends BaseBinderProxy implements Accoun
         } finally {
             data.recycle();
         }
-        Account account = (Account) ParcelReader.readTypedObject(reply, Account.CREATOR);
+        Account account = (Account) reply.readTypedObject(Account.CREATOR);
         reply.recycle();
         return account;
     }

@@ -8,34 +8,45 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Adds upstream items to every open buffer, and closed buffers reach downstream through a queue.
  * The inherited integer counts pending drain work.
  */
-public final class BufferBoundarySubscriber extends AtomicInteger implements Observer2, Disposable {
+public final class BufferBoundarySubscriber extends AtomicInteger implements Observer, Disposable {
     public final Callable bufferSupplier;
     public LinkedHashMap buffers;
-    public final Observer2 downstream;
-    public final DisposableSet disposables;
-    public final ErrorHolder errors;
+    public final Observer downstream;
+    public final CompositeDisposable disposables;
+    public final AtomicThrowable errors;
     public volatile boolean done;
-    public final SelectorFunction bufferClosingSelector;
-    public final SubscribableSource boundarySource;
+    public final Function bufferClosingSelector;
+    public final ObservableSource boundarySource;
     public volatile boolean cancelled;
     public long index;
-    public final LinkedArrayQueue queue;
+    public final SpscLinkedArrayQueue queue;
     public final AtomicReference upstream;
 
-    public BufferBoundarySubscriber(Observer2 observer2, SubscribableSource boundarySource, SelectorFunction selectorFunction, Callable callable) {
+    public BufferBoundarySubscriber(Observer observer2, ObservableSource boundarySource, Function selectorFunction, Callable callable) {
         this.downstream = observer2;
         this.bufferSupplier = callable;
         this.boundarySource = boundarySource;
         this.bufferClosingSelector = selectorFunction;
-        this.queue = new LinkedArrayQueue(ObservableDefaults.bufferSize());
-        this.disposables = new DisposableSet(0);
+        this.queue = new SpscLinkedArrayQueue(Observable.bufferSize());
+        this.disposables = new CompositeDisposable();
         this.upstream = new AtomicReference();
         this.buffers = new LinkedHashMap();
-        this.errors = new ErrorHolder();
+        this.errors = new AtomicThrowable();
     }
 
     /**
@@ -72,17 +83,17 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
             return;
         }
         int i = 1;
-        Observer2 observer2 = this.downstream;
-        LinkedArrayQueue linkedArrayQueue = this.queue;
+        Observer observer2 = this.downstream;
+        SpscLinkedArrayQueue linkedArrayQueue = this.queue;
         while (!this.cancelled) {
             boolean z = this.done;
             // An error wins over queued buffers: the queue is cleared and onError is sent once
             // done is set.
             if (z && this.errors.get() != null) {
                 linkedArrayQueue.clear();
-                ErrorHolder errorHolder = this.errors;
+                AtomicThrowable errorHolder = this.errors;
                 errorHolder.getClass();
-                observer2.onError(ErrorHelper.terminate(errorHolder));
+                observer2.onError(errorHolder.terminate());
                 return;
             }
             Object poll = linkedArrayQueue.poll();
@@ -120,6 +131,11 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
         }
     }
 
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) this.upstream.get());
+    }
+
     @Override // com.alteren.Observer2
     public final void onComplete() {
         // Open buffers are queued in map order and then the map is dropped, so later onNext calls
@@ -142,11 +158,11 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
 
     @Override // com.alteren.Observer2
     public final void onError(Throwable th) {
-        ErrorHolder errorHolder = this.errors;
+        AtomicThrowable errorHolder = this.errors;
         errorHolder.getClass();
         // Only the first error is stored. Later ones go to ColorResolver.onError.
-        if (!ErrorHelper.addThrowable(errorHolder, th)) {
-            ColorResolver.onError(th);
+        if (!errorHolder.addThrowable(th)) {
+            RxJavaPlugins.onError(th);
             return;
         }
         this.disposables.dispose();

@@ -2,7 +2,10 @@ package com.alteren;
 
 import android.graphics.Canvas;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CandleStickChart;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * chart must be assigned before h, j or k runs, because each of them reads it first.
@@ -10,7 +13,7 @@ import com.github.mikephil.charting.charts.CandleStickChart;
 public final class CandleStickChartRenderer extends cE {
     public CandleStickChart chart;
 
-    public CandleStickChartRenderer(Qd valueHolder, j90 service) {
+    public CandleStickChartRenderer(ChartAnimator valueHolder, ViewPortHandler service) {
         super(valueHolder, service);
     }
 
@@ -26,18 +29,18 @@ public final class CandleStickChartRenderer extends cE {
     }
 
     @Override
-    public final void j(Canvas canvas, Jz[] highlights) {
+    public final void j(Canvas canvas, Highlight[] highlights) {
         chart.getCandleData();
         // An empty highlights array returns with no further work.
         if (highlights.length > 0) {
-            int highlightValue = highlights[0].f;
+            int highlightValue = highlights[0].dataSetIndex;
             throw null;
         }
     }
 
     @Override
     public final void k(Canvas canvas) {
-        Qc chart = this.chart;
+        CandleStickChart chart = this.chart;
         if (m(chart)) {
             chart.getCandleData();
             throw null;

@@ -5,6 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 import java.util.concurrent.locks.Lock;
 
@@ -14,7 +18,7 @@ import java.util.concurrent.locks.Lock;
  */
 public final class CircleCropTransformation extends BitmapTransformation {
     private static final String ID = "com.bumptech.glide.load.resource.bitmap.CircleCrop.1";
-    public static final byte[] ID_BYTES = ID.getBytes(DigestKeys.CHARSET);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     @Override
     public Bitmap transform(
@@ -61,7 +65,7 @@ public final class CircleCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    public void updateDigest(final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(final MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 

@@ -101,9 +101,9 @@ public final class ClipBoundsTransitionListener extends AnimatorListenerAdapter 
         }
         view.setClipBounds(clip);
         if (isReverse) {
-            ViewBounds.setBounds(view, startLeft, startTop, startRight, startBottom);
+            view.setLeftTopRightBottom(startLeft, startTop, startRight, startBottom);
         } else {
-            ViewBounds.setBounds(view, endLeft, endTop, endRight, endBottom);
+            view.setLeftTopRightBottom(endLeft, endTop, endRight, endBottom);
         }
     }
 
@@ -123,7 +123,7 @@ public final class ClipBoundsTransitionListener extends AnimatorListenerAdapter 
         int top = isReverse ? endTop : startTop;
         int right = left + maxWidth;
         int bottom = top + maxHeight;
-        ViewBounds.setBounds(view, left, top, right, bottom);
+        view.setLeftTopRightBottom(left, top, right, bottom);
         Rect clip = isReverse ? endClip : startClip;
         view.setClipBounds(clip);
     }
