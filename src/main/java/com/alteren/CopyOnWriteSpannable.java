@@ -4,8 +4,6 @@ import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import j$.util.stream.IntStream$Wrapper;
-
 import java.util.stream.IntStream;
 
 /**
@@ -39,12 +37,12 @@ public final class CopyOnWriteSpannable implements Spannable {
 
     @Override // android.text.CharSequence
     public final IntStream chars() {
-        return IntStream$Wrapper.convert(CharsStreamHelper.chars(text));
+        return text.chars();
     }
 
     @Override // android.text.CharSequence
     public final IntStream codePoints() {
-        return IntStream$Wrapper.convert(CodePointsStreamHelper.codePoints(text));
+        return text.codePoints();
     }
 
     @Override // android.text.Spanned
@@ -104,12 +102,12 @@ public final class CopyOnWriteSpannable implements Spannable {
     /**
      * Returns the j$ stream directly, without the conversion that chars() performs.
      */
-    public final j$.util.stream.IntStream desugaredChars() {
-        return CharsStreamHelper.chars(text);
+    public final IntStream desugaredChars() {
+        return text.chars();
     }
 
-    public final j$.util.stream.IntStream desugaredCodePoints() {
-        return CodePointsStreamHelper.codePoints(text);
+    public final IntStream desugaredCodePoints() {
+        return text.codePoints();
     }
 
     /**

@@ -4,9 +4,11 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.lang.ref.WeakReference;
 
-public final class FontLoadCallback extends TypefaceCallback {
+public final class FontLoadCallback extends ResourcesCompat.FontCallback {
     public final TextHelper holder;
     public final int weight;
     public final int style;
@@ -36,7 +38,7 @@ public final class FontLoadCallback extends TypefaceCallback {
         if (Build.VERSION.SDK_INT >= 28) {
             int i = this.weight;
             if (i != -1) {
-                typeface = TypefaceFactory.create(typeface, i, (this.style & 2) != 0);
+                typeface = Typeface.create(typeface, i, (this.style & 2) != 0);
             }
         }
         TextHelper helper = this.holder;

@@ -5,7 +5,11 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerBackedWorker extends TaskWorker {
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+
+public final class HandlerBackedWorker extends Scheduler.Worker {
     public final Handler handler;
 
     public volatile boolean disposed;
@@ -15,12 +19,12 @@ public final class HandlerBackedWorker extends TaskWorker {
     }
 
     @Override
-    public DisposableTask schedule(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
 
         // A disposed worker accepts nothing and returns a no-op handle.
         if (disposed) {
-            return NoOpDisposable.INSTANCE;
+            return Disposables.disposed();
         }
 
         HandlerScheduledRunnable scheduled = new HandlerScheduledRunnable(handler, run);
@@ -34,7 +38,7 @@ public final class HandlerBackedWorker extends TaskWorker {
         // check and the send, and its batch removal could miss this message.
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return NoOpDisposable.INSTANCE;
+            return Disposables.disposed();
         }
 
         return scheduled;
@@ -45,6 +49,11 @@ public final class HandlerBackedWorker extends TaskWorker {
         disposed = true;
         // Removes every pending message tagged with this worker in one call.
         handler.removeCallbacksAndMessages(this /* token */);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
 }

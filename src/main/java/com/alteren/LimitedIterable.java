@@ -2,14 +2,16 @@ package com.alteren;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class LimitedIterable
-    implements LazySequence {
-    public final LazySequence source;
+    implements Sequence {
+    public final Sequence source;
     public final int count;
 
-    public LimitedIterable(@NotNull LazySequence source, int limit) {
+    public LimitedIterable(@NotNull Sequence source, int limit) {
         super();
         this.source = source;
         this.count = limit;

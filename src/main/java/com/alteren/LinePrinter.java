@@ -3,7 +3,7 @@ package com.alteren;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 
-public final class LinePrinter extends ViewFinder {
+public final class LinePrinter extends PrintTarget {
     /**
      * Any kind other than 0 is cast to PrintWriter, so the stream must match its kind.
      */
