@@ -2,7 +2,11 @@
 
 package com.alteren
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.ChildCancelledException
+import kotlinx.coroutines.launch
 
 /**
  * Cancels and waits for the job started by the previous value, then starts a new one
@@ -10,7 +14,7 @@ import kotlinx.coroutines.flow.internal.ChildCancelledException
  */
 class CancellingEmitter(
     val holder: StateHolder2,
-    val scope: TaskScope,
+    val scope: CoroutineScope,
     val context: LatestTransform,
     val upstream: ValueCollector,
 ) : ValueCollector {
@@ -18,18 +22,15 @@ class CancellingEmitter(
      * The previous job is cancelled and joined before the new launch, so two blocks never run
      * together. UNDISPATCHED runs the new block in the caller up to its first suspension.
      */
-    override suspend fun emit(value: Any?) {
-        val previousCollectJob = holder.value as CollectJob?
+    override suspend fun collect(value: Any?) {
+        val previousCollectJob = holder.value as Job?
         if (previousCollectJob != null) {
             previousCollectJob.cancel(ChildCancelledException())
             previousCollectJob.join()
         }
-        holder.value = CoroutineSupport.launch(
-            scope,
-            null,
-            CoroutineStartMode.UNDISPATCHED,
-            LatestEmitBlock(context, upstream, value, null),
-            1,
+        holder.value = scope.launch(
+            start = CoroutineStart.UNDISPATCHED,
+            block = LatestEmitBlock(context, upstream, value, null),
         )
     }
 }

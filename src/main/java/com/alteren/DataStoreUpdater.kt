@@ -1,7 +1,9 @@
 package com.alteren
 
+import kotlinx.coroutines.sync.Mutex
+
 class DataStoreUpdater(
-    val store: DataStoreBackend,
+    val store: Mutex,
     val initializer: SharedFlagState,
     val dataHolder: StateHolder2,
     val migration: Migration
@@ -14,7 +16,7 @@ class DataStoreUpdater(
         mutexValue.lock()
         try {
             // Updates are rejected once initialization has completed.
-            if (initializer.initialized) {
+            if (initializer.value) {
                 throw IllegalStateException(
                         "InitializerApi.updateData should not be called after initialization is complete."
                 )

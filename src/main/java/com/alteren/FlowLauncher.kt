@@ -1,14 +1,17 @@
 package com.alteren
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 class FlowLauncher(
-    private val owner: FormFields,
+    private val owner: WorkOwner,
 
-    ) : suspend (WorkScope) -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
 
 
-    override suspend fun invoke(scope: WorkScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs FormFieldsWork for owner inside owner.workContext.
-        ContextRunner.runWith(owner.workContext, FormFieldsWork(owner, null))
+        withContext(owner.workContext, FormFieldsWork(owner, null))
     }
 
 }

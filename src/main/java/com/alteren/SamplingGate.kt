@@ -1,11 +1,13 @@
 package com.alteren
 
+import kotlin.coroutines.CoroutineContext
+
 class SamplingGate(
     val store: SampleStore,
     val provider: MarkerInterface2,
     val sampler: Sampler,
     val logger: QueryListener,
-    val tracker: SuspendScope,
+    val tracker: CoroutineContext,
 ) : SampleDecider {
 
     companion object {

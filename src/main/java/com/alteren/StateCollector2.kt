@@ -23,9 +23,9 @@ class StateCollector2(
             }
             val previousState = stateHolder.value
             if (previousState != null) {
-                collector.emit(if (previousState !== CommonUtils.NULL_MARKER) previousState else null)
+                collector.collect(if (previousState !== NULL_MARKER) previousState else null)
             }
-            stateHolder.value = CommonUtils.DONE_MARKER
+            stateHolder.value = DONE_MARKER
         }
     }
 }

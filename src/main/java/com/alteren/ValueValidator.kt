@@ -1,7 +1,5 @@
 package com.alteren
 
-import androidx.window.core.WindowStrictModeException
-
 /**
  * ValueValidator: Concrete implementation of [BaseValidator] for a failed runtime assertion.
  *

@@ -1,0 +1,4 @@
+package com.alteren
+
+/** Decides whether a session is sampled (SamplingGate, through its shouldSample). */
+interface SampleDecider
