@@ -160,7 +160,7 @@ public final class BufferBoundarySubscriber extends AtomicInteger implements Obs
     public final void onError(Throwable th) {
         AtomicThrowable errorHolder = this.errors;
         errorHolder.getClass();
-        // Only the first error is stored. Later ones go to ColorResolver.onError.
+        // Only the first error is stored. Later ones go to RxJavaPlugins.onError.
         if (!errorHolder.addThrowable(th)) {
             RxJavaPlugins.onError(th);
             return;
