@@ -11,9 +11,11 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.alteren.admin.R;
 import com.alteren.ui.MainActivity;
+import com.alteren.ui.OptionsListBottomSheetDialogFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,6 +83,29 @@ public final class AppTestSupport {
     /** The fragment that the activity shows in its fragment container. */
     public static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.base_activity_fragment_container);
+    }
+
+    /** Taps the opener, then the row that has the text in the option sheet (OptionsListBottomSheetDialogFragment) it shows. */
+    public static void pickOption(View opener, String option) {
+        opener.performClick();
+        FragmentManager sheets = FragmentManager.findFragment(opener).getChildFragmentManager();
+        View[] row = new View[1];
+        waitFor("the option " + option, () -> {
+            Fragment sheet = sheets.findFragmentByTag(OptionsListBottomSheetDialogFragment.class.getName());
+            if (sheet == null || !(sheet.getView() instanceof ViewGroup)) {
+                return false;
+            }
+            ViewGroup list = (ViewGroup) sheet.getView();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i)).equals(option + "\n")) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
     }
 
     /** The newest dialog, once one is showing. */
