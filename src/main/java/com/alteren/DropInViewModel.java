@@ -164,9 +164,13 @@ public final class DropInViewModel extends ReactiveViewModel {
         subscribe(api().completeDropInPayment("", order), new DropInCallback(this, 8), null);
     }
 
-    /** Cancels the drop-in of this class. */
+    /** Cancels the shown drop-in (its reservation, as "Remove from class" does); the class's other drop-ins stay. */
     public final void cancelDropIn() {
-        subscribe(api().cancelDropIn(eventId(), ""), new DropInCallback(this, 3), null);
+        DropinReservation dropinReservation = (DropinReservation) this.errorState2.getValue();
+        Integer reservationId = dropinReservation != null ? dropinReservation.getId() : null;
+        if (reservationId != null) {
+            subscribe(api().removeDropInReservation(reservationId, ""), new DropInCallback(this, 3), null);
+        }
     }
 
     /** Loads the classes the drop-in can move to; the screen offers them in a sheet. */
