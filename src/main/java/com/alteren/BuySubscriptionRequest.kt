@@ -11,7 +11,7 @@ data class BuySubscriptionRequest(
     @SerializedName("clientId") val clientId: Int,
     @SerializedName("discount") val discount: Int,
     @SerializedName("frequency") val frequency: Int?,
-    @SerializedName("discountValue") val discountValue: Int,
+    @SerializedName("discountValue") val discountValue: Float,
     @SerializedName("isPercentDiscount") val isPercentDiscount: Boolean?,
     @SerializedName("installmentsEnabled") val installmentsEnabled: Boolean,
     @SerializedName("installmentsPeriod") val installmentsPeriod: Int,

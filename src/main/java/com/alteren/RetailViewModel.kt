@@ -134,9 +134,8 @@ class RetailViewModel : ReactiveViewModel() {
     val discountText: T10<String> get() = discount
     val saleType: T10<Int> get() = invoiceType
 
-    /** The discount in whole money units, as the sale request takes it. */
-    val discountValue: StateFlow<Int?> =
-        discountAmount.map { Math.round(it) }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    /** The discount in money, as the total shows it and the sale request takes it. */
+    val discountValue: StateFlow<Float?> get() = discountAmount
 
     val isPercentDiscount: StateFlow<Boolean> =
         discountType.map { it == 0 }.stateIn(viewModelScope, SharingStarted.Eagerly, false)

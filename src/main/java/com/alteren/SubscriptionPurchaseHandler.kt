@@ -108,7 +108,7 @@ class SubscriptionPurchaseHandler(
 
                     val frequency = frequency.value
 
-                    val discountValue = discountValue.value ?: 0
+                    val discountValue = discountValue.value ?: 0f
 
                     val isPercentDiscount = isPercentDiscount.value
 
