@@ -1,11 +1,14 @@
 package com.alteren;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 public final class CallbackRunnable implements Runnable {
-    public final ResultListener target;
-    public final ResultData argument;
+    public final OnCompleteListener target;
+    public final Task argument;
     public final int kind;
 
-    public CallbackRunnable(ResultListener callback, ResultData value, int kind) {
+    public CallbackRunnable(OnCompleteListener callback, Task value, int kind) {
         this.kind = kind;
         this.target = callback;
         this.argument = value;
@@ -13,13 +16,13 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both kinds call onResult with the same argument, so kind does not change what run does.
+        // Both kinds call onComplete with the same argument, so kind does not change what run does.
         switch (kind) {
             case 0:
-                target.onResult(argument);
+                target.onComplete(argument);
                 return;
             default:
-                target.onResult(argument);
+                target.onComplete(argument);
                 return;
         }
     }

@@ -2,6 +2,11 @@ package com.alteren;
 
 import java.util.concurrent.ScheduledFuture;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Cancellation hook whose behaviour depends on kind: 0 cancels a ScheduledFuture, 1 disposes a
  * DisposeHandle, other values call a one-argument function.
@@ -16,7 +21,6 @@ public final class CancelOnCancel extends ErrorConsumer {
     public CancelOnCancel(final int kind, final Object handle) {
         this.kind = kind;
         this.handle = handle;
-        super();
     }
     
     @Override
@@ -24,11 +28,11 @@ public final class CancelOnCancel extends ErrorConsumer {
         // Kind 1 disposes unconditionally, and the function kind is also called with a null cause.
         switch (this.kind) {
             default: {
-                ((OneArgFunction)this.handle).invoke(t);
+                ((Function1)this.handle).invoke(t);
                 return;
             }
             case 1: {
-                ((DisposeHandle)this.handle).dispose();
+                ((DisposableHandle)this.handle).dispose();
                 return;
             }
             case 0: {
@@ -48,15 +52,15 @@ public final class CancelOnCancel extends ErrorConsumer {
         switch (this.kind) {
             default: {
                 this.onError((Throwable)o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.onError((Throwable)o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 this.onError((Throwable)o);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -66,14 +70,14 @@ public final class CancelOnCancel extends ErrorConsumer {
         switch (this.kind) {
             default: {
                 final StringBuilder sb = new StringBuilder("InvokeOnCancel[");
-                sb.append(((OneArgFunction)this.handle).getClass().getSimpleName());
+                sb.append(((Function1)this.handle).getClass().getSimpleName());
                 sb.append('@');
-                sb.append(FormFields.hexAddress(this));
+                sb.append(DebugStringsKt.getHexAddress(this));
                 sb.append(']');
                 return sb.toString();
             }
             case 1: {
-                return "DisposeOnCancel[" + (DisposeHandle)this.handle + ']';
+                return "DisposeOnCancel[" + (DisposableHandle)this.handle + ']';
             }
             case 0: {
                 return "CancelFutureOnCancel[" + (ScheduledFuture)this.handle + ']';

@@ -2,11 +2,15 @@ package com.alteren;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.AtomicKt;
+import kotlinx.coroutines.internal.OpDescriptor;
+import kotlinx.coroutines.internal.Symbol;
+
 /**
  * A decision that settles once to the first proposal stored. Every caller then acts on that same
  * decided value.
  */
-public abstract class Consensus extends AtomicOperation {
+public abstract class Consensus extends OpDescriptor {
     public static final AtomicReferenceFieldUpdater CONSENSUS_UPDATER;
     private volatile Object _consensus;
 
@@ -16,21 +20,21 @@ public abstract class Consensus extends AtomicOperation {
 
     public Consensus() {
         super();
-        this._consensus = ConcurrencyHelpers.NO_DECISION;
+        this._consensus = AtomicKt.NO_DECISION;
     }
 
     @Override
     public final Object perform(Object affected) {
         Object decision = Consensus.CONSENSUS_UPDATER.get(this);
-        if(decision == ConcurrencyHelpers.NO_DECISION) {
+        if(decision == AtomicKt.NO_DECISION) {
             // Several threads may each call proposeValue, but only one proposal is stored.
-            MarkerSymbol proposal = this.proposeValue(affected);
+            Symbol proposal = this.proposeValue(affected);
             // Re-read after proposing, so the compare-and-set is skipped if another thread decided
             // meanwhile.
             decision = Consensus.CONSENSUS_UPDATER.get(this);
-            if(decision == ConcurrencyHelpers.NO_DECISION) {
+            if(decision == AtomicKt.NO_DECISION) {
                 do {
-                    if(Consensus.CONSENSUS_UPDATER.compareAndSet(this, ConcurrencyHelpers.NO_DECISION, proposal)) {
+                    if(Consensus.CONSENSUS_UPDATER.compareAndSet(this, AtomicKt.NO_DECISION, proposal)) {
                         decision = proposal;
                         break;
                     }
@@ -38,7 +42,7 @@ public abstract class Consensus extends AtomicOperation {
                     // of its own proposal.
                     decision = Consensus.CONSENSUS_UPDATER.get(this);
                 }
-                while(decision == ConcurrencyHelpers.NO_DECISION);
+                while(decision == AtomicKt.NO_DECISION);
             }
         }
         // Runs on every call, including calls made after the decision was settled.
@@ -48,5 +52,5 @@ public abstract class Consensus extends AtomicOperation {
 
     public abstract void onConsensus(Object arg1, Object arg2);
 
-    public abstract MarkerSymbol proposeValue(Object arg1);
+    public abstract Symbol proposeValue(Object arg1);
 }

@@ -1,6 +1,9 @@
 package com.alteren;
 
-public final class EmptyState2 implements IncompleteState {
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
+public final class EmptyState2 implements Incomplete {
     public final boolean active;
 
     public EmptyState2(boolean active) {
@@ -13,13 +16,13 @@ public final class EmptyState2 implements IncompleteState {
     }
 
     @Override
-    public final StateNodeList getList() {
+    public final NodeList getList() {
         return null;
     }
 
     @Override
     public final String toString() {
         // Gives "Empty{Active}" or "Empty{New}". getList always returns null.
-        return StringBuilderUtils.appendAndClose(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return "Empty{" + (this.active ? "Active" : "New") + '}';
     }
 }

@@ -1,44 +1,39 @@
 package com.alteren;
 
-import j$.util.Map;
-import j$.util.Map$_CC;
-import j$.util.function.BiConsumer$VivifiedWrapper;
-import j$.util.function.BiFunction$VivifiedWrapper;
-import j$.util.function.Function$VivifiedWrapper;
-
 import java.util.HashMap;
 import java.util.function.BiConsumer;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Map with Integer keys that creates missing values with the loader on lookup.
  */
-public final class LazyIntMap extends HashMap implements Map {
+public final class LazyIntMap extends HashMap {
     /**
-     * The constructor casts the loader, so a Function1 that is not an ArityLambda throws there.
+     * The constructor casts the loader, so a Function1 that is not a Lambda throws there.
      */
-    public final ArityLambda loader;
+    public final Lambda loader;
 
     public LazyIntMap(final Function1 loader) {
-        this.loader = (ArityLambda)loader;
+        this.loader = (Lambda)loader;
     }
 
     @Override
     public Object compute(final Object key, final BiFunction function) {
-        // These overloads convert their argument and share the same default implementations as the
-        // j$ overloads below.
-        return Map$_CC.$default$compute(this, key, BiFunction$VivifiedWrapper.convert(function));
+        return super.compute(key, function);
     }
 
     @Override
     public Object computeIfAbsent(final Object key, final Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, key, Function$VivifiedWrapper.convert(function));
+        return super.computeIfAbsent(key, function);
     }
 
     @Override
     public Object computeIfPresent(final Object key, final BiFunction function) {
-        return Map$_CC.$default$computeIfPresent(this, key, BiFunction$VivifiedWrapper.convert(function));
+        return super.computeIfPresent(key, function);
     }
 
     @Override
@@ -53,7 +48,7 @@ public final class LazyIntMap extends HashMap implements Map {
 
     @Override
     public void forEach(final BiConsumer consumer) {
-        Map$_CC.$default$forEach(this, BiConsumer$VivifiedWrapper.convert(consumer));
+        super.forEach(consumer);
     }
 
     @Override
@@ -80,17 +75,17 @@ public final class LazyIntMap extends HashMap implements Map {
         if (!(key instanceof Integer)) {
             return defaultValue;
         }
-        return Map$_CC.$default$getOrDefault(this, (Integer)key, defaultValue);
+        return super.getOrDefault((Integer)key, defaultValue);
     }
 
     @Override
     public Object merge(final Object key, final Object value, final BiFunction function) {
-        return Map$_CC.$default$merge(this, key, value, BiFunction$VivifiedWrapper.convert(function));
+        return super.merge(key, value, function);
     }
 
     @Override
     public Object putIfAbsent(final Object key, final Object value) {
-        return Map$_CC.$default$putIfAbsent(this, key, value);
+        return super.putIfAbsent(key, value);
     }
 
     @Override
@@ -103,47 +98,17 @@ public final class LazyIntMap extends HashMap implements Map {
 
     @Override
     public Object replace(final Object key, final Object value) {
-        return Map$_CC.$default$replace(this, key, value);
+        return super.replace(key, value);
     }
 
     @Override
     public void replaceAll(final BiFunction function) {
-        Map$_CC.$default$replaceAll(this, BiFunction$VivifiedWrapper.convert(function));
-    }
-
-    @Override
-    public Object compute(final Object key, final j$.util.function.BiFunction function) {
-        return Map$_CC.$default$compute(this, key, function);
-    }
-
-    @Override
-    public Object computeIfAbsent(final Object key, final j$.util.function.Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, key, function);
-    }
-
-    @Override
-    public Object computeIfPresent(final Object key, final j$.util.function.BiFunction function) {
-        return Map$_CC.$default$computeIfPresent(this, key, function);
-    }
-
-    @Override
-    public void forEach(final j$.util.function.BiConsumer consumer) {
-        Map$_CC.$default$forEach(this, consumer);
-    }
-
-    @Override
-    public Object merge(final Object key, final Object value, final j$.util.function.BiFunction function) {
-        return Map$_CC.$default$merge(this, key, value, function);
+        super.replaceAll(function);
     }
 
     @Override
     public boolean replace(final Object key, final Object oldValue, final Object newValue) {
-        return Map$_CC.$default$replace(this, key, oldValue, newValue);
-    }
-
-    @Override
-    public void replaceAll(final j$.util.function.BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        return super.replace(key, oldValue, newValue);
     }
 
     @Override
@@ -151,6 +116,6 @@ public final class LazyIntMap extends HashMap implements Map {
         if (!(key instanceof Integer)) {
             return false;
         }
-        return Map$_CC.$default$remove(this, (Integer)key, value);
+        return super.remove((Integer)key, value);
     }
 }

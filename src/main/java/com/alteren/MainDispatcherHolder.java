@@ -1,27 +1,32 @@
 package com.alteren;
 
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
 public abstract class MainDispatcherHolder {
-    public static final Nn mainDispatcher;
+    public static final Delay mainDispatcher;
 
     static {
-        int propsValue = a30.a;
         String str = null;
         try {
             str = System.getProperty("kotlinx.coroutines.main.delay");
         } catch (SecurityException unused) {
         }
         // The main dispatcher is used only when the property is set to true and it supports delays.
-        Nn delay;
+        Delay delay;
         // A missing property, or one blocked by a SecurityException, counts as false and selects
-        // Zm.k.
+        // DefaultExecutor.
         if (str != null ? !Boolean.parseBoolean(str) : true) {
-            delay = Zm.k;
+            delay = DefaultExecutor.INSTANCE;
         } else {
-            vn dispatchersValue = Qo.a;
-            oz mainCandidate = BF.a;
-            oz immediate = mainCandidate.g;
-            // Even when enabled, a candidate that is not an Nn falls back to Zm.k.
-            delay = !(mainCandidate instanceof Nn) ? Zm.k : (Nn) mainCandidate;
+            Dispatchers dispatchersValue = Dispatchers.INSTANCE;
+            MainCoroutineDispatcher mainCandidate = MainDispatcherLoader.dispatcher;
+            MainCoroutineDispatcher immediate = mainCandidate.getImmediate();
+            // Even when enabled, a candidate that is not a Delay falls back to DefaultExecutor.
+            delay = !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
         }
         mainDispatcher = delay;
     }

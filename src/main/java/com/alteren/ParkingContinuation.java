@@ -2,15 +2,20 @@ package com.alteren;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.EventLoop;
+
 /**
  * Completion wakes the thread held in waiter.
  */
-public final class ParkingContinuation extends SuspendableBase {
-   public final ContinuationHandle continuation;
+public final class ParkingContinuation extends AbstractCoroutine {
+   public final EventLoop continuation;
    public final Thread waiter;
 
-   public ParkingContinuation(SuspendScope scope, Thread waiter, ContinuationHandle continuation) {
-      super(scope, true);
+   public ParkingContinuation(CoroutineContext scope, Thread waiter, EventLoop continuation) {
+      super(scope, true, true);
       this.waiter = waiter;
       this.continuation = continuation;
    }
@@ -19,7 +24,7 @@ public final class ParkingContinuation extends SuspendableBase {
    @Override
    public final void afterCompletion(Object state) {
       // A thread completing its own wait is running, not parked, so unparking is skipped.
-      if (!RuntimeHelpers.areEqual(Thread.currentThread(), this.waiter)) {
+      if (!Intrinsics.areEqual(Thread.currentThread(), this.waiter)) {
          LockSupport.unpark(this.waiter);
       }
 

@@ -1,10 +1,12 @@
 package com.alteren;
 
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * run only forwards to runnable; toString appends the runnable to the base text.
  */
-public final class ScheduledRunnable extends ScheduledTask {
-    public final B0 runnable;
+public final class ScheduledRunnable extends EventLoopImplBase.DelayedTask {
+    public final Runnable runnable;
 
     @Override
     public final void run() {
@@ -12,7 +14,7 @@ public final class ScheduledRunnable extends ScheduledTask {
     }
 
     public ScheduledRunnable(long l,
-                             B0 runnable) {
+                             Runnable runnable) {
         super(l);
         this.runnable = runnable;
     }

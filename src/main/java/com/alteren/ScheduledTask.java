@@ -1,13 +1,18 @@
 package com.alteren;
 
-/**
- * When run, passes handle to the continuation's B. The long goes straight to the cs constructor.
- */
-public final class ScheduledTask extends cs {
-    public final es handle;
-    public final Lc continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.EventLoopImplBase;
 
-    public ScheduledTask(es eventLoop, long j, Lc cancellableContinuation) {
+/**
+ * When run, passes handle to the continuation's resumeUndispatched. The long goes straight to the
+ * DelayedTask constructor.
+ */
+public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
+    public final EventLoopImplBase handle;
+    public final CancellableContinuation continuation;
+
+    public ScheduledTask(EventLoopImplBase eventLoop, long j, CancellableContinuation cancellableContinuation) {
         super(j);
         this.handle = eventLoop;
         this.continuation = cancellableContinuation;
@@ -15,10 +20,10 @@ public final class ScheduledTask extends cs {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.continuation.B(this.handle);
+        this.continuation.resumeUndispatched(this.handle, Unit.INSTANCE);
     }
 
-    @Override // com.alteren.cs
+    @Override // kotlinx.coroutines.EventLoopImplBase.DelayedTask
     public final String toString() {
         // Appends the continuation to the base text.
         return super.toString() + this.continuation;

@@ -2,19 +2,23 @@ package com.alteren;
 
 import java.util.Set;
 
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 /**
- * Resolves services either by class or by ServiceKey.
+ * Resolves services either by class or by Qualified key.
  */
 public interface ServiceLocator {
   Object getService(Class cls);
 
-  ServiceProvider getProvider(ServiceKey key);
+  Provider getProvider(Qualified key);
 
-  DeferredService getFactory(ServiceKey key);
+  Deferred getFactory(Qualified key);
 
-  Set getAllBindings(ServiceKey key);
+  Set getAllBindings(Qualified key);
 
-  ServiceProvider getClassProvider(Class cls);
+  Provider getClassProvider(Class cls);
 
-  Object getInstance(ServiceKey key);
+  Object getInstance(Qualified key);
 }

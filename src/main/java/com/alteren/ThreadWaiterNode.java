@@ -20,7 +20,7 @@ public final class ThreadWaiterNode {
      * Records the calling thread as the waiter.
      */
     public ThreadWaiterNode() {
-        FutureBase.ATOMIC_HELPER.putThread(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     // Creates a node without recording any thread.

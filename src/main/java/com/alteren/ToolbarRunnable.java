@@ -3,7 +3,7 @@ package com.alteren;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * kind 0 collapses the toolbar's expanded action view. Every other value calls n() on the toolbar.
+ * kind 0 collapses the toolbar's expanded action view. Every other value calls showOverflowMenu().
  */
 public final class ToolbarRunnable implements Runnable {
     public final int kind;
@@ -18,23 +18,12 @@ public final class ToolbarRunnable implements Runnable {
     public final void run() {
         switch(this.kind) {
             case 0: {
-                Toolbar toolbar = this.toolbar;
-                androidx.appcompat.widget.g m = toolbar.M;
-                ExpandableMenuItem menuitemimpl;
-                if(m == null) {
-                    menuitemimpl = null;
-                }
-                else {
-                    menuitemimpl = m.c;
-                }
                 // When no item is expanded there is nothing to collapse.
-                if(menuitemimpl != null) {
-                    menuitemimpl.collapseActionView();
-                }
+                this.toolbar.collapseActionView();
                 return;
             }
             default:
-                this.toolbar.n();
+                this.toolbar.showOverflowMenu();
         }
     }
 }

@@ -55,13 +55,13 @@ public final class VerticalCarouselStrategy extends LayoutOrientation {
 
     @Override // com.alteren.LayoutOrientation
     public int getEndOffset() {
-        return this.layoutManager.p;
+        return this.layoutManager.getHeight();
     }
 
     @Override // com.alteren.LayoutOrientation
     public int getEndPadding() {
         CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-        return carouselLayoutManager.o - carouselLayoutManager.getPaddingRight();
+        return carouselLayoutManager.getWidth() - carouselLayoutManager.getPaddingRight();
     }
 
     @Override // com.alteren.LayoutOrientation
@@ -81,7 +81,7 @@ public final class VerticalCarouselStrategy extends LayoutOrientation {
 
     @Override // com.alteren.LayoutOrientation
     public int getStartOffset() {
-        return this.layoutManager.p;
+        return this.layoutManager.getHeight();
     }
 
     @Override // com.alteren.LayoutOrientation
@@ -126,7 +126,7 @@ public final class VerticalCarouselStrategy extends LayoutOrientation {
         CarouselLayoutManager layoutManager = this.layoutManager;
         int paddingLeft = layoutManager.getPaddingLeft();
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-        int N = androidx.recyclerview.widget.j.N(child) + paddingLeft + layoutParams.leftMargin + layoutParams.rightMargin;
-        androidx.recyclerview.widget.j.Y(child, paddingLeft, offset, N, maxOffset);
+        int N = layoutManager.getDecoratedMeasuredWidth(child) + paddingLeft + layoutParams.leftMargin + layoutParams.rightMargin;
+        layoutManager.layoutDecoratedWithMargins(child, paddingLeft, offset, N, maxOffset);
     }
 }
