@@ -16,7 +16,7 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both kinds call onComplete with the same argument, so kind does not change what run does.
+        // Both kinds call onResult with the same argument, so kind does not change what run does.
         switch (kind) {
             case 0:
                 target.onComplete(argument);

@@ -64,12 +64,12 @@ final class xe extends Drawable implements Animatable {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         // The animator runs 0 to 1 forever, and each frame is handed to the update listener for
         // this ring.
-        animator.addUpdateListener(new ue(this, b));
+        animator.addUpdateListener(new ViewPropertyUpdater(this, b));
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         animator.setInterpolator(h);
         animator.addListener(
-                new ve(this, b));
+                new RotationAnimatorListener(this, b));
 
         e = animator;
     }

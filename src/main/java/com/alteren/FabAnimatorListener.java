@@ -3,6 +3,8 @@ package com.alteren;
 import android.animation.ValueAnimator;
 import android.graphics.Matrix;
 
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Drives one animation frame of the button's alpha, scale and image matrix from the animated
  * fraction.
@@ -37,12 +39,12 @@ public final class FabAnimatorListener implements ValueAnimator.AnimatorUpdateLi
         final AnimatedField fab = this.fab;
         // Alpha is given a 0 to 0.2 window, unlike the scale and matrix lerps, which use the raw
         // fraction.
-        fab.view.setAlpha(LerpUtils.lerpRange(this.startAlpha, this.endAlpha, 0.0f, 0.2f, floatValue));
-        fab.view.setScaleX(LerpUtils.lerp(this.startScaleX, this.endScale, floatValue));
+        fab.view.setAlpha(AnimationUtils.lerp(this.startAlpha, this.endAlpha, 0.0f, 0.2f, floatValue));
+        fab.view.setScaleX(AnimationUtils.lerp(this.startScaleX, this.endScale, floatValue));
         // X and Y start from separate values but end at the same endScale.
-        fab.view.setScaleY(LerpUtils.lerp(this.startScaleY, this.endScale, floatValue));
-        fab.imageMatrixScale = LerpUtils.lerp(this.startMatrixValue, this.endMatrixValue, floatValue);
-        final float scale = LerpUtils.lerp(this.startMatrixValue, this.endMatrixValue, floatValue);
+        fab.view.setScaleY(AnimationUtils.lerp(this.startScaleY, this.endScale, floatValue));
+        fab.imageMatrixScale = AnimationUtils.lerp(this.startMatrixValue, this.endMatrixValue, floatValue);
+        final float scale = AnimationUtils.lerp(this.startMatrixValue, this.endMatrixValue, floatValue);
         final Matrix matrix = this.matrix;
         // The same Matrix instance is filled and applied on every frame, so no matrix is allocated
         // per frame.

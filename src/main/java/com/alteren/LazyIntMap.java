@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LazyIntMap extends HashMap {
     /**
-     * The constructor casts the loader, so a Function1 that is not a Lambda throws there.
+     * The constructor casts the loader, so a Function1 that is not an ArityLambda throws there.
      */
     public final Lambda loader;
 

@@ -18,14 +18,14 @@ public abstract class MainDispatcherHolder {
         // The main dispatcher is used only when the property is set to true and it supports delays.
         Delay delay;
         // A missing property, or one blocked by a SecurityException, counts as false and selects
-        // DefaultExecutor.
+        // Zm.k.
         if (str != null ? !Boolean.parseBoolean(str) : true) {
             delay = DefaultExecutor.INSTANCE;
         } else {
             Dispatchers dispatchersValue = Dispatchers.INSTANCE;
             MainCoroutineDispatcher mainCandidate = MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher immediate = mainCandidate.getImmediate();
-            // Even when enabled, a candidate that is not a Delay falls back to DefaultExecutor.
+            // Even when enabled, a candidate that is not an Nn falls back to Zm.k.
             delay = !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
         }
         mainDispatcher = delay;

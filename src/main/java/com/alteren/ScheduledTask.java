@@ -5,8 +5,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.EventLoopImplBase;
 
 /**
- * When run, passes handle to the continuation's resumeUndispatched. The long goes straight to the
- * DelayedTask constructor.
+ * When run, passes handle to the continuation's B. The long goes straight to the cs constructor.
  */
 public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
     public final EventLoopImplBase handle;
@@ -23,7 +22,7 @@ public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
         this.continuation.resumeUndispatched(this.handle, Unit.INSTANCE);
     }
 
-    @Override // kotlinx.coroutines.EventLoopImplBase.DelayedTask
+    @Override // com.alteren.cs
     public final String toString() {
         // Appends the continuation to the base text.
         return super.toString() + this.continuation;

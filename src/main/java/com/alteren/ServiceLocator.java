@@ -7,7 +7,7 @@ import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
 /**
- * Resolves services either by class or by Qualified key.
+ * Resolves services either by class or by ServiceKey.
  */
 public interface ServiceLocator {
   Object getService(Class cls);

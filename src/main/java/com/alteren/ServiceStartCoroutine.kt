@@ -6,6 +6,6 @@ class ServiceStartCoroutine(
     suspend fun run() {
         val intent = owner.events
         // Suspends while the events flow is collected, returning only when it completes.
-        FlowKt.collect(intent, ServiceStartAction(2, null))
+        intent.collect(ServiceStartAction(2, null))
     }
 }

@@ -12,7 +12,7 @@ public final class ViewPropertyUpdater implements ValueAnimator.AnimatorUpdateLi
     public final Object property;
     public final Object views;
 
-    public ViewPropertyUpdater(ProgressRingDrawable drawable, ProgressRing ring) {
+    public ViewPropertyUpdater(xe drawable, we ring) {
         super();
         this.kind = 0;
         // Kind 0 stores the drawable in views and the ring in property, and onAnimationUpdate
@@ -39,12 +39,12 @@ public final class ViewPropertyUpdater implements ValueAnimator.AnimatorUpdateLi
             case 0:
                 // The animated value must be a Float. An int animator would fail the cast.
                 float progress = (Float) valueAnimator.getAnimatedValue();
-                ProgressRingDrawable drawable = (ProgressRingDrawable) this.views;
-                ProgressRing ring = (ProgressRing) this.property;
+                xe drawable = (xe) this.views;
+                we ring = (we) this.property;
                 // The ring color is updated before the transformation is applied, and then
                 // invalidateSelf requests the redraw.
-                ProgressRingDrawable.updateRingColor(progress, ring);
-                drawable.applyTransformation(progress, ring, false);
+                xe.d(progress, ring);
+                drawable.a(progress, ring, false);
                 drawable.invalidateSelf();
                 return;
             default:
