@@ -1,4 +1,4 @@
-package com.alteren;
+package androidx.constraintlayout.core.widgets.analyzer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -6,14 +6,14 @@ import java.util.Iterator;
 public class DimensionDependencyNode extends DependencyNode {
     public int wrapValue;
 
-    public DimensionDependencyNode(final WidgetRunBase horizontalRun) {
+    public DimensionDependencyNode(final WidgetRun horizontalRun) {
         super(horizontalRun);
         // A horizontal run yields HORIZONTAL_DIMENSION; any other run yields VERTICAL_DIMENSION.
         if (horizontalRun instanceof HorizontalWidgetRun) {
-            type = DependencyNodeType.HORIZONTAL_DIMENSION;
+            type = DependencyNode.Type.HORIZONTAL_DIMENSION;
         }
         else {
-            type = DependencyNodeType.VERTICAL_DIMENSION;
+            type = DependencyNode.Type.VERTICAL_DIMENSION;
         }
     }
 
@@ -27,7 +27,7 @@ public class DimensionDependencyNode extends DependencyNode {
         this.value = value;
         final Iterator iterator = ((ArrayList) dependencies).iterator();
         while (iterator.hasNext()) {
-            final DependencyListener listener = (DependencyListener) iterator.next();
+            final Dependency listener = (Dependency) iterator.next();
             // Listeners are notified after value is set, so they read the resolved value.
             listener.update(listener);
         }

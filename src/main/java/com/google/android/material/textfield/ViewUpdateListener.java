@@ -1,4 +1,4 @@
-package com.alteren;
+package com.google.android.material.textfield;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -10,9 +10,9 @@ public final class ViewUpdateListener implements ValueAnimator.AnimatorUpdateLis
 {
     public final int mode;
 
-    public final If owner;
+    public final EndIconDelegate owner;
 
-    public ViewUpdateListener(final If owner, final int mode) {
+    public ViewUpdateListener(final EndIconDelegate owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -22,17 +22,17 @@ public final class ViewUpdateListener implements ValueAnimator.AnimatorUpdateLis
         switch(this.mode) {
             case 0:
                 {
-                    Mr delegate = this.owner;
+                    EndIconDelegate delegate = this.owner;
                     // The animated value must be a Float, so the animator has to produce floats or
                     // this cast throws.
-                    delegate.d.setAlpha((Float) valueAnimator.getAnimatedValue());
+                    delegate.endIconView.setAlpha((Float) valueAnimator.getAnimatedValue());
                 }
                 break;
             default:
                 {
-                    Mr delegate = this.owner;
+                    EndIconDelegate delegate = this.owner;
                     final float floatValue = (Float) valueAnimator.getAnimatedValue();
-                    View view = delegate.d;
+                    View view = delegate.endIconView;
                     view.setScaleX(floatValue);
                     view.setScaleY(floatValue);
                 }

@@ -1,4 +1,7 @@
-package com.alteren;
+package io.reactivex.internal.operators.observable;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,12 +24,12 @@ public final class IterableAdapter implements Iterable {
         switch (kind) {
             case 0:
                 // Each call subscribes again, so every iteration re-runs the source.
-                Z9 iterator = new Z9();
-                mK.wrap((mK) this.source).materialize().subscribe(iterator);
+                BlockingObservableLatest.BlockingObservableLatestIterator iterator = new BlockingObservableLatest.BlockingObservableLatestIterator();
+                Observable.wrap((ObservableSource) this.source).materialize().subscribe(iterator);
                 return iterator;
             case 1:
-                fa observer = new fa();
-                return new ea((mK) this.source, observer);
+                BlockingObservableNext.NextObserver observer = new BlockingObservableNext.NextObserver();
+                return new BlockingObservableNext.NextIterator((ObservableSource) this.source, observer);
             default:
                 return ((ArrayList) this.source).iterator();
         }

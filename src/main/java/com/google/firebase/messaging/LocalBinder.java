@@ -1,9 +1,15 @@
-package com.alteren;
+package com.google.firebase.messaging;
 
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Process;
 
+import com.alteren.IndexedCallback;
+import com.alteren.InlineExecutor;
+import com.alteren.IntentRequest;
+import com.alteren.IntentTask;
+import com.alteren.ServiceHolder;
+import com.alteren.TaskCompletion;
 import com.google.firebase.messaging.EnhancedIntentService;
 
 /** Binder that hands intents to the service; callers from other apps are rejected. */
@@ -20,12 +26,11 @@ public final class LocalBinder extends Binder {
     if (getCallingUid() != Process.myUid()) {
       throw new SecurityException("Binding only allowed within app");
     }
-    int ignored = EnhancedIntentService.g;
     EnhancedIntentService service = (EnhancedIntentService) serviceHolder.service;
     Intent intent = intentHolder.intent;
     // This completion source links the queued intent task to the completion callback added below.
     final TaskCompletion taskCompletionSource = new TaskCompletion();
-    service.b.execute(
+    service.executor.execute(
         new IntentTask(
             service,
             intent,

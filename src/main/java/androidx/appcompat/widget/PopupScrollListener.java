@@ -1,4 +1,4 @@
-package com.alteren;
+package androidx.appcompat.widget;
 
 import android.os.Handler;
 import android.view.View;
@@ -27,11 +27,11 @@ public final class PopupScrollListener implements AbsListView.OnScrollListener {
             ListPopupWindow listPopupWindow = this.popupWindow;
             // Skipped when the input method mode is 2 (INPUT_METHOD_NOT_NEEDED) or when there is
             // no content view.
-            if (listPopupWindow.A.getInputMethodMode() != 2) {
-                View contentView = listPopupWindow.A.getContentView();
+            if (listPopupWindow.mPopup.getInputMethodMode() != 2) {
+                View contentView = listPopupWindow.mPopup.getContentView();
                 if (contentView != null) {
-                    Handler handler = listPopupWindow.w;
-                    PopupResizeTask resizeTask = listPopupWindow.s;
+                    Handler handler = listPopupWindow.mHandler;
+                    Runnable resizeTask = listPopupWindow.mResizePopupRunnable;
                     // Removing the queued callback first means the task runs now and does not run
                     // a second time later.
                     handler.removeCallbacks(resizeTask);

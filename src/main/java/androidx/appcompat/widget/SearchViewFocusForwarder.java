@@ -1,4 +1,4 @@
-package com.alteren;
+package androidx.appcompat.widget;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public final class SearchViewFocusForwarder implements View.OnFocusChangeListene
     @Override
     public final void onFocusChange(View view, boolean z) {
         SearchView searchView = this.searchView;
-        View.OnFocusChangeListener onFocusChangeListener = searchView.M;
+        View.OnFocusChangeListener onFocusChangeListener = searchView.mOnQueryTextFocusChangeListener;
         if (onFocusChangeListener != null) {
             // The SearchView itself is reported as the source, not the inner view whose focus
             // changed.

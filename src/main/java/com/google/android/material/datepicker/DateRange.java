@@ -1,4 +1,6 @@
-package com.alteren;
+package com.google.android.material.datepicker;
+
+import com.alteren.CalendarUtils;
 
 import java.util.Calendar;
 
@@ -14,10 +16,10 @@ public final class DateRange {
         Month month = Month.create(1900, 0);
         Calendar c = CalendarUtils.getCalendar(null);
         c.setTimeInMillis(month.timeInMillis);
-        CalendarUtils.normalize(c).getTimeInMillis();
+        UtcDates.getDayCopy(c).getTimeInMillis();
         Month month2 = Month.create(2100, 11);
         Calendar c2 = CalendarUtils.getCalendar(null);
         c2.setTimeInMillis(month2.timeInMillis);
-        CalendarUtils.normalize(c2).getTimeInMillis();
+        UtcDates.getDayCopy(c2).getTimeInMillis();
     }
 }

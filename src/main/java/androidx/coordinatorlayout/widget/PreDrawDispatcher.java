@@ -1,10 +1,15 @@
-package com.alteren;
+package androidx.coordinatorlayout.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.alteren.AnimatedField;
+import com.alteren.LayoutSizeTracker;
+import com.alteren.TransitionViewHolder;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -37,7 +42,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
 		switch (this.kind) {
 		case 0:
 			CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
-			coordinatorLayout.t(0);
+			coordinatorLayout.onChildViewsChanged(0);
 			break;
 		case 1:
 			AnimatedField animatedField = (AnimatedField) this.target;
@@ -89,7 +94,7 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
 						// Iterates over a copy so callbacks may add or remove entries during
 						// onSizeReady.
 						for (Object sizeListenerRef : new ArrayList(arrayList)) {
-							((SizeReadyRequest) sizeListenerRef).onSizeReady(width, height);
+							((SizeReadyCallback) sizeListenerRef).onSizeReady(width, height);
 						}
 						final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
 						// Removing from an observer that is no longer alive throws

@@ -1,6 +1,7 @@
-package com.alteren;
+package androidx.appcompat.widget;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * The kind picks the action. 0 runs one call on the view. Any other value runs the other branch.
@@ -18,13 +19,13 @@ public final class SearchViewRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                this.view.u();
+                this.view.updateFocusedState();
                 return;
             default:
-                fl target = this.view.Q;
+                CursorAdapter target = this.view.mSuggestionsAdapter;
                 // Null is passed only when the target is an F20. Otherwise nothing happens.
-                if (target instanceof F20) {
-                    target.b(null);
+                if (target instanceof SuggestionsAdapter) {
+                    target.changeCursor(null);
                 }
                 return;
         }

@@ -1,12 +1,15 @@
-package com.alteren;
+package androidx.appcompat.widget;
 
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.emoji2.text.EmojiCompat;
+
+import com.alteren.EmojiEditTextSupport;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakViewListener extends EmojiInitCallback {
+public final class WeakViewListener extends EmojiCompat.InitCallback {
 
     // 0 wraps an EditText, 1 wraps a SwitchCompat
     public final int kind;
@@ -22,14 +25,14 @@ public final class WeakViewListener extends EmojiInitCallback {
     }
 
     @Override
-    public void onFailed() {
+    public void onFailed(Throwable throwable) {
         // A failure is ignored for an EditText. A SwitchCompat reacts to failure and to success in
         // the same way.
         switch (this.kind) {
             case 1:
                 SwitchCompat switchCompat = (SwitchCompat) this.viewRef.get();
                 if (switchCompat != null) {
-                    switchCompat.c();
+                    switchCompat.onEmojiCompatInitializedForSwitchText();
                     break;
                 }
                 break;
@@ -45,7 +48,7 @@ public final class WeakViewListener extends EmojiInitCallback {
             default:
                 SwitchCompat switchCompat = (SwitchCompat) this.viewRef.get();
                 if (switchCompat != null) {
-                    switchCompat.c();
+                    switchCompat.onEmojiCompatInitializedForSwitchText();
                     break;
                 }
                 break;
