@@ -1,4 +1,4 @@
-package com.alteren;
+package androidx.fragment.app;
 
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.os.CancellationSignal;
+
+import com.alteren.FragmentEffect;
+import com.alteren.ThemeAttrs;
 import com.alteren.admin.R;
 
 public final class FragmentAnimationEffect extends FragmentEffect {
@@ -15,53 +19,53 @@ public final class FragmentAnimationEffect extends FragmentEffect {
 
     public boolean hasCachedAnimation;
 
-    public AnimationHolder cachedAnimation;
+    public FragmentAnim.AnimationOrAnimator cachedAnimation;
 
-    public FragmentAnimationEffect(final EffectState effectInfo, final OperationSignal signal, final boolean isPop) {
+    public FragmentAnimationEffect(final SpecialEffectsController.Operation effectInfo, final CancellationSignal signal, final boolean isPop) {
         super(effectInfo, signal);
         this.isPop = isPop;
     }
 
-    public final AnimationHolder loadAnimation(final Context context) {
-        AnimationHolder animation;
+    public final FragmentAnim.AnimationOrAnimator loadAnimation(final Context context) {
+        FragmentAnim.AnimationOrAnimator animation;
         // The result is cached on the first call, including a null result, so later calls skip
         // loading even with another context.
         if (this.hasCachedAnimation) {
             animation = this.cachedAnimation;
         } else {
-            final EffectState effectState = (EffectState) this.operation;
+            final SpecialEffectsController.Operation effectState = (SpecialEffectsController.Operation) this.operation;
             // Entering means the effect ends with the fragment VISIBLE.
-            final boolean enter = effectState.finalState == VisibilityState.VISIBLE;
-            final HostFragment fragment = effectState.fragment;
-            final FragmentAnimationInfo animationInfo = fragment.animationInfo;
+            final boolean enter = effectState.getFinalState() == SpecialEffectsController.Operation.State.VISIBLE;
+            final Fragment fragment = effectState.getFragment();
+            final Fragment.AnimationInfo animationInfo = fragment.mAnimationInfo;
             final int transit;
             if (animationInfo == null) {
                 transit = 0;
             } else {
-                transit = animationInfo.nextTransition;
+                transit = animationInfo.mNextTransition;
             }
             int animResId;
             // Picks one of the four custom resources by pop and enter. Without animationInfo every
             // choice is 0.
             if (this.isPop) {
                 if (enter) {
-                    animResId = animationInfo != null ? animationInfo.popEnterAnim : 0;
+                    animResId = animationInfo != null ? animationInfo.mPopEnterAnim : 0;
                 } else {
-                    animResId = animationInfo != null ? animationInfo.popExitAnim : 0;
+                    animResId = animationInfo != null ? animationInfo.mPopExitAnim : 0;
                 }
             } else if (enter) {
-                animResId = animationInfo != null ? animationInfo.enterAnim : 0;
+                animResId = animationInfo != null ? animationInfo.mEnterAnim : 0;
             } else {
-                animResId = animationInfo != null ? animationInfo.exitAnim : 0;
+                animResId = animationInfo != null ? animationInfo.mExitAnim : 0;
             }
             // The custom animations are cleared after being read, so they apply to this
             // transaction only.
             fragment.setAnimations(0, 0, 0, 0);
-            final ViewGroup container = fragment.container;
+            final ViewGroup container = fragment.mContainer;
             if (container != null && container.getTag(R.id.visible_removing_fragment_view_tag) != null) {
-                fragment.container.setTag(R.id.visible_removing_fragment_view_tag, null);
+                fragment.mContainer.setTag(R.id.visible_removing_fragment_view_tag, null);
             }
-            final ViewGroup transitionContainer = fragment.container;
+            final ViewGroup transitionContainer = fragment.mContainer;
             resolved: {
                 noAnimation: {
                     // When the container has a LayoutTransition, no fragment animation is loaded
@@ -69,9 +73,9 @@ public final class FragmentAnimationEffect extends FragmentEffect {
                     if (transitionContainer == null || transitionContainer.getLayoutTransition() == null) {
                         // An animation from onCreateAnimation takes precedence over every resource
                         // below.
-                        final Animation created = fragment.onCreateAnimation(animResId, enter);
+                        final Animation created = fragment.onCreateAnimation(transit, enter, animResId);
                         if (created != null) {
-                            animation = new AnimationHolder(5, created);
+                            animation = new FragmentAnim.AnimationOrAnimator(created);
                             break resolved;
                         }
                         // Used only without an explicit resource. 4097 uses fragment_open_*, 8194
@@ -118,7 +122,7 @@ public final class FragmentAnimationEffect extends FragmentEffect {
                                 try {
                                     final Animation loaded = AnimationUtils.loadAnimation(context, animResId);
                                     if (loaded != null) {
-                                        animation = new AnimationHolder(5, loaded);
+                                        animation = new FragmentAnim.AnimationOrAnimator(loaded);
                                         break resolved;
                                     }
                                     // A null Animation from an "anim" resource ends with no
@@ -135,7 +139,7 @@ public final class FragmentAnimationEffect extends FragmentEffect {
                             try {
                                 final Animator animator = AnimatorInflater.loadAnimator(context, animResId);
                                 if (animator != null) {
-                                    animation = new AnimationHolder(animator);
+                                    animation = new FragmentAnim.AnimationOrAnimator(animator);
                                     break resolved;
                                 }
                             } catch (final RuntimeException ex) {
@@ -146,7 +150,7 @@ public final class FragmentAnimationEffect extends FragmentEffect {
                                 }
                                 final Animation loaded = AnimationUtils.loadAnimation(context, animResId);
                                 if (loaded != null) {
-                                    animation = new AnimationHolder(5, loaded);
+                                    animation = new FragmentAnim.AnimationOrAnimator(loaded);
                                     break resolved;
                                 }
                             }

@@ -1,4 +1,4 @@
-package com.alteren;
+package androidx.swiperefreshlayout.widget;
 
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -31,42 +31,39 @@ public final class SwipeRefreshAnimation extends Animation {
             case 2:
                 SwipeRefreshLayout layout = swipeLayout;
                 int targetTop;
-                if (!layout.K) {
-                    targetTop = layout.A - Math.abs(layout.z);
+                if (!layout.mUsingCustomStart) {
+                    targetTop = layout.mSpinnerOffsetEnd - Math.abs(layout.mOriginalOffsetTop);
                 } else {
-                    targetTop = layout.A;
+                    targetTop = layout.mSpinnerOffsetEnd;
                 }
                 int endTarget = targetTop;
                 // Linear move from x toward endTarget, for example x=10, endTarget=70, t=0.5 gives
                 // 40.
-                int offset = layout.x + (int) ((endTarget - layout.x) * interpolatedTime);
+                int offset = layout.mFrom + (int) ((endTarget - layout.mFrom) * interpolatedTime);
                 int topWanted = offset;
-                int currentTop = layout.v.getTop();
+                int currentTop = layout.mCircleView.getTop();
                 // The offset call shifts the view relative to its current top, so the difference
                 // is passed, not the absolute position.
                 int delta = topWanted - currentTop;
                 layout.setTargetOffsetTopAndBottom(delta);
-                RefreshProgressDrawable drawable = layout.C;
+                CircularProgressDrawable drawable = layout.mProgress;
                 // Ring scale shrinks from 1 to 0; it is assigned only on change, but the drawable
                 // is invalidated every frame.
                 float scale = 1f - interpolatedTime;
-                ProgressRing ring = drawable.ring;
-                if (scale != ring.scale) {
-                    ring.scale = scale;
-                }
+                drawable.setArrowScale(scale);
                 drawable.invalidateSelf();
                 break;
             case 3:
-                swipeLayout.k(interpolatedTime);
+                swipeLayout.moveToStart(interpolatedTime);
                 break;
             default:
 
                 SwipeRefreshLayout layout2 = swipeLayout;
-                float startScale = swipeLayout.y;
+                float startScale = swipeLayout.mStartingScale;
                 // Progress falls from y to 0, for example y=0.8, t=0.25 gives 0.6.
                 float progress = startScale - (startScale * interpolatedTime);
                 layout2.setAnimationProgress(progress);
-                layout2.k(interpolatedTime);
+                layout2.moveToStart(interpolatedTime);
                 break;
         }
     }

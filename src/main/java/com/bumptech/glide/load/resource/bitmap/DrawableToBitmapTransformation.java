@@ -1,9 +1,14 @@
-package com.alteren;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -11,9 +16,9 @@ import java.security.MessageDigest;
  * Applies a transformation to a {@link Drawable} by first converting it to a bitmap resource,
  * applying the given transformation, and then wrapping the result back into a drawable resource.
  */
-public final class DrawableToBitmapTransformation implements Transformation2 {
+public final class DrawableToBitmapTransformation implements Transformation {
 
-    public final Transformation2 delegate;
+    public final Transformation delegate;
     public final boolean isRequired;
 
     /**
@@ -21,7 +26,7 @@ public final class DrawableToBitmapTransformation implements Transformation2 {
      * through untouched.
      */
     public DrawableToBitmapTransformation(
-            @NonNull Transformation2 delegate, boolean isRequired) {
+            @NonNull Transformation delegate, boolean isRequired) {
         this.delegate = delegate;
         this.isRequired = isRequired;
     }
@@ -34,16 +39,16 @@ public final class DrawableToBitmapTransformation implements Transformation2 {
 
     @NonNull
     @Override
-    public ResourceHandle transform(
-            @NonNull Context context, @NonNull ResourceHandle resource, int outWidth, int outHeight) {
+    public Resource transform(
+            @NonNull Context context, @NonNull Resource resource, int outWidth, int outHeight) {
         // Conversion bitmaps come from Glide's shared pool for this context.
-        BitmapStore bitmapPool = com.bumptech.glide.a.a(context).b;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
 
         Drawable drawable = (Drawable) resource.get();
         // If the drawable can't be converted, the original resource is returned unless the
         // conversion is required.
-        DrawableBitmapResource result =
-                ThemeAttrs.toBitmapResource(bitmapPool, drawable, outWidth, outHeight);
+        Resource result =
+                DrawableToBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
         if (result == null) {
             if (isRequired) {
                 throw new IllegalArgumentException(
@@ -53,7 +58,7 @@ public final class DrawableToBitmapTransformation implements Transformation2 {
             }
         }
 
-        ResourceHandle transformed = delegate.transform(context, result, outWidth, outHeight);
+        Resource transformed = delegate.transform(context, result, outWidth, outHeight);
         // The delegate returned its input unchanged, so the intermediate bitmap is recycled and
         // the original drawable resource is returned instead of a new wrapper.
         if (transformed.equals(result)) {
@@ -62,7 +67,7 @@ public final class DrawableToBitmapTransformation implements Transformation2 {
         }
 
         // Wraps the transformed bitmap back into a drawable using this context's resources.
-        return new DrawableBitmapResource(context.getResources(), transformed);
+        return LazyBitmapDrawableResource.obtain(context.getResources(), transformed);
     }
 
     @Override
