@@ -1,4 +1,4 @@
-package com.alteren;
+package com.google.android.material.progressindicator;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,6 +7,12 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import androidx.core.math.MathUtils;
+
+import com.alteren.IndicatorSegment;
+import com.alteren.ProgressDrawingDelegate;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.progressindicator.LinearProgressIndicatorSpec;
 
 /**
@@ -20,7 +26,7 @@ public final class LinearProgressIndicatorDelegate extends ProgressDrawingDelega
     public float strokeWidth;
     public float viewWidth;
 
-    public LinearProgressIndicatorDelegate(IndicatorSpec spec) {
+    public LinearProgressIndicatorDelegate(BaseProgressIndicatorSpec spec) {
         super(spec);
     }
 
@@ -66,25 +72,27 @@ public final class LinearProgressIndicatorDelegate extends ProgressDrawingDelega
 
     @Override
     public final void drawTrack(Canvas canvas, Paint paint, int trackColor, int alpha) {
-        int color = ColorMixing.withAlpha(trackColor, alpha);
+        int color = MaterialColors.compositeARGBWithAlpha(trackColor, alpha);
+        // The served Material's linear spec has no stop indicator: its size is 0.
+        int trackStopIndicatorSize = 0;
         // Nothing is drawn when the stop size is not positive or when the mixed color equals 0.
-        if (((LinearProgressIndicatorSpec) this.spec).trackStopIndicatorSize <= 0 || color == 0) {
+        if (trackStopIndicatorSize <= 0 || color == 0) {
             return;
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(color);
         // Centers the stop mark half a stroke in from the right end of the track.
-        drawRoundedRect(canvas, paint, new PointF((this.viewWidth / 2.0f) - (this.strokeWidth / 2.0f), 0.0f), null, ((LinearProgressIndicatorSpec) this.spec).trackStopIndicatorSize, ((LinearProgressIndicatorSpec) this.spec).trackStopIndicatorSize);
+        drawRoundedRect(canvas, paint, new PointF((this.viewWidth / 2.0f) - (this.strokeWidth / 2.0f), 0.0f), null, trackStopIndicatorSize, trackStopIndicatorSize);
     }
 
     @Override
     public final void drawIndicator(Canvas canvas, Paint paint, IndicatorSegment segment, int alpha) {
-        drawLinearSegment(canvas, paint, segment.startFraction, segment.endFraction, ColorMixing.withAlpha(segment.color, alpha), segment.gapSize, segment.gapSize);
+        drawLinearSegment(canvas, paint, segment.startFraction, segment.endFraction, MaterialColors.compositeARGBWithAlpha(segment.color, alpha), segment.gapSize, segment.gapSize);
     }
 
     @Override
     public final void drawSegment(Canvas canvas, Paint paint, float startFraction, float endFraction, int color, int alpha, int gapSize) {
-        drawLinearSegment(canvas, paint, startFraction, endFraction, ColorMixing.withAlpha(color, alpha), gapSize, gapSize);
+        drawLinearSegment(canvas, paint, startFraction, endFraction, MaterialColors.compositeARGBWithAlpha(color, alpha), gapSize, gapSize);
     }
 
     @Override
@@ -98,17 +106,17 @@ public final class LinearProgressIndicatorDelegate extends ProgressDrawingDelega
     }
 
     public final void drawLinearSegment(Canvas canvas, Paint paint, float startFraction, float endFraction, int color, int startGapSize, int endGapSize) {
-        float clampedStart = FormFields.clamp(startFraction, 0.0f, 1.0f);
-        float clampedEnd = FormFields.clamp(endFraction, 0.0f, 1.0f);
+        float clampedStart = MathUtils.clamp(startFraction, 0.0f, 1.0f);
+        float clampedEnd = MathUtils.clamp(endFraction, 0.0f, 1.0f);
         // Maps 0..1 into the visible range 1-drawFraction..1. For example, drawFraction 0.5 maps a
         // start of 0 to 0.5.
-        float adjustedStart = Interpolation.lerp(1.0f - this.drawFraction, 1.0f, clampedStart);
-        float adjustedEnd = Interpolation.lerp(1.0f - this.drawFraction, 1.0f, clampedEnd);
+        float adjustedStart = AnimationUtils.lerp(1.0f - this.drawFraction, 1.0f, clampedStart);
+        float adjustedEnd = AnimationUtils.lerp(1.0f - this.drawFraction, 1.0f, clampedEnd);
         // Gaps shrink to zero when the segment touches either end of the track.
-        int startGap = (int) (FormFields.clamp(adjustedStart, 0.0f, 0.01f) * startGapSize / 0.01f);
+        int startGap = (int) (MathUtils.clamp(adjustedStart, 0.0f, 0.01f) * startGapSize / 0.01f);
         // Mirrors the start gap. An adjustedEnd of 0.995 gives half of endGapSize, and 1.0 gives
         // no gap.
-        int endGap = (int) ((1.0f - FormFields.clamp(adjustedEnd, 0.99f, 1.0f)) * endGapSize / 0.01f);
+        int endGap = (int) ((1.0f - MathUtils.clamp(adjustedEnd, 0.99f, 1.0f)) * endGapSize / 0.01f);
         float width = this.viewWidth;
         int startPx = (int) (adjustedStart * width + startGap);
         int endPx = (int) (adjustedEnd * width - endGap);

@@ -1,6 +1,9 @@
-package com.alteren;
+package io.reactivex.internal.util;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -10,7 +13,7 @@ import java.util.List;
  * Holds disposables so they can all be disposed together. Once disposed it stays disposed, and
  * later adds dispose the item at once and return false.
  */
-public final class DisposableSet implements DisposableItem {
+public final class DisposableSet implements Disposable {
 
     // 0 keeps the items in an open-addressing hash set, otherwise in a linked list
     public final int mode;
@@ -25,13 +28,13 @@ public final class DisposableSet implements DisposableItem {
         this.mode = mode;
     }
 
-    private final boolean addToHashSet(DisposableItem disposable) {
+    private final boolean addToHashSet(Disposable disposable) {
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    OpenAddressingSet set = (OpenAddressingSet) this.resources;
+                    OpenHashSet set = (OpenHashSet) this.resources;
                     if (set == null) {
-                        set = new OpenAddressingSet();
+                        set = new OpenHashSet();
                         // numberOfLeadingZeros(15) is 28, so capacity is 1 << 4 = 16, the mask is
                         // 15 and maxSize is 12 at a 0.75 load factor.
                         int capacity = 1 << (32 - Integer.numberOfLeadingZeros(15));
@@ -54,7 +57,7 @@ public final class DisposableSet implements DisposableItem {
         if (this.disposed) {
             return;
         }
-        OpenAddressingSet set;
+        OpenHashSet set;
         synchronized (this) {
             if (this.disposed) {
                 return;
@@ -62,20 +65,20 @@ public final class DisposableSet implements DisposableItem {
             // The flag is set and the table detached under the lock. Items are disposed after
             // leaving it, so their dispose code runs without this monitor held.
             this.disposed = true;
-            set = (OpenAddressingSet) this.resources;
+            set = (OpenHashSet) this.resources;
             this.resources = null;
         }
         if (set != null) {
             ArrayList errors = null;
             // The table has empty slots, and the instanceof check skips them.
             for (Object obj : (Object[]) set.keys) {
-                if (obj instanceof DisposableItem) {
+                if (obj instanceof Disposable) {
                     // Each item is disposed even when an earlier one throws. A single error is
                     // rethrown on its own, and several are rethrown as a CompositeException.
                     try {
-                        ((DisposableItem) obj).dispose();
+                        ((Disposable) obj).dispose();
                     } catch (Throwable th) {
-                        ColorResolver.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         if (errors == null) {
                             errors = new ArrayList();
                         }
@@ -85,15 +88,15 @@ public final class DisposableSet implements DisposableItem {
             }
             if (errors != null) {
                 if (errors.size() == 1) {
-                    throw ExceptionUtils.wrapOrThrow((Throwable) errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                 }
                 throw new CompositeException(errors);
             }
         }
     }
 
-    private final boolean removeFromHashSet(DisposableItem disposable) {
-        ColorResolver.requireNonNull("disposables is null", disposable);
+    private final boolean removeFromHashSet(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (this.disposed) {
             return false;
         }
@@ -101,7 +104,7 @@ public final class DisposableSet implements DisposableItem {
             if (this.disposed) {
                 return false;
             }
-            OpenAddressingSet set = (OpenAddressingSet) this.resources;
+            OpenHashSet set = (OpenHashSet) this.resources;
             if (set != null) {
                 Object[] keys = (Object[]) set.keys;
                 int mask = set.mask;
@@ -121,7 +124,7 @@ public final class DisposableSet implements DisposableItem {
                             }
                         } while (!obj.equals(disposable));
                     }
-                    set.removeEntry(index, mask, keys);
+                    set.removeEntry(index, keys, mask);
                     return true;
                 }
                 return false;
@@ -130,7 +133,7 @@ public final class DisposableSet implements DisposableItem {
         }
     }
 
-    public final boolean add(DisposableItem disposable) {
+    public final boolean add(Disposable disposable) {
         switch (this.mode) {
             case 0:
                 return addToHashSet(disposable);
@@ -159,7 +162,7 @@ public final class DisposableSet implements DisposableItem {
      * Only an item that was actually removed is disposed. An absent item is left alone and false
      * is returned.
      */
-    public final boolean delete(DisposableItem disposable) {
+    public final boolean delete(Disposable disposable) {
         switch (this.mode) {
             case 0:
                 if (!remove(disposable)) {
@@ -173,7 +176,7 @@ public final class DisposableSet implements DisposableItem {
                 if (!remove(disposable)) {
                     return false;
                 }
-                ((TaskDisposable) disposable).dispose();
+                ((Disposable) disposable).dispose();
                 return true;
         }
     }
@@ -201,11 +204,11 @@ public final class DisposableSet implements DisposableItem {
                     return;
                 }
                 List errors = null;
-                for (DisposableItem item : (List<DisposableItem>) list) {
+                for (Disposable item : (List<Disposable>) list) {
                     try {
                         item.dispose();
                     } catch (Throwable th) {
-                        ColorResolver.throwIfFatal(th);
+                        Exceptions.throwIfFatal(th);
                         if (errors == null) {
                             errors = new ArrayList();
                         }
@@ -214,12 +217,17 @@ public final class DisposableSet implements DisposableItem {
                 }
                 if (errors != null) {
                     if (errors.size() == 1) {
-                        throw ExceptionUtils.wrapOrThrow((Throwable) errors.get(0));
+                        throw ExceptionHelper.wrapOrThrow((Throwable) errors.get(0));
                     }
                     throw new CompositeException(errors);
                 }
                 break;
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 
     /**
@@ -233,12 +241,12 @@ public final class DisposableSet implements DisposableItem {
             if (this.disposed) {
                 return 0;
             }
-            OpenAddressingSet set = (OpenAddressingSet) this.resources;
+            OpenHashSet set = (OpenHashSet) this.resources;
             return set != null ? set.size : 0;
         }
     }
 
-    public final boolean remove(DisposableItem disposable) {
+    public final boolean remove(Disposable disposable) {
         switch (this.mode) {
             case 0:
                 return removeFromHashSet(disposable);
