@@ -1,13 +1,17 @@
 package com.alteren;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.EventLoopImplBase;
+
 /**
  * When run, passes handle to the continuation's B. The long goes straight to the cs constructor.
  */
-public final class ScheduledTask extends cs {
-    public final es handle;
-    public final Lc continuation;
+public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
+    public final EventLoopImplBase handle;
+    public final CancellableContinuation continuation;
 
-    public ScheduledTask(es eventLoop, long j, Lc cancellableContinuation) {
+    public ScheduledTask(EventLoopImplBase eventLoop, long j, CancellableContinuation cancellableContinuation) {
         super(j);
         this.handle = eventLoop;
         this.continuation = cancellableContinuation;
@@ -15,7 +19,7 @@ public final class ScheduledTask extends cs {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.continuation.B(this.handle);
+        this.continuation.resumeUndispatched(this.handle, Unit.INSTANCE);
     }
 
     @Override // com.alteren.cs
