@@ -148,7 +148,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.editClientDetailsBackImg.setOnClickListener {
         FragmentNavigator.goBack(this)
     }
-    binding.editClientDetailsSaveBtn.setOnClickListener {
+    // The save button's tap goes to the view's DialogCallback (a View.OnClickListener on the
+    // ButtonsView itself gets no tap of its buttons).
+    binding.editClientDetailsSaveBtn.setOnClickListener { _, _ ->
         this.viewModel.value.onSaveDetails()
     }
     // Tied to viewLifecycleOwner so a recreated view does not add a second observer.
