@@ -19,9 +19,15 @@ open class ClientEditViewModel : ReactiveViewModel() {
     @JvmField
     var client: ClientsDao.Client? = null
 
-    /** Profile rows, ids 1 to 8. */
+    /** Profile rows, ids 1 to 8; each client shown gets new ones (loadClient). */
     @JvmField
-    val profileFields: ArrayList<ClientDetail> = arrayListOf(
+    var profileFields: ArrayList<ClientDetail> = profileRows()
+
+    /** Medical rows, ids 9 to 20; each client shown gets new ones (loadClient). */
+    @JvmField
+    var medicalFields: ArrayList<ClientDetail> = medicalRows()
+
+    private fun profileRows(): ArrayList<ClientDetail> = arrayListOf(
         ClientDetail(R.string.First_name, 1, null, null, false, 80),
         ClientDetail(R.string.Last_name, 2, null, null, false, 80),
         ClientDetail(R.string.Date_of_birth, 3, null, null, false, 80),
@@ -32,9 +38,7 @@ open class ClientEditViewModel : ReactiveViewModel() {
         ClientDetail(R.string.Postcode, 8, null, null, false, 80)
     )
 
-    /** Medical rows, ids 9 to 20. */
-    @JvmField
-    val medicalFields: ArrayList<ClientDetail> = arrayListOf(
+    private fun medicalRows(): ArrayList<ClientDetail> = arrayListOf(
         ClientDetail(R.string.Height, 9, null, null, true, 80),
         ClientDetail(R.string.Smoker, 10, yesNo(), null, false, 64),
         ClientDetail(R.string.Hypotension, 11, yesNo(), null, false, 64),
@@ -91,6 +95,11 @@ open class ClientEditViewModel : ReactiveViewModel() {
      */
     fun loadClient() {
         val client = client ?: return
+        // The answers fill only the values they hold, so a client starts from rows of its own
+        // ("-" each), not from the rows of the client shown before.
+        profileFields = profileRows()
+        medicalFields = medicalRows()
+        medicalDetails = null
         subscribe(api().getClientClassesStats(client.id), ClientDetailsConsumer(this, 0), null)
         reloadDetails()
     }
