@@ -87,10 +87,10 @@ public final class ClientDetailsConsumer implements Function1 {
                 }
                 ClientDetail checkUpDetail = FormFields.findById(13, arrayList);
                 if (checkUpDetail != null) {
-                    // The same lastCheckUp string is parsed with dd-MM-yyyy and also reformatted
+                    // The same ISO lastCheckUp string is parsed and also reformatted
                     // for display. A null or empty display string becomes "-", while dateTime
                     // takes whatever the parse returns.
-                    DateTime dateTime = DateTimeUtils.parseWithPattern(clientMedicalDetailsDao.getMedicalDetails().getLastCheckUp(), "dd-MM-yyyy");
+                    DateTime dateTime = DateTimeUtils.parseWithPattern(clientMedicalDetailsDao.getMedicalDetails().getLastCheckUp(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                     String reformatIsoDate = DateTimeUtils.reformatIsoDate(clientMedicalDetailsDao.getMedicalDetails().getLastCheckUp(), "dd-MM-yyyy");
                     if (reformatIsoDate == null || reformatIsoDate.length() == 0) {
                         reformatIsoDate = "-";

@@ -78,7 +78,8 @@ class ClientDetailsViewModel : ClientEditViewModel() {
             details.smoker = flag(fields, 10)
             details.hypotention = flag(fields, 11)
             details.medications = text(fields, 12)
-            details.lastCheckUp = FormFields.findById(13, fields)?.dateTime?.toString("dd-MM-yyyy")
+            // In the ISO form that ClientDetailsConsumer reads back (the day at midnight).
+            details.lastCheckUp = FormFields.findById(13, fields)?.dateTime?.toString("yyyy-MM-dd'T'00:00:00.000'Z'")
             details.neckProblems = flag(fields, 14)
             details.neckDescription = text(fields, 15)
             details.weight = text(fields, 16)?.toIntOrNull()

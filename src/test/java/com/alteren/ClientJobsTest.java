@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -489,5 +491,24 @@ public class ClientJobsTest {
         assertTrue(lena, lena.contains("Height\n168") && lena.contains("Medications\nSalbutamol"));
         String paul = medicalRecord(openProfile(activity, "Paul"));
         assertTrue(paul, paul.contains("Height\n-") && paul.contains("Weight\n-") && paul.contains("Medications\n-") && paul.contains("Asthma\n-"));
+    }
+
+    @Test
+    public void theLastCheckUpDateIsKept() {
+        MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
+        View edit = openEdit(activity, openProfile(activity, "Sara"), R.id.editMedicalDetails);
+        field(edit, 13).performClick();
+        DatePickerDialog picker = (DatePickerDialog) AppTestSupport.latestDialog();
+        picker.updateDate(2025, 4, 20);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClientProfileFragment profile = save(activity);
+        String saved = medicalRecord(profile);
+        assertTrue(saved, saved.contains("Last check-up\n20-05-2025"));
+        // Saved again with another change, the record keeps its date.
+        View again = openEdit(activity, profile, R.id.editMedicalDetails);
+        ((EditText) find(field(again, 9), EditText.class)).setText("180");
+        String record = medicalRecord(save(activity));
+        assertTrue(record, record.contains("Height\n180") && record.contains("Last check-up\n20-05-2025"));
     }
 }
