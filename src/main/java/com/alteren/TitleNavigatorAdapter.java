@@ -2,11 +2,15 @@ package com.alteren;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import com.alteren.admin.R;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
@@ -32,12 +36,17 @@ public final class TitleNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerTitleView getTitleView(Context context, int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(titles.get(index));
+        // The selected title in the app's red, the others in its gray.
+        titleView.setNormalColor(ContextCompat.getColor(context, R.color.gray4));
+        titleView.setSelectedColor(ContextCompat.getColor(context, R.color.red));
         titleView.setOnClickListener(v -> pager.setCurrentItem(index));
         return titleView;
     }
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        return null;
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setColors(ContextCompat.getColor(context, R.color.red));
+        return indicator;
     }
 }

@@ -14,6 +14,10 @@ import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A scrollable row of the adapter's titles, with its indicator behind them; one title is selected. */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
@@ -99,6 +103,24 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 }
             }
         }
+    }
+
+    /** Tells the indicator where the titles now lie, and puts it under the selected one. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (indicator == null) {
+            return;
+        }
+        List<PositionData> positions = new ArrayList<>();
+        for (int i = 0; i < titleContainer.getChildCount(); i++) {
+            PositionData data = new PositionData();
+            data.mLeft = titleContainer.getChildAt(i).getLeft();
+            data.mRight = titleContainer.getChildAt(i).getRight();
+            positions.add(data);
+        }
+        indicator.onPositionDataProvide(positions);
+        indicator.onPageScrolled(selectedIndex, 0f, 0);
     }
 
     @Override
