@@ -42,7 +42,11 @@ class ClientPaymentsViewModel : ReactiveViewModel() {
         val api = (getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
         when (filter) {
             PaymentFilter.INVOICES -> subscribe(api.getClientInvoices(client.id), { dao: Any? ->
-                payments.value = ClientPaymentRowsKt.toPaymentRows(dao as ClientPaymentsDao, "paid").filterIsInstance<ClientPayment>()
+                // Each invoice its own status: a paid one carries the time it was paid.
+                val items = (dao as ClientPaymentsDao).payments
+                payments.value = ClientPaymentRowsKt.toPaymentRows(dao, "paid").filterIsInstance<ClientPayment>().mapIndexed { i, row ->
+                    if (items[i].paidAt.isNullOrEmpty()) ClientPayment(row.packageName, row.price, row.date, "not_paid") else row
+                }
             }, null)
             PaymentFilter.UNPAID -> subscribe(api.getClientUnpaidInvoices(client.id), { dao: Any? ->
                 payments.value = ClientPaymentRowsKt.toPaymentRows(dao as ClientPaymentsDao, "not_paid").filterIsInstance<ClientPayment>()

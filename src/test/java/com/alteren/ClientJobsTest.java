@@ -523,4 +523,17 @@ public class ClientJobsTest {
         String record = medicalRecord(save(activity));
         assertTrue(record, record.contains("Height\n180") && record.contains("Last check-up\n20-05-2025"));
     }
+
+    @Test
+    public void invoicesShowEachItsOwnStatus() {
+        MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
+        // Jonas, who owes his monthly subscription, buys 10 classes and pays them.
+        RetailSubscriptionFragment form = RetailJobsTest.openRetail(activity);
+        RetailJobsTest.fillCustomerAndPackage(activity, form, "Jonas Weber").findViewById(R.id.buttons_view_right_button).performClick();
+        AppTestSupport.waitFor("the form closed", () -> !(AppTestSupport.shown(activity) instanceof RetailSubscriptionFragment));
+        ClientPaymentsFragment payments = tab(openProfile(activity, "Jonas"), "Invoices", ClientPaymentsFragment.class);
+        AppTestSupport.waitFor("the invoices", () -> rows(payments.recyclerView) == 2);
+        String invoices = text(laidOut(payments.recyclerView));
+        assertTrue(invoices, invoices.contains("10 classes\n90.00€\n" + day(0) + "\nPaid\n") && invoices.contains("Monthly unlimited\n60.00€\n\nNot paid\n"));
+    }
 }
