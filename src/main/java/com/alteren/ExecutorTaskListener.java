@@ -1,12 +1,17 @@
 package com.alteren;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 /**
  * Routes a task's callbacks into taskResult. The result notification is handed to the executor
  * rather than run on the calling thread.
  */
-public final class ExecutorTaskListener implements ResultCallback, SuccessListener, CancelListener, FailureListener {
+public final class ExecutorTaskListener implements ResultCallback, OnSuccessListener, OnCanceledListener, OnFailureListener {
     public final int mode;
     public final Executor executor;
     public final ObjectReader callback;
@@ -25,7 +30,7 @@ public final class ExecutorTaskListener implements ResultCallback, SuccessListen
     }
 
     @Override
-    public final void onResult(PendingTask task) {
+    public final void onResult(Task task) {
         // Mode 0 dispatches with tag 7 and any other mode with tag 8. What each tag does is
         // decided by DispatchRunnable.
         switch (this.mode) {

@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.IOException;
 
 public interface ObjectReader {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Parcelable creator shared by saved states; {@code kind} picks the class: 14 CalendarFilterModel,
  * 17 ClientDetail, 24 AnchorSavedState, 7 PaymentMethodSelectionFragmentModel, 25 DropInFragmentModel,
- * 28 MessengerHolder.
+ * 28 MessengerHolder, 9 TagListBundle, 29 TagListItem.
  */
 public final class ParcelCreators implements Parcelable.Creator {
     public final int kind;
@@ -68,6 +68,11 @@ public final class ParcelCreators implements Parcelable.Creator {
             case 28:
                 // Same order as MessengerHolder.writeToParcel: the binder only.
                 return new MessengerHolder(parcel.readStrongBinder());
+            case 9:
+                return new TagListBundle(parcel);
+            case 29:
+                // TagListItem writes nothing.
+                return new TagListItem();
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }
@@ -88,6 +93,10 @@ public final class ParcelCreators implements Parcelable.Creator {
                 return new DropInFragmentModel[size];
             case 28:
                 return new MessengerHolder[size];
+            case 9:
+                return new TagListBundle[size];
+            case 29:
+                return new TagListItem[size];
             default:
                 throw new IllegalStateException("Unknown parcel creator kind " + this.kind);
         }

@@ -1,8 +1,10 @@
 package com.alteren;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Single-method callback that is handed a ResultTask.
+ * Single-method callback that is handed a Task.
  */
 public interface ResultCallback {
-    void onResult(ResultTask task);
+    void onResult(Task task);
 }

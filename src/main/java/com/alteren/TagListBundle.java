@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class TagListBundle implements Parcelable {
 
-    public static final Creator<TagListBundle> CREATOR = new IndexedParcelableCreator(9);
+    public static final Creator<TagListBundle> CREATOR = new ParcelCreators(9);
     public final ArrayList<String> tags;
     public final ArrayList<TagListItem> items;
 

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * The display part of a ScreenState; it declares no members.
+ */
+public interface DisplayInfo {
+}

@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * The tag interface of ToggleValue; it declares no members.
+ */
+public interface ToggleMarker {
+}
