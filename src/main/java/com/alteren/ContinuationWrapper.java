@@ -1,11 +1,14 @@
 package com.alteren;
 
-public final class ContinuationWrapper extends wj {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public final bp this$0;
     public Object result;
     public int label;
 
-    public ContinuationWrapper(bp flow, uj continuation) {
+    public ContinuationWrapper(bp flow, Continuation continuation) {
         super(continuation);
         this.this$0 = flow;
     }

@@ -1,14 +1,16 @@
 package com.alteren;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ContinuationWrapper2 extends ContinuationImpl2 {
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendingOperation delegate;
 
-    public ContinuationWrapper2(SuspendingOperation delegate, @Nullable CoroutineContinuation completion) {
+    public ContinuationWrapper2(SuspendingOperation delegate, @Nullable Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

@@ -1,12 +1,16 @@
 package com.alteren;
 
+import androidx.datastore.core.SingleProcessDataStore;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
-public final class FileWriteContinuation extends SuspendContinuation {
-  public final FileStorage enclosingOwner;
+public final class FileWriteContinuation extends ContinuationImpl {
+  public final SingleProcessDataStore enclosingOwner;
   public FileOutputStream outputStream;
-  public FileStorage owner;
+  public SingleProcessDataStore owner;
   public FileOutputStream backupStream;
   public File file;
   /**
@@ -15,7 +19,7 @@ public final class FileWriteContinuation extends SuspendContinuation {
   public int label;
   public Object result;
 
-  public FileWriteContinuation(FileStorage enclosingOwner, SuspendContinuation continuation) {
+  public FileWriteContinuation(SingleProcessDataStore enclosingOwner, SuspendContinuation continuation) {
     super(continuation);
     this.enclosingOwner = enclosingOwner;
   }
@@ -26,6 +30,6 @@ public final class FileWriteContinuation extends SuspendContinuation {
     result = obj;
     // The sign bit marks the call as a resumption.
     label |= Integer.MIN_VALUE;
-    return enclosingOwner.write(null, this);
+    return enclosingOwner.writeData$datastore_core(null, this);
   }
 }

@@ -1,11 +1,14 @@
 package com.alteren;
 
-public final class ResumingContinuation extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public int labelState;
     public final SuspendingCall owner;
     public Object result;
 
-    public ResumingContinuation(SuspendingCall call, uj continuation) {
+    public ResumingContinuation(SuspendingCall call, Continuation continuation) {
         super(continuation);
         this.owner = call;
     }

@@ -1,6 +1,10 @@
 package com.alteren;
 
-public final class StateContinuation extends wj {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowKt;
+
+public final class StateContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -11,10 +15,10 @@ public final class StateContinuation extends wj {
         this.result = obj;
         // Sets the sign bit and keeps the lower bits, e.g. label 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return Cb0.f(null, null, this);
+        return FlowKt.reduce(null, null, this);
     }
 
-    public StateContinuation(uj continuation) {
+    public StateContinuation(Continuation continuation) {
         super(continuation);
     }
 

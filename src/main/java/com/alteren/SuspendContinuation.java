@@ -1,18 +1,21 @@
 package com.alteren;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame whose resume hands control back to the coroutine's execute with this frame.
  */
-public final class SuspendContinuation extends ContinuationFrame {
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendingTask coroutine;
     public Object result;
     public Object suspendResult;
     public int labelBits;
     public StateHolder owner;
     
-    public SuspendContinuation(final SuspendingTask coroutine, final ContinuationFrame completion) {
-        this.coroutine = coroutine;
+    public SuspendContinuation(final SuspendingTask coroutine, final Continuation completion) {
         super(completion);
+        this.coroutine = coroutine;
     }
     
     @Override

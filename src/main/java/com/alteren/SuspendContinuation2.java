@@ -1,6 +1,9 @@
 package com.alteren;
 
-public final class SuspendContinuation2 extends wj {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public final SZ owner;
 
@@ -8,7 +11,7 @@ public final class SuspendContinuation2 extends wj {
     public Object savedSecond;
     public Object savedThird;
 
-    public SuspendContinuation2(SZ owner, wj continuation) {
+    public SuspendContinuation2(SZ owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

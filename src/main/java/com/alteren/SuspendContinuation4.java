@@ -1,6 +1,9 @@
 package com.alteren;
 
-public final class SuspendContinuation4 extends ContinuationImpl2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object suspendResult;
 
     public int label;
@@ -9,7 +12,7 @@ public final class SuspendContinuation4 extends ContinuationImpl2 {
 
     public Object result;
 
-   public SuspendContinuation4(SuspendingTask owner, ContinuationImpl2 completion) {
+   public SuspendContinuation4(SuspendingTask owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

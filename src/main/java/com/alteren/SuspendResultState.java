@@ -1,16 +1,19 @@
 package com.alteren;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame that re-enters owner.handle when resumed.
  */
-public final class SuspendResultState extends ContinuationFrame {
+public final class SuspendResultState extends ContinuationImpl {
     public final SuspendingHandler owner;
     public Object result;
     public int labelBits;
     
-    public SuspendResultState(final SuspendingHandler owner, final ContinuationFrame completion) {
-        this.owner = owner;
+    public SuspendResultState(final SuspendingHandler owner, final Continuation completion) {
         super(completion);
+        this.owner = owner;
     }
     
     @Override

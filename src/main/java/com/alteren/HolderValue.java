@@ -1,0 +1,7 @@
+package com.alteren;
+
+/**
+ * A value that SuspendLambdaInvoker hands to a LiveDataHolder; it declares no members.
+ */
+public interface HolderValue {
+}
