@@ -13,6 +13,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.google.android.material.animation.AnimationUtils;
+
 import java.util.ArrayList;
 
 /**
@@ -20,8 +24,8 @@ import java.util.ArrayList;
  * hashCode use only the timings.
  */
 public final class MotionSpec {
-    public final SmallArrayMap timings = new SmallArrayMap(0);
-    public final SmallArrayMap propertyValues = new SmallArrayMap(0);
+    public final SimpleArrayMap timings = new SimpleArrayMap(0);
+    public final SimpleArrayMap propertyValues = new SimpleArrayMap(0);
 
     public static MotionSpec fromTypedArray(Context context, TypedArray typedArray, int index) {
         int resourceId;
@@ -66,11 +70,11 @@ public final class MotionSpec {
                 // Known platform interpolators are replaced by shared instances, and null maps to
                 // accelerate-decelerate. Any other type is kept as is.
                 if ((interpolator instanceof AccelerateDecelerateInterpolator) || interpolator == null) {
-                    interpolator = MotionInterpolators.accelerateDecelerate;
+                    interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
                 } else if (interpolator instanceof AccelerateInterpolator) {
-                    interpolator = MotionInterpolators.accelerate;
+                    interpolator = AnimationUtils.FAST_OUT_LINEAR_IN_INTERPOLATOR;
                 } else if (interpolator instanceof DecelerateInterpolator) {
-                    interpolator = MotionInterpolators.decelerate;
+                    interpolator = AnimationUtils.LINEAR_OUT_SLOW_IN_INTERPOLATOR;
                 }
                 AnimationTiming timing = new AnimationTiming();
                 timing.repeatCount = 0;
@@ -129,7 +133,7 @@ public final class MotionSpec {
     }
 
     public final AnimationTiming getTiming(String name) {
-        SmallArrayMap timingMap = this.timings;
+        SimpleArrayMap timingMap = this.timings;
         // A missing timing throws instead of returning null.
         if (timingMap.get(name) == null) {
             throw new IllegalArgumentException();

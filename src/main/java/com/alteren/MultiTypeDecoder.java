@@ -3,13 +3,18 @@ package com.alteren;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import java.io.File;
 
 /**
  * Picks the wrapped type by kind: FILE wraps a File, BITMAP a Bitmap, and any other kind a
  * Drawable.
  */
-public final class MultiTypeDecoder implements Decoder {
+public final class MultiTypeDecoder implements ResourceDecoder {
 
   /** label: File */
   public static final int FILE = 0;
@@ -24,7 +29,7 @@ public final class MultiTypeDecoder implements Decoder {
   }
 
   @Override
-  public final boolean handles(Object data, DecodeOptions options) {
+  public final boolean handles(Object data, Options options) {
     // Every branch answers true. The cast alone rejects data of the wrong type, by throwing
     // ClassCastException, and null passes.
     switch (this.kind) {
@@ -44,11 +49,11 @@ public final class MultiTypeDecoder implements Decoder {
   }
 
   @Override
-  public final DecodedResource decode(Object data, int pixelSize, int imageHeight, DecodeOptions options) {
+  public final Resource decode(Object data, int pixelSize, int imageHeight, Options options) {
     switch (this.kind) {
       case FILE:
         File it = (File) data;
-        return new ValueResource(it);
+        return new FileResource(it);
 
       case BITMAP:
         Bitmap it2 = (Bitmap) data;

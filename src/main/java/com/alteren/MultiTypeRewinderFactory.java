@@ -2,7 +2,9 @@ package com.alteren;
 
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +12,7 @@ import java.nio.ByteBuffer;
  * typeId selects the data type: 0 is ByteBuffer, 1 is passthrough, and any other value is
  * ParcelFileDescriptor. getDataClass and build switch on the same ids.
  */
-public final class MultiTypeRewinderFactory implements RewinderFactory {
+public final class MultiTypeRewinderFactory implements DataRewinder.Factory {
     public final int typeId;
 
     public MultiTypeRewinderFactory(int typeId) {
@@ -30,12 +32,12 @@ public final class MultiTypeRewinderFactory implements RewinderFactory {
     }
 
     @Override
-    public final Rewinder build(Object obj) {
+    public final DataRewinder build(Object obj) {
         switch (this.typeId) {
             case 0:
                 {
                     ByteBuffer buffer = (ByteBuffer) obj;
-                    return new ByteBufferRewinder(buffer, 0);
+                    return new ByteBufferRewinder(buffer);
                 }
             case 1:
                 return new PassthroughRewinder(obj);

@@ -5,13 +5,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class ObjectWrapperProxy extends BinderProxyBase {
 
     public ObjectWrapperProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
     }
 
-    public final ObjectWrapperHandle getWrapper(LocalObjectWrapper wrapper, WrapOptions options) throws RemoteException {
+    public final IObjectWrapper getWrapper(LocalObjectWrapper wrapper, WrapOptions options) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         // The interface token must come before the arguments so the remote side can check the
         // descriptor.
@@ -35,15 +37,15 @@ public final class ObjectWrapperProxy extends BinderProxyBase {
         }
         IBinder binder = parcel2.readStrongBinder();
         int marker = LocalObjectWrapper.marker;
-        ObjectWrapperHandle handle;
+        IObjectWrapper handle;
         // A null binder in the reply gives a null handle.
         if (binder == null) {
             handle = null;
         } else {
             // Prefer a local implementation, otherwise talk to the remote binder.
             IInterface local = binder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-            handle = local instanceof ObjectWrapperHandle
-                    ? (ObjectWrapperHandle) local
+            handle = local instanceof IObjectWrapper
+                    ? (IObjectWrapper) local
                     : new RemoteObjectWrapper(binder, "com.google.android.gms.dynamic.IObjectWrapper", 1);
         }
         parcel2.recycle();

@@ -2,6 +2,8 @@ package com.alteren;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * A pending operation registered with an API client.
  */
@@ -46,7 +48,7 @@ public abstract class PendingOperation {
     }
   }
 
-  public abstract void deliver(ConnectionStatus connectionFailedResult);
+  public abstract void deliver(ConnectionResult connectionFailedResult);
 
   public abstract boolean isValid();
 }

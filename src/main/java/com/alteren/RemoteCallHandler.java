@@ -3,6 +3,7 @@ package com.alteren;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -22,13 +23,13 @@ public abstract class RemoteCallHandler {
      * exception has no message.
      */
     public static Status toStatus(RemoteException remoteException) {
-        Status status = new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage(), null, null);
+        Status status = new Status(19, remoteException.getClass().getSimpleName() + ": " + remoteException.getLocalizedMessage());
         return status;
     }
 
     public abstract boolean canHandle(RemoteRequest remoteRequest);
 
-    public abstract ApiFeature[] getFeatures(RemoteRequest remoteRequest);
+    public abstract Feature[] getFeatures(RemoteRequest remoteRequest);
 
     public abstract void onStatus(Status status);
 

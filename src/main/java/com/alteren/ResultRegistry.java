@@ -4,6 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
+
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +56,7 @@ public final class ResultRegistry {
       var contract = info.contract;
       // See if this value has already been launched.
       if (launchedKeys.contains(value)) {
-        callback.onResult(contract.parseResult(data, resultCode));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
         // The key is removed after delivery, so a second result for it is stored instead of
         // delivered.
         launchedKeys.remove(value);
@@ -60,7 +65,7 @@ public final class ResultRegistry {
     }
     // An earlier parsed result for the key is dropped in favor of the raw one.
     pendingResults.remove(value);
-    pendingResultsBundle.putParcelable(value, new PendingResult(data, resultCode));
+    pendingResultsBundle.putParcelable(value, new ActivityResult(resultCode, data));
     return true;
   }
 
@@ -73,15 +78,15 @@ public final class ResultRegistry {
    * @param callback Listener for getting the result.
    * @return a command bound to this registry, the key and the contract
    */
-  public final Command register(final String key, ColorResolver contract, ResultCallback callback) {
+  public final ResultLauncher register(final String key, ActivityResultContract contract, ActivityResultCallback callback) {
     // Assign a random request code above 0xFFFF to a key that has none yet.
     if (keyToRequestCode.get(key) == null) {
       // nextInt gives 0 to 0x7ffeffff. Adding 0x10000 gives 0x10000 to 0x7fffffff, so codes stay
       // positive and never fit in the low 16 bits.
-      int requestCode = RandomProvider.DEFAULT.random().nextInt(0x7fff0000) + 0x00010000;
+      int requestCode = Random.Default.nextInt(0x7fff0000) + 0x00010000;
       // Make sure this code doesn't exist already.
       while (requestCodeToKey.containsKey(requestCode)) {
-        requestCode = RandomProvider.DEFAULT.random().nextInt(0x7fff0000) + 0x00010000;
+        requestCode = Random.Default.nextInt(0x7fff0000) + 0x00010000;
       }
       // Both maps are updated together and must stay inverse to each other.
       requestCodeToKey.put(requestCode, key);
@@ -93,17 +98,17 @@ public final class ResultRegistry {
     if (pendingResults.containsKey(key)) {
       final var pendingResult = pendingResults.get(key);
       pendingResults.remove(key);
-      callback.onResult(pendingResult);
+      callback.onActivityResult(pendingResult);
     }
     final var extras = pendingResultsBundle;
     // A stored raw result is parsed with the newly given contract, then removed and delivered
     // once.
-    final var anyParcelable = (PendingResult) extras.getParcelable(key);
+    final var anyParcelable = (ActivityResult) extras.getParcelable(key);
     if (anyParcelable != null) {
-      var value = anyParcelable.resultCode;
+      var value = anyParcelable.getResultCode();
       extras.remove(key);
-      callback.onResult(contract.parseResult(anyParcelable.data, value));
+      callback.onActivityResult(contract.parseResult(value, anyParcelable.getData()));
     }
-    return new Command(this, key, contract);
+    return new ResultLauncher(this, key, contract);
   }
 }

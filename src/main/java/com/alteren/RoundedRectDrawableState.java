@@ -3,10 +3,12 @@ package com.alteren;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 public final class RoundedRectDrawableState extends ShapeDrawableState {
     public final RectF bounds;
 
-    public RoundedRectDrawableState(ShapeAppearance shapeAppearance, RectF rectF) {
+    public RoundedRectDrawableState(ShapeAppearanceModel shapeAppearance, RectF rectF) {
         super(shapeAppearance);
         this.bounds = rectF;
     }
