@@ -2,10 +2,13 @@ package com.alteren;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
+
 /**
  * A fixed-size segment of semaphore slots.
  */
-public final class SemaphoreSegment extends LinkedSegment {
+public final class SemaphoreSegment extends Segment {
     
 
     public SemaphoreSegment(final long n, final SemaphoreSegment s, final int n2) {
@@ -17,12 +20,12 @@ public final class SemaphoreSegment extends LinkedSegment {
     public final AtomicReferenceArray slots;
     
     @Override
-    public final int getSize() {
+    public final int getNumberOfSlots() {
         return SemaphoreSymbols.SEGMENT_SIZE;
     }
     
     @Override
-    public final void setSlot(final int n, final SuspendScope scope) {
+    public final void onCancellation(final int n, final Throwable cause, final CoroutineContext context) {
         this.slots.set(n, SemaphoreSymbols.SLOT_MARKER);
         this.onSlotCleaned();
     }

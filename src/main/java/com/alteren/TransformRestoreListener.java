@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.Matrix;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.transition.ChangeTransform;
 
 import com.alteren.admin.R;
@@ -55,11 +56,9 @@ public final class TransformRestoreListener extends AnimatorListenerAdapter {
                 // object, so a later pause overwrites the tagged values.
                 matrix.set(this.startMatrix);
                 view.setTag(R.id.transition_transform, matrix);
-                String[] properties = ChangeTransform.F;
                 view.setTranslationX(endTransforms.translationX);
                 view.setTranslationY(endTransforms.translationY);
-                WeakHashMap animatorMap = ViewCompatTags.animatorMap;
-                ViewElevationHelper.setTranslationZ(view, endTransforms.translationZ);
+                ViewCompat.setTranslationZ(view, endTransforms.translationZ);
                 view.setScaleX(endTransforms.scaleX);
                 view.setScaleY(endTransforms.scaleY);
                 view.setRotationX(endTransforms.rotationX);
@@ -72,12 +71,10 @@ public final class TransformRestoreListener extends AnimatorListenerAdapter {
         }
         // This runs whether or not the animation was cancelled. The animation matrix is cleared
         // before the end properties are applied.
-        ViewUtilsHolder.impl.setAnimationMatrix(view, null);
-        String[] properties2 = ChangeTransform.F;
+        view.setAnimationMatrix(null);
         view.setTranslationX(endTransforms.translationX);
         view.setTranslationY(endTransforms.translationY);
-        WeakHashMap animatorMap2 = ViewCompatTags.animatorMap;
-        ViewElevationHelper.setTranslationZ(view, endTransforms.translationZ);
+        ViewCompat.setTranslationZ(view, endTransforms.translationZ);
         view.setScaleX(endTransforms.scaleX);
         view.setScaleY(endTransforms.scaleY);
         view.setRotationX(endTransforms.rotationX);
@@ -94,11 +91,9 @@ public final class TransformRestoreListener extends AnimatorListenerAdapter {
         View view = this.view;
         view.setTag(R.id.transition_transform, tempMatrix);
         TransformValues endTransforms = this.endState;
-        String[] properties = ChangeTransform.F;
         view.setTranslationX(endTransforms.translationX);
         view.setTranslationY(endTransforms.translationY);
-        WeakHashMap animatorMap = ViewCompatTags.animatorMap;
-        ViewElevationHelper.setTranslationZ(view, endTransforms.translationZ);
+        ViewCompat.setTranslationZ(view, endTransforms.translationZ);
         view.setScaleX(endTransforms.scaleX);
         view.setScaleY(endTransforms.scaleY);
         view.setRotationX(endTransforms.rotationX);
@@ -108,12 +103,10 @@ public final class TransformRestoreListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationResume(Animator animation) {
-        String[] properties = ChangeTransform.F;
         View view = this.view;
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        WeakHashMap animatorMap = ViewCompatTags.animatorMap;
-        ViewElevationHelper.setTranslationZ(view, 0.0f);
+        ViewCompat.setTranslationZ(view, 0.0f);
         view.setScaleX(1.0f);
         view.setScaleY(1.0f);
         view.setRotationX(0.0f);

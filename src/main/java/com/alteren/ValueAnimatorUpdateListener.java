@@ -1,10 +1,13 @@
 package com.alteren;
 
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
 /**
@@ -35,7 +38,7 @@ public final class ValueAnimatorUpdateListener implements ValueAnimator.Animator
       case 0:
         // This branch uses the animated fraction rather than the animated value.
         float valueFloat = animator.getAnimatedFraction();
-        int backgroundColor = ColorHelper.withAlpha(-1728053248, AnimUtils.lerp(DrawerScrim.startAlpha, valueFloat, 0));
+        int backgroundColor = ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(Color.alpha(-1728053248), 0, valueFloat));
         ((DrawerLayout) target).setScrimColor(backgroundColor);
         break;
       case 1:
@@ -57,7 +60,7 @@ public final class ValueAnimatorUpdateListener implements ValueAnimator.Animator
         float expansionFraction = (Float) animator.getAnimatedValue();
         final ClippableRoundedCornerLayout clippableRoundedCornerLayout =
                 (ClippableRoundedCornerLayout) target;
-        clippableRoundedCornerLayout.a(
+        clippableRoundedCornerLayout.updateClipBoundsAndCornerRadius(
             clippableRoundedCornerLayout.getLeft(),
             clippableRoundedCornerLayout.getTop(),
             clippableRoundedCornerLayout.getRight(),
