@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -90,7 +93,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
             i--;
         }
         InsetsHost host = this.host;
-        WindowInsetsWrapper shim = WindowInsetsWrapper.wrap(null, windowInsets);
+        WindowInsetsCompat shim = WindowInsetsCompat.toWindowInsetsCompat(windowInsets);
         host.onProgress(shim, this.runningAnimations);
         return shim.toWindowInsets();
     }
@@ -100,8 +103,8 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         final InsetsHost host = this.host;
         getOrCreateState(animation);
 
-        InsetsCompat lowerBound = InsetsCompat.fromPlatform(bounds.getLowerBound());
-        InsetsCompat upperBound = InsetsCompat.fromPlatform(bounds.getUpperBound());
+        Insets lowerBound = Insets.toCompatInsets(bounds.getLowerBound());
+        Insets upperBound = Insets.toCompatInsets(bounds.getUpperBound());
         View view = (View) host.view;
         view.getLocationOnScreen((int[]) host.location);
         int i2 = ((int[]) host.location)[1];
@@ -111,8 +114,7 @@ public final class InsetsAnimationCallback extends WindowInsetsAnimation.Callbac
         host.startTranslationY = i - i2;
         view.setTranslationY(host.startTranslationY);
 
-        InsetsAnimationUtils.checkBoundsSupport();
-        return InsetsAnimationUtils.createBounds(lowerBound.toPlatform(), upperBound.toPlatform());
+        return new WindowInsetsAnimation.Bounds(lowerBound.toPlatformInsets(), upperBound.toPlatformInsets());
     }
 
 }

@@ -2,7 +2,7 @@ package com.alteren;
 
 import android.view.Window;
 
-public class LightStatusBarController extends Qa0 {
+public class LightStatusBarController extends StatusBarControllerBase {
 
     // 8192 is the light status bar flag of the system UI visibility
     @Override
@@ -26,7 +26,7 @@ public class LightStatusBarController extends Qa0 {
         }
     }
 
-    public LightStatusBarController(Window window, Tx tx) {
+    public LightStatusBarController(Window window, TaggedDelegate tx) {
         super(window, tx);
     }
 }

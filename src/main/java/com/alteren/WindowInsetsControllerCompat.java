@@ -9,7 +9,7 @@ import android.view.WindowInsetsController;
  * Picks the insets implementation by API level: 30 and up, 26 to 29, 23 to 25, or below 23.
  */
 public final class WindowInsetsControllerCompat {
-    public final ColorResolver impl;
+    public final Object impl;
 
     public WindowInsetsControllerCompat(WindowInsetsController windowInsetsController) {
         // This form wraps the given controller directly and sets no window.
@@ -31,7 +31,7 @@ public final class WindowInsetsControllerCompat {
                 this.impl = lightController;
                 return;
             }
-            ColorResolver baseController = new StatusBarControllerBase(window, windowInsetsController);
+            StatusBarControllerBase baseController = new StatusBarControllerBase(window, windowInsetsController);
             this.impl = baseController;
         }
     }

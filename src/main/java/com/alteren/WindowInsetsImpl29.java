@@ -2,6 +2,9 @@ package com.alteren;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Implementation of {@link WindowInsetsCompat} on {@link android.os.Build.VERSION_CODES#Q}
  * and above.
@@ -12,36 +15,36 @@ public class WindowInsetsImpl29 extends WindowInsetsCompatImpl {
      * Each cache is null until its getter first runs, then holds the converted platform insets for
      * the life of this object.
      */
-    public InsetsCompat cachedSystemGestureInsets = null;
-    public InsetsCompat cachedMandatorySystemGestureInsets = null;
-    public InsetsCompat cachedTappableElementInsets = null;
+    public Insets cachedSystemGestureInsets = null;
+    public Insets cachedMandatorySystemGestureInsets = null;
+    public Insets cachedTappableElementInsets = null;
 
     public WindowInsetsImpl29(WindowInsetsCompat compat, WindowInsets insets) {
         super(compat, insets);
     }
 
     @Override
-    public InsetsCompat getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         // Converts once per instance; later calls return the same InsetsCompat object.
         if (cachedMandatorySystemGestureInsets == null) {
             cachedMandatorySystemGestureInsets =
-                    InsetsCompat.toCompatInsets(platformInsets.getMandatorySystemGestureInsets());
+                    Insets.toCompatInsets(platformInsets.getMandatorySystemGestureInsets());
         }
         return cachedMandatorySystemGestureInsets;
     }
 
     @Override
-    public InsetsCompat getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         if (cachedSystemGestureInsets == null) {
-            cachedSystemGestureInsets = InsetsCompat.toCompatInsets(platformInsets.getSystemGestureInsets());
+            cachedSystemGestureInsets = Insets.toCompatInsets(platformInsets.getSystemGestureInsets());
         }
         return cachedSystemGestureInsets;
     }
 
     @Override
-    public InsetsCompat getTappableElementInsets() {
+    public Insets getTappableElementInsets() {
         if (cachedTappableElementInsets == null) {
-            cachedTappableElementInsets = InsetsCompat.toCompatInsets(platformInsets.getTappableElementInsets());
+            cachedTappableElementInsets = Insets.toCompatInsets(platformInsets.getTappableElementInsets());
         }
         return cachedTappableElementInsets;
     }
@@ -50,14 +53,14 @@ public class WindowInsetsImpl29 extends WindowInsetsCompatImpl {
     public WindowInsetsCompat inset(int left, int top, int right, int bottom) {
         // Builds a new wrapper from the platform result; it does not share this object's cached
         // insets.
-        return WindowInsetsCompat.toWindowInsetsCompat(null, platformInsets.inset(left, top, right, bottom));
+        return WindowInsetsCompat.toWindowInsetsCompat(platformInsets.inset(left, top, right, bottom));
     }
 
     /**
      * Has no effect at this level.
      */
     @Override
-    public void setStableInsets(InsetsCompat insets) {
+    public void setStableInsets(Insets insets) {
         // ignore
     }
 }
