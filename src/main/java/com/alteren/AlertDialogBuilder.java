@@ -66,13 +66,13 @@ public class AlertDialogBuilder extends Dialog {
     private void setButton(TextView button, CharSequence text, DialogInterface.OnClickListener listener, int which) {
         button.setText(text);
         button.setVisibility(View.VISIBLE);
-        // Without a listener the button only closes the dialog.
+        // The button runs its listener, if any, then closes the dialog, as Android's AlertDialog
+        // does; a listener that dismisses by itself does no harm.
         button.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(this, which);
-            } else {
-                dismiss();
             }
+            dismiss();
         });
     }
 }

@@ -268,8 +268,15 @@ public class ClientJobsTest {
         MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
         ClientsFragment clients = openClients(activity);
         row(clients.recyclerView, "Paul").findViewById(R.id.clientRowDeleteImg).performClick();
+        AlertDialogBuilder question = (AlertDialogBuilder) AppTestSupport.latestDialog();
+        question.binding.negativeBtn.performClick();
+        assertFalse("Cancel closes the dialog", question.isShowing());
+        assertEquals(4, rows(clients.recyclerView));
+        row(clients.recyclerView, "Paul").findViewById(R.id.clientRowDeleteImg).performClick();
+        Dialog yes = AppTestSupport.latestDialog();
         confirm();
         AppTestSupport.waitFor("the row gone", () -> rows(clients.recyclerView) == 3);
+        assertFalse("Yes closes the dialog", yes.isShowing());
         assertNull(row(clients.recyclerView, "Paul"));
         clients.refreshList();
         AppTestSupport.waitFor("x", () -> true);
