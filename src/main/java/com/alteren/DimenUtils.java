@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.alteren.admin.R;
 import com.bumptech.glide.Glide;
 
 /**
@@ -36,10 +37,11 @@ public final class DimenUtils {
     }
 
     /**
-     * Loads an image URL into the view with Glide; a null URL clears the view.
+     * Loads an image URL into the view with Glide; while it loads, and when there is no photo (a
+     * null or empty URL) or it fails, the view shows the plain photo placeholder.
      */
     public static void loadImage(ImageView imageView, String url) {
-        Glide.with(imageView).load(url).into(imageView);
+        Glide.with(imageView).load(url).placeholder(R.drawable.photo_placeholder).error(R.drawable.photo_placeholder).into(imageView);
     }
 
     /**

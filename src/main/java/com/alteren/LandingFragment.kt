@@ -56,6 +56,7 @@ class LandingFragment : ModelFragment<Parcelable>() {
 
         val imagePath = settings.userData?.profileImage
         DimenUtils.loadImage(binding.landingProfileImg, imagePath)
+        binding.landingProfileImg.setOnClickListener(ViewActionListener(1, requireActivity()))
 
         binding.landingViewPager.addOnPageChangeListener(FooterPageListener(this, footers))
         // Sets the initial highlight, since the page listener fires only on later changes.
