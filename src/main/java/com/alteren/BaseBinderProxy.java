@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * The caller's side of a binder interface (AccountServiceProxy, BinderSessionHandle): the remote
+ * The caller's side of a binder interface (AccountServiceProxy, BinderSessionHandle, BinderProxyBase): the remote
  * binder that calls are sent to and the interface descriptor that each request carries first.
  */
 public abstract class BaseBinderProxy implements IInterface {
