@@ -1,5 +1,7 @@
 package com.alteren;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ClientStatusCallback extends PendingOperation {
 	public final com.google.android.gms.common.internal.a client;
 
@@ -9,19 +11,19 @@ public final class ClientStatusCallback extends PendingOperation {
 	}
 
 	@Override
-	public final void deliver(ConnectionOutcome result) {
+	public final void deliver(ConnectionResult result) {
 		com.google.android.gms.common.internal.a client = this.client;
-		client.i.a(result);
+		client.i.onReportServiceBinding(result);
 		System.currentTimeMillis();
 	}
 
 	/**
-	 * Always reports SUCCESS through client.i.a and returns true, so the operation is never
+	 * Always reports SUCCESS through client.i and returns true, so the operation is never
 	 * treated as invalid.
 	 */
 	@Override
 	public final boolean isValid() {
-		client.i.a(ConnectionOutcome.SUCCESS);
+		client.i.onReportServiceBinding(ConnectionResult.RESULT_SUCCESS);
 		return true;
 	}
 
