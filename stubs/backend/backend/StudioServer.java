@@ -91,6 +91,8 @@ public final class StudioServer {
     private final Studio studio;
     private final Map<String, Map<Pattern, Route>> routes = new HashMap<>();
     private final Set<Route> open = new HashSet<>();
+    /** Set by a test: the next request whose path holds this text is refused once (HTTP 500). */
+    public volatile String refuseOnce;
 
     private StudioServer(HttpServer server) {
         this.server = server;
@@ -152,6 +154,11 @@ public final class StudioServer {
     private Reply dispatch(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        String refused = refuseOnce;
+        if (refused != null && path.contains(refused)) {
+            refuseOnce = null;
+            return Reply.error(500, 500, "Refused once: " + path);
+        }
         Map<Pattern, Route> candidates = routes.getOrDefault(method, Map.of());
         for (Map.Entry<Pattern, Route> entry : candidates.entrySet()) {
             Matcher matcher = entry.getKey().matcher(path);
