@@ -1,9 +1,11 @@
-package com.alteren;
+package androidx.recyclerview.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
+
+import com.alteren.ChangeInfo;
 
 /**
  * Finishes a change animation for one holder and clears what the animation changed on its view.
@@ -41,7 +43,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view.setTranslationY(0.0f);
                 FadeItemAnimator fadeItemAnimator = this.itemAnimator;
                 ChangeInfo changeInfo = this.changeInfo;
-                fadeItemAnimator.c(changeInfo.oldHolder);
+                fadeItemAnimator.dispatchAnimationFinished(changeInfo.oldHolder);
                 fadeItemAnimator.removeAnimations.remove(changeInfo.oldHolder);
                 // Called last, after this holder has left removeAnimations, so it is no longer
                 // counted as running.
@@ -55,7 +57,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view2.setTranslationY(0.0f);
                 FadeItemAnimator fadeItemAnimator2 = this.itemAnimator;
                 ChangeInfo changeInfo2 = this.changeInfo;
-                fadeItemAnimator2.c(changeInfo2.newHolder);
+                fadeItemAnimator2.dispatchAnimationFinished(changeInfo2.newHolder);
                 fadeItemAnimator2.removeAnimations.remove(changeInfo2.newHolder);
                 fadeItemAnimator2.dispatchFinishedWhenDone();
                 break;
@@ -66,11 +68,11 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                androidx.recyclerview.widget.l oldHolder = this.changeInfo.oldHolder;
+                RecyclerView.ViewHolder oldHolder = this.changeInfo.oldHolder;
                 this.itemAnimator.getClass();
                 break;
             default:
-                androidx.recyclerview.widget.l newHolder = this.changeInfo.newHolder;
+                RecyclerView.ViewHolder newHolder = this.changeInfo.newHolder;
                 this.itemAnimator.getClass();
                 break;
         }

@@ -1,10 +1,15 @@
-package com.alteren;
+package androidx.recyclerview.widget;
 
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import com.alteren.ChangeInfo;
+import com.alteren.IdleCallback;
+import com.alteren.RecyclerViewState;
 
 import java.util.ArrayList;
 
@@ -13,18 +18,18 @@ import java.util.ArrayList;
  * moves to the batch and running lists. Add and remove last 120 ms, move and change 250 ms.
  */
 public final class FadeItemAnimator extends ItemAnimatorBase {
-    public final ArrayList<l> pendingRemovals;
-    public final ArrayList<l> pendingAdditions;
+    public final ArrayList<ViewHolder> pendingRemovals;
+    public final ArrayList<ViewHolder> pendingAdditions;
     public final ArrayList<ChangeInfo> pendingChanges;
     public final ArrayList<RecyclerViewState> pendingMoves;
-    public final ArrayList<l> addAnimations;
-    public final ArrayList<l> removeAnimations;
-    public final ArrayList<l> moveAnimations;
-    public final ArrayList<l> changeAnimations;
+    public final ArrayList<ViewHolder> addAnimations;
+    public final ArrayList<ViewHolder> removeAnimations;
+    public final ArrayList<ViewHolder> moveAnimations;
+    public final ArrayList<ViewHolder> changeAnimations;
     /**
      * Batches of started work. A batch is dropped from its list once it becomes empty.
      */
-    public final ArrayList<ArrayList<l>> additionsList;
+    public final ArrayList<ArrayList<ViewHolder>> additionsList;
     public final ArrayList<ArrayList<RecyclerViewState>> movesList;
     public final ArrayList<ArrayList<ChangeInfo>> changesList;
     public static TimeInterpolator sInterpolator;
@@ -54,19 +59,19 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
     /**
      * Cancels only the view animations. Holders stay in the list.
      */
-    public static void cancelAll(ArrayList<l> viewHolders) {
+    public static void cancelAll(ArrayList<ViewHolder> viewHolders) {
         for (int i = viewHolders.size() - 1; i >= 0; i--) {
-            viewHolders.get(i).a.animate().cancel();
+            viewHolders.get(i).itemView.animate().cancel();
         }
     }
 
     @Override
-    public final boolean animateChange(l oldHolder, l newHolder, ItemInfo preInfo, ItemInfo postInfo) {
+    public final boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, ItemHolderInfo preInfo, ItemHolderInfo postInfo) {
         int toX;
         int toY;
         int fromX = preInfo.left;
         int fromY = preInfo.top;
-        if (newHolder.p()) {
+        if (newHolder.shouldIgnore()) {
             toX = preInfo.left;
             toY = preInfo.top;
         } else {
@@ -78,7 +83,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
         if (oldHolder == newHolder) {
             return animateMove(oldHolder, fromX, fromY, toX, toY);
         }
-        View view = oldHolder.a;
+        View view = oldHolder.itemView;
         float startX = view.getTranslationX();
         float startY = view.getTranslationY();
         float startAlpha = view.getAlpha();
@@ -89,7 +94,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
         view.setTranslationY(startY);
         view.setAlpha(startAlpha);
         resetAnimation(newHolder);
-        View newView = newHolder.a;
+        View newView = newHolder.itemView;
         // The new view starts over the old one. For example, fromX 0, toX 100 and startX 10 give
         // translationX -90, and it animates back to 0.
         newView.setTranslationX(-(int) (toX - fromX - startX));
@@ -107,8 +112,8 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
     }
 
     @Override
-    public final void endAnimation(l item) {
-        View view = item.a;
+    public final void endAnimation(ViewHolder item) {
+        View view = item.itemView;
         view.animate().cancel();
         for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
             // The move's holder is kept in the field named layoutManager.
@@ -155,7 +160,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             }
         }
         for (int i4 = this.additionsList.size() - 1; i4 >= 0; i4--) {
-            ArrayList<l> additions = this.additionsList.get(i4);
+            ArrayList<ViewHolder> additions = this.additionsList.get(i4);
             if (additions.remove(item)) {
                 view.setAlpha(1.0f);
                 dispatchAnimationFinished(item);
@@ -179,7 +184,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             ArrayList callbacks = this.pendingFinishedCallbacks;
             int count = callbacks.size();
             for (int i = 0; i < count; i++) {
-                ((IdleCallback) callbacks.get(i)).run();
+                ((IdleCallback) callbacks.get(i)).onIdle();
             }
             callbacks.clear();
         }
@@ -189,8 +194,8 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
     public final void endAllAnimations() {
         for (int i = this.pendingMoves.size() - 1; i >= 0; i--) {
             RecyclerViewState item = this.pendingMoves.get(i);
-            l holder = item.layoutManager;
-            View view = holder.a;
+            ViewHolder holder = item.layoutManager;
+            View view = holder.itemView;
             view.setTranslationY(0.0f);
             view.setTranslationX(0.0f);
             dispatchAnimationFinished(item.layoutManager);
@@ -201,18 +206,18 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             this.pendingRemovals.remove(i2);
         }
         for (int i3 = this.pendingAdditions.size() - 1; i3 >= 0; i3--) {
-            l item2 = this.pendingAdditions.get(i3);
-            item2.a.setAlpha(1.0f);
+            ViewHolder item2 = this.pendingAdditions.get(i3);
+            item2.itemView.setAlpha(1.0f);
             dispatchAnimationFinished(item2);
             this.pendingAdditions.remove(i3);
         }
         for (int i4 = this.pendingChanges.size() - 1; i4 >= 0; i4--) {
             ChangeInfo item3 = this.pendingChanges.get(i4);
-            l oldHolder = item3.oldHolder;
+            ViewHolder oldHolder = item3.oldHolder;
             if (oldHolder != null) {
                 endChangeAnimation(item3, oldHolder);
             }
-            l newHolder = item3.newHolder;
+            ViewHolder newHolder = item3.newHolder;
             if (newHolder != null) {
                 endChangeAnimation(item3, newHolder);
             }
@@ -225,8 +230,8 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             ArrayList<RecyclerViewState> moves = this.movesList.get(i5);
             for (int j = moves.size() - 1; j >= 0; j--) {
                 RecyclerViewState item4 = moves.get(j);
-                l holder2 = item4.layoutManager;
-                View view2 = holder2.a;
+                ViewHolder holder2 = item4.layoutManager;
+                View view2 = holder2.itemView;
                 view2.setTranslationY(0.0f);
                 view2.setTranslationX(0.0f);
                 dispatchAnimationFinished(item4.layoutManager);
@@ -237,10 +242,10 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             }
         }
         for (int i6 = this.additionsList.size() - 1; i6 >= 0; i6--) {
-            ArrayList<l> additions = this.additionsList.get(i6);
+            ArrayList<ViewHolder> additions = this.additionsList.get(i6);
             for (int j2 = additions.size() - 1; j2 >= 0; j2--) {
-                l item5 = additions.get(j2);
-                item5.a.setAlpha(1.0f);
+                ViewHolder item5 = additions.get(j2);
+                item5.itemView.setAlpha(1.0f);
                 dispatchAnimationFinished(item5);
                 additions.remove(j2);
                 if (additions.isEmpty()) {
@@ -252,11 +257,11 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             ArrayList<ChangeInfo> changes = this.changesList.get(i7);
             for (int j3 = changes.size() - 1; j3 >= 0; j3--) {
                 ChangeInfo item6 = changes.get(j3);
-                l oldHolder2 = item6.oldHolder;
+                ViewHolder oldHolder2 = item6.oldHolder;
                 if (oldHolder2 != null) {
                     endChangeAnimation(item6, oldHolder2);
                 }
-                l newHolder2 = item6.newHolder;
+                ViewHolder newHolder2 = item6.newHolder;
                 if (newHolder2 != null) {
                     endChangeAnimation(item6, newHolder2);
                 }
@@ -272,7 +277,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
         ArrayList callbacks = this.pendingFinishedCallbacks;
         int count = callbacks.size();
         for (int i8 = 0; i8 < count; i8++) {
-            ((IdleCallback) callbacks.get(i8)).run();
+            ((IdleCallback) callbacks.get(i8)).onIdle();
         }
         callbacks.clear();
     }
@@ -288,10 +293,10 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
      * where the view is. For example, fromX 100 with translationX -20 becomes 80, and toX 150
      * gives deltaX 70 and translationX -70. A zero move finishes at once and returns false.
      */
-    public final boolean animateMove(l holder, int fromX, int fromY, int toX, int toY) {
-        View view = holder.a;
+    public final boolean animateMove(ViewHolder holder, int fromX, int fromY, int toX, int toY) {
+        View view = holder.itemView;
         int fromX2 = fromX + ((int) view.getTranslationX());
-        int fromY2 = fromY + ((int) holder.a.getTranslationY());
+        int fromY2 = fromY + ((int) holder.itemView.getTranslationY());
         resetAnimation(holder);
         int deltaX = toX - fromX2;
         int deltaY = toY - fromY2;
@@ -317,17 +322,17 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
         return true;
     }
 
-    public final void resetAnimation(l holder) {
+    public final void resetAnimation(ViewHolder holder) {
         // The interpolator is taken once from a default ValueAnimator. It is set on each view
         // before ending its animation.
         if (sInterpolator == null) {
             sInterpolator = new ValueAnimator().getInterpolator();
         }
-        holder.a.animate().setInterpolator(sInterpolator);
+        holder.itemView.animate().setInterpolator(sInterpolator);
         endAnimation(holder);
     }
 
-    public final void removeFromList(ArrayList<ChangeInfo> changes, l item) {
+    public final void removeFromList(ArrayList<ChangeInfo> changes, ViewHolder item) {
         for (int i = changes.size() - 1; i >= 0; i--) {
             ChangeInfo change = changes.get(i);
             // A change entry is dropped only after both its holders are cleared.
@@ -341,7 +346,7 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
      * Returns true only if item is one of the entry's holders. That holder is cleared, its view
      * reset to rest and reported finished.
      */
-    public final boolean endChangeAnimation(ChangeInfo info, l item) {
+    public final boolean endChangeAnimation(ChangeInfo info, ViewHolder item) {
         if (info.newHolder == item) {
             info.newHolder = null;
         } else {
@@ -350,8 +355,8 @@ public final class FadeItemAnimator extends ItemAnimatorBase {
             }
             info.oldHolder = null;
         }
-        item.a.setAlpha(1.0f);
-        View view = item.a;
+        item.itemView.setAlpha(1.0f);
+        View view = item.itemView;
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
         dispatchAnimationFinished(item);

@@ -1,9 +1,14 @@
-package com.alteren;
+package androidx.recyclerview.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import com.alteren.IdleCallback;
+import com.alteren.RecyclerViewHost;
 
 import java.util.ArrayList;
 
@@ -24,19 +29,19 @@ public abstract class ItemAnimatorBase {
     public RecyclerViewHost callback;
 
     /**
-     * Passes the holder to its owning RecyclerView, unless g() is true for it or flag bit 4 is set.
+     * Passes the holder to its owning RecyclerView, unless isInvalid() is true for it or flag bit 4 is set.
      *
      * @param viewHolder The holder to pass on.
      */
-    public static void clearViewHolder(androidx.recyclerview.widget.l viewHolder) {
-        int flags = viewHolder.j;
-        if (viewHolder.g()) {
+    public static void clearViewHolder(ViewHolder viewHolder) {
+        int flags = viewHolder.mFlags;
+        if (viewHolder.isInvalid()) {
             return;
         }
         if ((flags & 4) == 0) {
-            RecyclerView recyclerView = viewHolder.r;
+            RecyclerView recyclerView = viewHolder.mOwnerRecyclerView;
             if (recyclerView != null) {
-                recyclerView.H(viewHolder);
+                recyclerView.getAdapterPositionInRecyclerView(viewHolder);
             }
         }
     }
@@ -46,40 +51,40 @@ public abstract class ItemAnimatorBase {
      *
      * @param item The item whose animation ended
      */
-    public final void endAnimation(androidx.recyclerview.widget.l item) {
+    public final void dispatchAnimationFinished(ViewHolder item) {
         // Nothing happens when no host callback is attached.
         var callback = this.callback;
         if (callback != null) {
             boolean result = true;
-            item.o(true);
-            if (item.h != null && item.i == null) {
-                item.h = null;
+            item.setIsRecyclable(true);
+            if (item.mShadowedHolder != null && item.mShadowingHolder == null) {
+                item.mShadowedHolder = null;
             }
-            item.i = null;
+            item.mShadowingHolder = null;
             // Flag 0x10 keeps the holder attached as a child.
-            if ((item.j & 0x10) == 0) {
+            if ((item.mFlags & 0x10) == 0) {
                 var recyclerView = callback.recyclerView;
-                // j0 and k0 bracket the un-hide steps. k0 gets true only when the view was
+                // Layout interception brackets the un-hide steps; its stop gets true only when the view was
                 // attached but not marked hidden.
-                recyclerView.j0();
+                recyclerView.startInterceptRequestLayout();
                 // Un-hide holder.
-                ChildViewTracker hidders = recyclerView.g;
-                RecyclerViewHost childCallback = (RecyclerViewHost) hidders.callback;
-                ViewGroup parent = childCallback.recyclerView;
-                View itemView = item.a;
+                ChildHelper hidders = recyclerView.mChildHelper;
+                ChildHelper.Callback childCallback = hidders.mCallback;
+                ViewGroup parent = recyclerView;
+                View itemView = item.itemView;
                 int index = parent.indexOfChild(itemView);
                 // A view that is no longer among the parent's children is un-hidden directly and
                 // still counts as success.
                 if (index == -1) {
-                    hidders.unhide(itemView);
+                    unhide(hidders, itemView);
                 } else {
-                    IndexBucket bucket = (IndexBucket) hidders.hiddenBucket;
-                    if (bucket.isSet(index)) {
+                    ChildHelper.Bucket bucket = hidders.mBucket;
+                    if (bucket.get(index)) {
                         bucket.remove(index);
-                        hidders.unhide(itemView);
+                        unhide(hidders, itemView);
                         // The hidden mark is dropped before the child is removed, while index
                         // still points at that child.
-                        childCallback.removeChildAt(index);
+                        childCallback.removeViewAt(index);
                     } else {
                         // An attached view that is not marked hidden is left in place, and the
                         // step reports failure.
@@ -88,16 +93,26 @@ public abstract class ItemAnimatorBase {
                 }
                 // Only a view that was un-hidden is handed to the recycler.
                 if (result) {
-                    androidx.recyclerview.widget.l holder = RecyclerView.K(itemView);
-                    androidx.recyclerview.widget.k recycler = recyclerView.d;
-                    recycler.l(holder);
-                    recycler.i(holder);
+                    ViewHolder holder = RecyclerView.getChildViewHolderInt(itemView);
+                    RecyclerView.Recycler recycler = recyclerView.mRecycler;
+                    recycler.unscrapView(holder);
+                    recycler.recycleViewHolderInternal(holder);
                 }
-                recyclerView.k0(!result);
-                if (!result && item.k()) {
+                recyclerView.stopInterceptRequestLayout(!result);
+                if (!result && item.isTmpDetached()) {
                     recyclerView.removeDetachedView(itemView, false);
                 }
             }
+        }
+    }
+
+    /**
+     * Takes the view off the hidden views and tells the RecyclerView, as ChildHelper's private
+     * unhideViewInternal does.
+     */
+    private static void unhide(ChildHelper hidders, View view) {
+        if (hidders.mHiddenViews.remove(view)) {
+            hidders.mCallback.onLeftHiddenState(view);
         }
     }
 
@@ -114,9 +129,9 @@ public abstract class ItemAnimatorBase {
         }
     }
 
-    public abstract boolean animateChange(androidx.recyclerview.widget.l oldHolder, androidx.recyclerview.widget.l newHolder, HolderLayoutInfo preLayoutInfo, HolderLayoutInfo postLayoutInfo);
+    public abstract boolean animateChange(ViewHolder oldHolder, ViewHolder newHolder, ItemHolderInfo preLayoutInfo, ItemHolderInfo postLayoutInfo);
 
-    public abstract void cancelAnimation(androidx.recyclerview.widget.l item);
+    public abstract void endAnimation(ViewHolder item);
 
     public abstract void endAllAnimations();
 
