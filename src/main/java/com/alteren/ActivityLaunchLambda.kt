@@ -3,6 +3,7 @@ package com.alteren
 import android.app.Activity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend block that builds a flow from [owner]'s tracker for [activity] and collects it.
@@ -45,12 +46,12 @@ class ActivityLaunchLambda(
         } else {
             CoroutineSupport.throwOnFailure(result)
             val flow = FlowUtils.adapt(
-                FlowStep(4, BlockFlow(TrackerCallbackBlock(owner.tracker, activity, null)), owner),
+                FlowStep(4, kotlinx.coroutines.flow.flow { ActivityEventCollector(owner.tracker, activity).collect(this) }, owner),
             )
             val collector = TrackerCollector(2, owner)
             // The label is set before collect so a suspended collect resumes in state 1.
             label = 1
-            if (flow.collect(
+            if ((flow::collect as Function2<FlowCollector<FoldingFeature>, Continuation<Unit>, Any?>)(
                     collector,
                     this,
                 ) == coroutineSuspended

@@ -20,6 +20,10 @@ abstract class SuspendBlock(val arity: Int, private val completion: Continuation
     open fun create(completion: Continuation<*>?): Continuation<Unit> =
         throw UnsupportedOperationException("create(Continuation) has not been overridden")
 
+    /** A fresh instance of a block that takes a value (such as its scope), running for completion. */
+    open fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+
     @Suppress("UNCHECKED_CAST")
     override fun resumeWith(result: Result<Any?>) {
         val done = completion as Continuation<Any?>?
