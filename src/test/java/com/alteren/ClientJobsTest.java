@@ -439,12 +439,18 @@ public class ClientJobsTest {
 
     @Test
     public void activityListsTheReservations() {
+        org.joda.time.DateTime before = org.joda.time.DateTime.now();
         MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
         ClientProfileFragment profile = openProfile(activity, "Lena");
         LoginFragment2 reservations = tab(profile, "Activity", LoginFragment2.class);
         AppTestSupport.waitFor("the reservations", () -> rows(reservations.recyclerView) > 0);
         String shown = text(reservations.recyclerView);
-        assertTrue(shown, shown.indexOf("Personal training") < shown.indexOf("Yoga") && shown.contains("Attended") && shown.contains("Enrolled"));
+        org.joda.time.DateTime after = org.joda.time.DateTime.now();
+        assertTrue(shown, shown.indexOf("Personal training") < shown.indexOf("Yoga") && shown.contains("Attended"));
+        // Lena is enrolled in today's 08:00 yoga: Future while the class is still ahead, Enrolled once it has begun.
+        String[] yoga = shown.substring(shown.indexOf("Yoga")).split("\n");
+        org.joda.time.DateTime start = org.joda.time.format.DateTimeFormat.forPattern("dd/MM/yyyy HH:mm").parseDateTime(yoga[1]);
+        assertTrue(shown, yoga[2].equals("Future") && start.isAfter(before) || yoga[2].equals("Enrolled") && !start.isAfter(after));
     }
 
     // ---- issue 23: saving edited details, each client's own record, the check-up date, invoice status ----
