@@ -38,6 +38,8 @@ public final class CalendarViewModel extends ReactiveViewModel {
     public final MutableLiveData<Object> uiState = events;
     /** The loaded rows per day ("yyyy-MM-dd"), unfiltered. */
     public final HashMap<String, ArrayList<CalendarRowModel>> dayEvents = new HashMap<>();
+    /** The newest load asked for each day ("yyyy-MM-dd"). */
+    private final HashMap<String, Object> newestLoads = new HashMap<>();
     /** The instructors, for the trainer pictures of the rows. */
     public final MutableLiveData<ArrayList<InstructorsDao.Instructor>> attendees = new MutableLiveData<>();
 
@@ -166,7 +168,16 @@ public final class CalendarViewModel extends ReactiveViewModel {
     private void load(DateTime date) {
         String start = date.withTimeAtStartOfDay().toString("yyyy-MM-dd'T'HH:mm:ss");
         String end = date.withTimeAtStartOfDay().plusDays(1).minusSeconds(1).toString("yyyy-MM-dd'T'HH:mm:ss");
-        subscribe(api().getClassesForDate(start, end), new UiUpdateLambda(this, (Object) key(date), (Object) date, 2), null);
+        // Only the newest load of a day is shown: an older answer that comes later holds the day as it was.
+        Object request = new Object();
+        newestLoads.put(key(date), request);
+        UiUpdateLambda show = new UiUpdateLambda(this, (Object) key(date), (Object) date, 2);
+        subscribe(api().getClassesForDate(start, end), result -> {
+            if (newestLoads.get(key(date)) == request) {
+                show.invoke(result);
+            }
+            return Unit.INSTANCE;
+        }, null);
     }
 
     /** Shows the selected day's rows when they are loaded. */
