@@ -65,8 +65,11 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
 
     @Override
     public final void onItemClick(Object row, ListItemHolder listItemHolder, int position) {
-        // Every row click goes through bindRow, which runs the action for the row's type.
-        bindRow((ClassEditorRowModel) row, listItemHolder);
+        // Every click on an enabled row goes through bindRow, which runs the action for the row's
+        // type; a disabled row (an existing event's course) does nothing.
+        if (((ClassEditorRowModel) row).enabled) {
+            bindRow((ClassEditorRowModel) row, listItemHolder);
+        }
     }
 
     /** Shows the form rows again, once they are loaded; called after a row changed. */

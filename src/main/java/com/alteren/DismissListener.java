@@ -2,12 +2,14 @@ package com.alteren;
 
 import android.content.DialogInterface;
 
+import com.alteren.ui.base.BaseActivity;
+
 import kotlin.Unit;
 
 /**
  * Dismiss listener of NewAppointmentFragment's dialogs: kind 0 the "no classes" message, kind 1
  * the booked/cancelled/rescheduled message, which also has the calendar load again. Both leave
- * the screen.
+ * the screen; a managed appointment's message goes back to the calendar.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final NewAppointmentFragment fragment;
@@ -24,6 +26,14 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             // The calendar (MainActivity's refresh event) loads the booked, moved or cancelled
             // appointment again.
             fragment.getSessionViewModel().refreshEvent.emit(Unit.INSTANCE);
+            // A managed appointment was moved or cancelled: its appointment screen, which shows
+            // it as it was, gives way to the calendar too.
+            BaseActivity activity = (BaseActivity) fragment.getActivity();
+            if (fragment.getViewModel().selectedDetails != null && activity != null) {
+                activity.getSupportFragmentManager().popBackStack("LandingFragment", 0);
+                activity.onFragmentRemoved("LandingFragment");
+                return;
+            }
         }
         ModelFragment.popBack(fragment);
     }
