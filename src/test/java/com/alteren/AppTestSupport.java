@@ -20,14 +20,34 @@ import com.alteren.ui.OptionsListBottomSheetDialogFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.StudioServer;
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** What the job tests share: the back-end replacement, the app started on it, and sign-in through the login screen. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }
+
+    /** The app's work on its io scheduler that has been handed on and has not ended yet. */
+    private static final AtomicInteger BACKGROUND_WORK = new AtomicInteger();
+    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
+    private static final Scheduler COUNTED_IO = Schedulers.from(task -> {
+        BACKGROUND_WORK.incrementAndGet();
+        BACKGROUND.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                BACKGROUND_WORK.decrementAndGet();
+            }
+        });
+    });
 
     /** Starts the back-end replacement on a free port and points the app's hosts at it. */
     public static StudioServer startServer() {
@@ -39,7 +59,20 @@ public final class AppTestSupport {
         }
         ApiEndpoint.defaultBaseUrl = server.url();
         System.setProperty("alteren.authUrl", server.url());
+        // The app's background calls run counted, so that stop can wait for them.
+        RxJavaPlugins.setIoSchedulerHandler(io -> COUNTED_IO);
         return server;
+    }
+
+    /** Waits until the app's background calls have ended and the main looper has run what they posted. */
+    public static void settle() {
+        waitFor("the app's background calls", () -> BACKGROUND_WORK.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Ends a job test: settles the app, then stops the back end, so that nothing of this test runs in the next one. */
+    public static void stop(StudioServer server) {
+        settle();
+        server.stop();
     }
 
     /** Runs the main looper, and lets the app's background calls finish, until the condition holds. */

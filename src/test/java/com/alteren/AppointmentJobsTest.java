@@ -45,7 +45,7 @@ public class AppointmentJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     /** The first shown view under root whose own text contains the given text. */

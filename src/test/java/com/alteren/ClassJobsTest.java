@@ -37,7 +37,7 @@ public class ClassJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     /** Opens the calendar tab and taps the row of the selected day's class whose text holds the given name. */

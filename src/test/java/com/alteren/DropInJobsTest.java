@@ -48,7 +48,7 @@ public class DropInJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     private static FlavorApiCalls api() {

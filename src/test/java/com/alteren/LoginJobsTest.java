@@ -50,7 +50,7 @@ public class LoginJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     @Test
@@ -105,6 +105,8 @@ public class LoginJobsTest {
         AppTestSupport.signIn("desk@studio.example", "secret2");
         prefs().edit().putString("AUTH_TOKEN", "expired").commit();
         for (int start = 1; start <= 2; start++) {
+            // The calls of the start before end first, so that they refresh no token of this one.
+            AppTestSupport.settle();
             newProcess();
             MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor("the home screen at start " + start, () -> shown(next) instanceof LandingFragment);
@@ -114,8 +116,9 @@ public class LoginJobsTest {
 
     @Test
     public void aRefusedSavedSessionShowsItsErrorOnceAndBringsTheFormBack() {
-        MainActivity first = AppTestSupport.signIn("desk@studio.example", "secret2");
-        waitFor("the home screen's load", () -> !first.getBackPressBlocked());
+        AppTestSupport.signIn("desk@studio.example", "secret2");
+        // The first activity's calls end before its session is refused, so none of them shows the refusal too.
+        AppTestSupport.settle();
         prefs().edit().putString("AUTH_TOKEN", "expired").putString("REFRESH_TOKEN", "spent").commit();
         newProcess();
         ShadowDialog.reset();

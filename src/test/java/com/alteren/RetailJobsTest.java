@@ -43,7 +43,7 @@ public class RetailJobsTest {
 
     @After
     public void stop() {
-        server.stop();
+        AppTestSupport.stop(server);
     }
 
     static RecyclerView laidOut(RecyclerView list) {
