@@ -78,6 +78,11 @@ public final class FragmentAnimationEffect extends FragmentEffect {
                             animation = new FragmentAnim.AnimationOrAnimator(created);
                             break resolved;
                         }
+                        final Animator createdAnimator = fragment.onCreateAnimator(transit, enter, animResId);
+                        if (createdAnimator != null) {
+                            animation = new FragmentAnim.AnimationOrAnimator(createdAnimator);
+                            break resolved;
+                        }
                         // Used only without an explicit resource. 4097 uses fragment_open_*, 8194
                         // fragment_close_*, and 4099 fragment_fade_*. 8197 and 4100 use the
                         // theme's activity close and open animations. Any other value sets -1.
