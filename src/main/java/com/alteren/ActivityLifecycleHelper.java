@@ -115,7 +115,8 @@ public final class ActivityLifecycleHelper implements HD {
                         }
                     }
                     if (initState == 1) {
-                        InputMethodManager inputMethodManager = (InputMethodManager) this.host.getSystemService("input_method");
+                        ComponentActivity activity = this.host != null ? this.host : (ComponentActivity) md;
+                        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                         Object obj;
                         try {
                             // The object in mH is used as the lock. A null value or an access
