@@ -49,6 +49,7 @@ class AddClientViewModel : ReactiveViewModel() {
     private var skip = 0
     private var loading = false
     private var endReached = false
+    private var generation = 0
 
     init {
         searchQuery.drop(1).debounce(400).onEach { reload(true) }.launchIn(viewModelScope)
@@ -62,13 +63,16 @@ class AddClientViewModel : ReactiveViewModel() {
         if (fromStart) {
             skip = 0
             endReached = false
+            generation++
         } else if (loading || endReached) {
             return
         }
         loading = true
         val query = searchQuery.value.trim().takeIf { it.isNotEmpty() }
         val requestedSkip = skip
-        subscribe(api().getClientsPaged(requestedSkip, PAGE_SIZE, query, true, if (query != null) "contains" else null), { dao: Any? ->
+        val requestGeneration = generation
+        subscribe(api().getClientsPaged(requestedSkip, PAGE_SIZE, query, true, if (query != null) "contains" else null), page@{ dao: Any? ->
+            if (requestGeneration != generation) return@page Unit
             loading = false
             val page = (dao as ClientsDao).clients
             val all = if (requestedSkip == 0) ArrayList() else items ?: ArrayList()
@@ -81,7 +85,8 @@ class AddClientViewModel : ReactiveViewModel() {
             if (endReached) {
                 clientsData.value = StateConstant.END
             }
-        }, { error: Any? ->
+        }, failure@{ error: Any? ->
+            if (requestGeneration != generation) return@failure Unit
             loading = false
             clientsData.value = StateConstant.NONE
             onError(error as ErrorResult)
