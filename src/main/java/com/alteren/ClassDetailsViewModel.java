@@ -17,6 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * The view model for the Class Details/Attendees screen.
@@ -71,7 +72,7 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
 
         int userId = PreferenceUtils.getAppPreferences().getInt("USER_ID", 0);
         // The timestamp is taken at the moment the request is built, not when it is sent.
-        String dateTime = new DateTime().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        String dateTime = new DateTime(DateTimeZone.UTC).toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
         Intrinsics.checkNotNullExpressionValue(dateTime, "toString(...)");
         return new CampaignRequest(str, arrayList, userId, dateTime, str2, str);
     }
@@ -92,7 +93,7 @@ public final class ClassDetailsViewModel extends ReactiveViewModel implements Li
      */
     public static String attendanceStatus(Boolean present, Boolean waiting, Integer status) {
 
-        return waiting ? "waitinglist" : present ? "present" : status != 0 && status.intValue() == 3 ? "absence" : "enrolled";
+        return waiting ? "waitinglist" : present ? "present" : status != null && status.intValue() == 3 ? "absence" : "enrolled";
     }
 
     @Override
