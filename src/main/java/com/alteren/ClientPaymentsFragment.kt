@@ -73,18 +73,22 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
                     // Invoices is only highlighted here; no payments request is made until a tab
                     // is clicked or the list updates.
                     selectTab(paymentsHeader, invoicesTv)
+                    var tabChosen = false
                     // Each tab restyles the header first, then requests payments for its own
                     // filter.
                     unpaidInvoicesTv.setOnClickListener {
                         selectTab(paymentsHeader, unpaidInvoicesTv)
+                        tabChosen = true
                         viewModel.getClientPayments(PaymentFilter.UNPAID)
                     }
                     invoicesTv.setOnClickListener {
                         selectTab(paymentsHeader, invoicesTv)
+                        tabChosen = true
                         viewModel.getClientPayments(PaymentFilter.INVOICES)
                     }
                     installmentsTv.setOnClickListener {
                         selectTab(paymentsHeader, installmentsTv)
+                        tabChosen = true
                         viewModel.getClientPayments(PaymentFilter.INSTALLMENTS)
                     }
                     val adapter = ModelRecyclerAdapter(ArrayList<Any?>()) { item, _, _ ->
@@ -93,11 +97,11 @@ class ClientPaymentsFragment : BaseListFragment<ClientPaymentsViewModel, Any?, P
                     adapter.viewFactory = this
                     listAdapter = adapter; recyclerView.adapter = adapter
                     // Each update replaces the adapter list with a mutable copy. With zero or one
-                    // payment, a click is performed on secondaryView, running whatever listener it
-                    // holds.
+                    // payment and no tab chosen yet, a click is performed on secondaryView, running
+                    // whatever listener it holds.
                     mViewModel.payments.observe(viewLifecycleOwner) { payments ->
                         (recyclerView.adapter as ModelRecyclerAdapter?)?.submitItems(payments.toMutableList())
-                        if (payments.size <= 1)
+                        if (payments.size <= 1 && !tabChosen)
                             paymentsHeader.secondaryView.performClick()
                     }
                     return
