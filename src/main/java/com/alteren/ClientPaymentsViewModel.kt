@@ -39,19 +39,25 @@ class ClientPaymentsViewModel : ReactiveViewModel() {
             return
         }
         lastFilter = filter
+        // A failed request lets the same tab ask again; a list that arrives after another tab was
+        // asked for is dropped.
+        val failed = { error: Any? -> if (lastFilter == filter) lastFilter = null; onError(error as ErrorResult) }
         val api = (getFlavorRepository() as ApiClient).getService(ApiEndpoint.defaultBaseUrl)
         when (filter) {
             PaymentFilter.INVOICES -> subscribe(api.getClientInvoices(client.id), { dao: Any? ->
+                if (filter != lastFilter) return@subscribe Unit
                 // Each invoice its own status: a paid one carries the time it was paid.
                 val items = (dao as ClientPaymentsDao).payments
                 payments.value = ClientPaymentRowsKt.toPaymentRows(dao, "paid").filterIsInstance<ClientPayment>().mapIndexed { i, row ->
                     if (items[i].paidAt.isNullOrEmpty()) ClientPayment(row.packageName, row.price, row.date, "not_paid") else row
                 }
-            }, null)
+            }, failed)
             PaymentFilter.UNPAID -> subscribe(api.getClientUnpaidInvoices(client.id), { dao: Any? ->
+                if (filter != lastFilter) return@subscribe Unit
                 payments.value = ClientPaymentRowsKt.toPaymentRows(dao as ClientPaymentsDao, "not_paid").filterIsInstance<ClientPayment>()
-            }, null)
+            }, failed)
             PaymentFilter.INSTALLMENTS -> subscribe(api.getClientInstallments(client.id), { dao: Any? ->
+                if (filter != lastFilter) return@subscribe Unit
                 val symbol = ColorResolver.currentCurrency().symbol
                 payments.value = (dao as ClientInstallmentsDao).installments.map {
                     ClientPayment(
@@ -61,7 +67,7 @@ class ClientPaymentsViewModel : ReactiveViewModel() {
                         it.paymentStatus
                     )
                 }
-            }, null)
+            }, failed)
         }
     }
 }
