@@ -1,5 +1,7 @@
 package com.alteren
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -15,6 +17,6 @@ open class Command<V>(@JvmField val kind: Int = 0) {
     val liveData: LiveData<V> get() = mutableEvent
 
     open fun emit(value: V) {
-        mutableEvent.postValue(value)
+        Handler(Looper.getMainLooper()).post { mutableEvent.value = value }
     }
 }
