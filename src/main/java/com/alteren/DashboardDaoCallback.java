@@ -54,9 +54,9 @@ public final class DashboardDaoCallback implements Function1 {
                         hashMap.put(DashboardViewModel.dateKey(day), new ChartDateSalesEntry(day, Double.parseDouble(daySales.getAmount())));
                     }
                 }
-                // Requires at least one day; get(0) throws on an empty list.
-                final DateTime firstDay = DateTimeUtils.parseWithPattern(salesDao.getData().get(0).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-                final DateTime lastDay = DateTimeUtils.parseWithPattern(CollectionsKt.last(salesDao.getData()).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                // An empty list leaves both days null, and so the yearly series empty.
+                final DateTime firstDay = salesDao.getData().isEmpty() ? null : DateTimeUtils.parseWithPattern(salesDao.getData().get(0).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                final DateTime lastDay = salesDao.getData().isEmpty() ? null : DateTimeUtils.parseWithPattern(CollectionsKt.last(salesDao.getData()).getDay(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                 final Collection values = hashMap.values();
                 new ArrayList<>(values);
                 // Daily range runs from now to one day ahead; the next range runs to five months
@@ -68,11 +68,11 @@ public final class DashboardDaoCallback implements Function1 {
 
                     // One summed entry per year, at least two years
                     final ArrayList yearlyEntries = new ArrayList<>();
-                    // Starts at January 1 of the first day's year. It runs while lastDay is a full
-                    // year or more past yearStart, and always yields at least two entries. E.g.
-                    // first in March of year Y and last in June of Y+2: yearsBetween gives 2, then
-                    // 1, then 0. That produces entries for Y and Y+1 only.
-                    for (DateTime yearStart = firstDay.withMonthOfYear(1).withDayOfMonth(1).withTimeAtStartOfDay(); Years.yearsBetween(yearStart, lastDay).getYears() > 0 || yearlyEntries.size() < 2; yearStart = yearStart.plusYears(1)) {
+                    // Starts at January 1 of the first day's year. It runs while yearStart is more
+                    // than a day before lastDay, and always yields at least two entries. E.g. first
+                    // in March of year Y and last in June of Y+2 produces entries for Y, Y+1 and
+                    // Y+2; a last day of January 1 (the end that the caller asks for) starts no year.
+                    for (DateTime yearStart = firstDay.withMonthOfYear(1).withDayOfMonth(1).withTimeAtStartOfDay(); yearStart.isBefore(lastDay.minusDays(1)) || yearlyEntries.size() < 2; yearStart = yearStart.plusYears(1)) {
                         // Sums whatever entriesBetween returns from yearStart with a null end.
                         final Iterator<ChartDateSalesEntry> iterator = DashboardViewModel.entriesBetween(hashMap, yearStart, null).iterator();
 
