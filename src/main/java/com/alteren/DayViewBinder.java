@@ -114,6 +114,7 @@ public final class DayViewBinder {
                 alpha = 0.4f;
             }
             frameLayout.setAlpha(alpha);
+            frameLayout.setVisibility(View.VISIBLE);
             label.setAlpha(1.0f);
             // Only the selected date gets the selected text color and a red divider; every other
             // date gets a transparent divider.
