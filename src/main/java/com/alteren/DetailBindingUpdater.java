@@ -116,8 +116,8 @@ public final class DetailBindingUpdater implements Function1 {
                     model.leftStyle = 2;
                     model.leftAction = 4;
                     // Counted in minutes, so a class 61 minutes away gets Reschedule and one 60
-                    // minutes away does not. If the start is missing or unparsed, time stays null, which
-                    // Joda reads as now, giving 0.
+                    // minutes away does not. If the start is missing or unparsed, time stays null and
+                    // Reschedule is not offered.
                     EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) dropInFragment.getViewModel().eventDetails.getValue();
                     if (details != null) {
                         String start = details.getStart();
@@ -127,7 +127,7 @@ public final class DetailBindingUpdater implements Function1 {
                         }
                     }
                     // Rescheduling is only offered while the class is more than an hour away
-                    if (org.joda.time.Minutes.minutesBetween(new DateTime(), time).getMinutes() > 60) {
+                    if (time != null && org.joda.time.Minutes.minutesBetween(new DateTime(), time).getMinutes() > 60) {
                         model.rightTextRes = R.string.Reschedule;
                         model.rightAction = 3;
                         model.rightStyle = 6;
