@@ -370,8 +370,8 @@ class DispatchTask : DialogCallback, ValueMapper, X20, Executable, Continuation<
                     val reasonId = binding.numberInput.text.toString().toIntOrNull()
                     val id = binding.optionGroup.selectedOption?.id
                     val canBeManagedByParticipant = binding.manageCheckBox.isChecked
-                    // isOnline is 1 when the online box is unchecked and 0 when it is checked.
-                    val isOnline = if (!binding.onlineCheckBox.isChecked) 1 else 0
+                    // isOnline is 1 when the online box is checked and 0 when it is unchecked.
+                    val isOnline = if (binding.onlineCheckBox.isChecked) 1 else 0
                     val filterParams = FilterParams(spinnerParameterValues, isOnline, dateText, canBeManagedByParticipant, reasonId, id)
                     val data = Intent()
                     data.putExtra("RETURN_DATA", filterParams)

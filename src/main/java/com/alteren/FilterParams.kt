@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /**
  * What the class filter dialog returns (extra "RETURN_DATA"): the selected options as 1-based
- * positions, 1 when not online (0 online), the date, whether participants manage the class, the
+ * positions, 1 when online (0 not online), the date, whether participants manage the class, the
  * number entered and the id of the chosen option.
  */
 class FilterParams(
