@@ -250,7 +250,7 @@ import androidx.recyclerview.widget.RecyclerView
             }
             // 7 children in 3 spans: 7 - 1 - 1 = 5, so children 0 to 4 get a line. Without a grid,
             // every child but the last does.
-            childCount = itemCount - remainder - 1
+            childCount = itemCount - remainder - if (spanCount > 1) 1 else 0
         } else {
             childCount = parent.childCount - 1
         }
