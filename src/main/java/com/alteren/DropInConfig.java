@@ -24,7 +24,7 @@ public final class DropInConfig {
         // 1231 and 1237 are Boolean.hashCode of true and false. The fields are folded in the order
         // allowDropIn, prepayRequired, acceptRefund, and price is added last without a multiplier.
         int result = (((this.allowDropIn ? 1231 : 1237) * 31 + (this.prepayRequired ? 1231 : 1237)) * 31 + (this.acceptRefund ? 1231 : 1237)) * 31;
-        return this.price.hashCode() + result;
+        return (this.price == null ? 0 : this.price.hashCode()) + result;
     }
 
     @Override
