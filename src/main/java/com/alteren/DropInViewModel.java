@@ -29,6 +29,7 @@ public final class DropInViewModel extends ReactiveViewModel {
     public int selectedIndex;
     public float ratio;
     public final CountState visitorCountState;
+    private String checkedCoupon;
 
     /** The client's drop-in reservation of this class, or null before booking (same as errorState2). */
     public final MutableLiveData reservation = errorState2;
@@ -114,19 +115,21 @@ public final class DropInViewModel extends ReactiveViewModel {
         return code == null || code.trim().isEmpty() ? null : code.trim();
     }
 
-    /** The coupon code to book with: the typed code, once it has been checked and found valid. */
+    /** The coupon code to book with: the last code that was checked and found valid. */
     public final String validCoupon() {
         Float ratio = (Float) this.ratioState.getValue();
-        return ratio != null && ratio > 0f ? couponText() : null;
+        return ratio != null && ratio > 0f ? this.checkedCoupon : null;
     }
 
     /** Checks the typed coupon for drop-ins; a valid one discounts the final amount by its percentage. */
     public final void validateCoupon() {
         String code = couponText();
+        this.ratioState.setValue(0f);
         if (code == null) {
             this.event.setValue(new CouponResult(false));
             return;
         }
+        this.checkedCoupon = code;
         subscribe(api().validateDropInCoupon(code), new DropInCallback(this, 0), new DropInCallback(this, 1));
     }
 
