@@ -19,7 +19,7 @@ public final class FilesPayload extends Payload {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof Payload)) {
+        if (!(obj instanceof FilesPayload)) {
             return false;
         }
         final FilesPayload payload = (FilesPayload) obj;
