@@ -69,9 +69,9 @@ public class FirebaseService extends FirebaseMessagingService {
             catch (Exception ex2) {}
             intent.putExtra("EVENT_ID", eventIdValue);
         }
-        // Request code 0 is shared by every message. Intents that differ only in extras count as
-        // equal, so all messages use one PendingIntent.
-        final PendingIntent activity = PendingIntent.getActivity((Context)this, 0, intent, (Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728);
+        // The request code is the type, matching the notification id, so each visible
+        // notification keeps its own PendingIntent.
+        final PendingIntent activity = PendingIntent.getActivity((Context)this, type, intent, (Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728);
         final Uri defaultUri = RingtoneManager.getDefaultUri(2);
         builder.setContentIntent(activity);
         builder.setSound(defaultUri);
