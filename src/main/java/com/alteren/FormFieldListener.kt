@@ -26,8 +26,8 @@ class FormFieldListener(
             this.subtitle = TextSource(value?.label(fragment.context).toString(), 0, null)
         }
         // Field 10 holds the venue; its capacity fills field 6.
-        if (option == 10) {
-            // A null value or a non-venue item throws here.
+        if (option == 10 && value?.item() is VenuesDao.Venue) {
+            // Only a venue item sets the capacity.
             val capacity = (value?.item() as VenuesDao.Venue).capacity
             fragment.getItemAt(6)?.run {
                 this.value = capacity
