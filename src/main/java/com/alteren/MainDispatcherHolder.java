@@ -5,6 +5,7 @@ import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.MainDispatchersKt;
 
 public abstract class MainDispatcherHolder {
     public static final Delay mainDispatcher;
@@ -25,8 +26,9 @@ public abstract class MainDispatcherHolder {
             Dispatchers dispatchersValue = Dispatchers.INSTANCE;
             MainCoroutineDispatcher mainCandidate = MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher immediate = mainCandidate.getImmediate();
-            // Even when enabled, a candidate that is not an Nn falls back to Zm.k.
-            delay = !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
+            // Even when enabled, a missing main dispatcher (its placeholder) or a candidate that is
+            // not an Nn falls back to Zm.k.
+            delay = MainDispatchersKt.isMissing(mainCandidate) || !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
         }
         mainDispatcher = delay;
     }
