@@ -8,6 +8,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.util.Log;
 import android.util.Property;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
@@ -50,7 +51,7 @@ public final class MotionSpec {
             arrayList.add(loadAnimator);
             return fromAnimators(arrayList);
         } catch (Exception e) {
-            Integer.toHexString(resId);
+            Log.w("MotionSpec", "Can't load animation resource ID #0x" + Integer.toHexString(resId), e);
             return null;
         }
     }
