@@ -209,7 +209,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
                 details.setClients(f.getItemAt(9)?.selectedValueString?.toIntOrNull() ?: 0)
                 val priceItem = f.getItemAt(8)
                 if (priceItem != null) {
-                    details.setPrice(priceItem.selectedValue as Int)
+                    details.setPrice(priceItem.selectedValue as Int?)
                 }
                 val expireItem = f.getItemAt(11)
                 if (expireItem != null) {
