@@ -79,9 +79,9 @@ public final class ParcelableCreators implements Parcelable.Creator
                 }
                 ArrayIterators.C(parcel, endPos);
                 ParcelableBundle result = new ParcelableBundle();
-                result.bundle = bundle;
-                result.features = features;
-                result.value = value;
+                result.extras = bundle;
+                result.values = features;
+                result.flags = value;
                 result.info = info;
                 return result;
             }
