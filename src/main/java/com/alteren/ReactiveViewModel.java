@@ -223,10 +223,10 @@ public class ReactiveViewModel extends ViewModel {
             // 400, 500 and 502 get fixed texts. Other cases use th's message, or "Network error: "
             // with the code when th is null.
             String message = i != 400 ? i != 500 ? i != 502 ? th != null ? th.getMessage() : "Network error: " + i : "Bad Gateway" : "Internal Server Error" : "Bad Request";
-            result = new ErrorResult(String.valueOf(message), i, null);
+            result = new ErrorResult(message != null ? message : "", i, null);
         } else if (!baseDaoContract.validate()) {
             String errorToShowOnFlow = baseDaoContract.getErrorToShowOnFlow();
-            result = new ErrorResult(String.valueOf(errorToShowOnFlow), 0, baseDaoContract.getTypApiError());
+            result = new ErrorResult(errorToShowOnFlow != null ? errorToShowOnFlow : "", 0, baseDaoContract.getTypApiError());
         } else {
             result = new SuccessResult(baseDaoContract);
         }
