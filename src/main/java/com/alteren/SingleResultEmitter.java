@@ -65,9 +65,12 @@ public class SingleResultEmitter extends AbstractNonOfferableCounter {
 
     @Override
     public final int requestFusion(int mode) {
-        // Accepts any requested mode and switches to the fusion-requested state.
-        lazySet(8);
-        return 2;
+        // Accepts async mode and switches to the fusion-requested state.
+        if ((mode & 2) != 0) {
+            lazySet(8);
+            return 2;
+        }
+        return 0;
     }
 
     @Override
