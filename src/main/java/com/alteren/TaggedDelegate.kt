@@ -270,6 +270,7 @@ class TaggedDelegate : SuspendFetcher, ValueConsumer, ValueFunction, InsetsListe
                         if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
                     )
                     view.alpha = 0.0f
+                    (LibraryAccess.get(behavior, "listener") as SwipeDismissBehavior.OnDismissListener?)?.onDismiss(view)
                     return true
                 }
                 return false
