@@ -32,6 +32,10 @@ class EventRecordBuilder {
             .setUptimeMillis(uptimeMillis)
             .setEncodedPayload(payload)
             .setCode(code)
+            .setProductId(productId)
+            .setPseudonymousId(pseudonymousId)
+            .setExperimentIdsClear(experimentIdsClear)
+            .setExperimentIdsEncrypted(experimentIdsEncrypted)
         for ((name, value) in metadata) {
             builder.addMetadata(name, value)
         }
