@@ -23,7 +23,7 @@ public final class ViewAnimationListener implements m90 {
     @Override
     public void a() {
         // After b() sets cancelled, a() does nothing until c() clears the flag again.
-        if (this.cancelled) {
+        if (this.cancelled || !(this.view instanceof ActionBarContextView)) {
             return;
         }
         ActionBarContextView actionBarContextView = (ActionBarContextView) this.view;
@@ -34,7 +34,9 @@ public final class ViewAnimationListener implements m90 {
 
     @Override
     public void c() {
-	    ActionBarContextView.a((ActionBarContextView) this.view);
+	    if (this.view instanceof ActionBarContextView) {
+	        ActionBarContextView.a((ActionBarContextView) this.view);
+	    }
 	    // Cleared here so a listener reused for a new run still reaches a().
 	    this.cancelled = false;
     }
