@@ -3,6 +3,7 @@ package com.alteren.network.responsedaos
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
 
 /**
@@ -40,7 +41,7 @@ data class ClassEventsDao(
             get() {
                 val date = occuranceDate ?: return ""
                 return try {
-                    val start = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parseDateTime(date)
+                    val start = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZoneUTC().parseDateTime(date).withZone(DateTimeZone.getDefault())
                     val end = start.plusMinutes(duration ?: 0)
                     start.toString("HH:mm") + " - " + end.toString("HH:mm")
                 } catch (e: IllegalArgumentException) {
