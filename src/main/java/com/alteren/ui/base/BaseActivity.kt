@@ -116,7 +116,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             CrashLogger.getInstance().log(message)
             // popBackStack is asynchronous, so currentFragment is still the outgoing fragment at
             // this point.
-            fragmentTags.remove(currentFragment?.tag)
+            currentFragment?.tag?.let { fragmentTags.lastIndexOf(it) }?.takeIf { it >= 0 }?.let { fragmentTags.removeAt(it) }
             supportFragmentManager.popBackStack()
             true
         } else {
@@ -270,6 +270,7 @@ open class BaseActivity : Hilt_BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getStringArrayList("FRAGMENT_TAGS")?.let { fragmentTags.addAll(it) }
         // Must come before setContentView so the inflated layout uses the chosen theme.
         setTheme(getThemeResId())
         setContentView(R.layout.base_activity)
@@ -349,7 +350,8 @@ open class BaseActivity : Hilt_BaseActivity() {
                             false
                         }
                     }
-                    if (executed) {
+                    // A known kind that was not executed has queued a fresh copy of itself.
+                    if (executed || cachedTransaction.kind in LOAD_FRAGMENT_CACHED_TYPE..CLEAR_BACK_STACK_CACHED_TYPE) {
                         executedTransactions.add(cachedTransaction)
                     }
                 }
@@ -454,7 +456,7 @@ open class BaseActivity : Hilt_BaseActivity() {
         // Pops until the last tag equals the target, e.g. tags [A, B, C] with target A pops C then
         // B and reports B, then A, as removed.
         while (fragmentTags.size > 0 && fragmentTags.findLast { true } != tag) {
-            onFragmentRemoved(fragmentTags[fragmentTags.lastIndex - 1])
+            onFragmentRemoved(fragmentTags.getOrNull(fragmentTags.lastIndex - 1))
             supportFragmentManager.popBackStack()
             fragmentTags.removeLast()
         }
