@@ -102,9 +102,9 @@ public final class ClientReservationView extends LinearLayoutCompat implements M
         TextView statusTextView = clientReservationBinding.clientReservationStatusTv;
         String presence = clientReservation.getPresent();
         int statusText;
-        // present must be non-null here, because switching on a null String throws
+        // A null value is switched as an empty string, because switching on a null String throws
         // NullPointerException. Unknown values show the empty_string resource.
-        switch (presence) {
+        switch (presence == null ? "" : presence) {
             case "absent":
                 statusText = R.string.Absent;
                 break;
