@@ -160,11 +160,11 @@ public final class ClientSubscriptionView extends ConstraintLayout implements Mo
         textView.setText(clientSubscription.getStatus());
         String statusLabel = "";
         textView.setText(statusLabel);
-        // status must be non-null here, because switching on a null String throws
+        // A null status is switched as an empty string, because switching on a null String throws
         // NullPointerException.
         String status = clientSubscription.getStatus();
-        int statusColor = R.color.darkTextColor;
-        switch (status) {
+        int statusColor = ColorResolver.resolveColor(getContext(), R.color.darkTextColor);
+        switch (status == null ? "" : status) {
             case "suspended":
                 statusColor = ColorResolver.resolveColor(getContext(), R.color.red);
                 statusLabel = "Suspended";
