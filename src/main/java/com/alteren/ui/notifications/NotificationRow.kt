@@ -54,8 +54,9 @@ class NotificationRow(
     override fun getView()              = this
     override fun setModel(m    : Any?)  = setModel(m as NotificationRowModel)
     fun setModel(model: NotificationRowModel) {
-        // Only visibility follows model.day. The day text itself is never set here.
+        // Visibility and text both follow model.day.
         binding.dayTv.setVisible(model.day != null)
+        binding.dayTv.text = model.day?.toString()
 
         val notification = model.notification
         binding.notificationContainer.setVisible(notification != null)
