@@ -90,7 +90,7 @@ public class CircleImageView extends androidx.appcompat.widget.AppCompatImageVie
         borderColor = a.getColor(0, Color.BLACK);
         borderOverlay = a.getBoolean(1, false);
         circleBackgroundColor = a.getColor(3, Color.TRANSPARENT);
-        disableCircularTransformation = a.getBoolean(4, true);
+        disableCircularTransformation = a.getBoolean(4, false);
 
         a.recycle();
 
