@@ -54,9 +54,11 @@ public class RedIndicatorImageView extends ImageView {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.RedIndicatorImageView);
             indicatorPaddingRight = typedArray.getDimension(1, 0);
             indicatorPaddingTop = typedArray.getFloat(2, 0);
-            indicatorRadius = typedArray.getDimension(3, DimenUtils.dpToPx(5));
+            indicatorRadius = typedArray.getDimension(3, DimenUtils.dpToPx(5))
+                    / getResources().getDisplayMetrics().density;
             indicatorColor = typedArray.getColor(0, ContextCompat.getColor(getContext(), R.color.red));
             showIndicator = typedArray.getBoolean(4, false);
+            typedArray.recycle();
         }
         // Applied after the attributes are read, so a styled color takes effect.
         paint.setColor(indicatorColor);
