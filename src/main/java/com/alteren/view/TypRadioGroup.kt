@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
-import android.widget.ScrollView
+import android.widget.HorizontalScrollView
 import com.alteren.ColorResolver
 import com.alteren.DimenUtils.dp
 import com.alteren.FontLoader
@@ -31,7 +31,7 @@ class TypRadioGroup @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 
-) : ScrollView(context, attrs, defStyle), ModelView<RadioGroupModel> {
+) : HorizontalScrollView(context, attrs, defStyle), ModelView<RadioGroupModel> {
 
     val radioButtons = ArrayList<RadioButton>()
     var selectedOption: FormOption? = null
@@ -67,6 +67,7 @@ class TypRadioGroup @JvmOverloads constructor(
     override fun setModel(model: RadioGroupModel) {
         container.removeAllViews()
         radioButtons.clear()
+        selectedOption = null
 
         for (s in model.options) {
             val btn = RadioButton(context)
