@@ -106,7 +106,7 @@ class TypSpinner @JvmOverloads constructor(
 
             // A color equal to the getColor default leaves the drawable's tint untouched.
             val backgroundColor = array.getColor(1, -2147483647)
-            val backgroundRowColor = array.getColor(1, -2147483647)
+            val backgroundRowColor = array.getColor(4, -2147483647)
             if (backgroundColor != -2147483647) spinnerBackground?.setTint(backgroundColor)
             if (backgroundRowColor != -2147483647) spinnerRowBackground?.setTint(backgroundRowColor)
 
