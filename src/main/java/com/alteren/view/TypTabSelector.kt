@@ -53,7 +53,7 @@ class TypTabSelector @JvmOverloads constructor(
             textViews.clear()
 
             for (s in model.options) {
-                val btn = TextView(context, null, R.style.FieldTitleTv_12dp)
+                val btn = TextView(context, null, 0, R.style.FieldTitleTv_12dp)
                 // Width 0 leaves the tab's width to the chain constraints.
                 addView(btn, ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT))
                 textViews.add(btn)
