@@ -111,7 +111,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (viewPager == null) {
+        if (viewPager == null || viewPager.getAdapter() == null) {
             return;
         }
         final int count = viewPager.getAdapter().getCount();
@@ -180,7 +180,7 @@ public class UnderlinePageIndicator extends View implements ViewPager.OnPageChan
         if (super.onTouchEvent(ev)) {
             return true;
         }
-        if ((viewPager == null) || (viewPager.getAdapter().getCount() == 0)) {
+        if ((viewPager == null) || (viewPager.getAdapter() == null) || (viewPager.getAdapter().getCount() == 0)) {
             return false;
         }
 
