@@ -180,11 +180,17 @@ public class ButtonsView extends ConstraintLayout implements View.OnTouchListene
     }
 
     public void setLeftButton(int text) {
+        if (model == null) {
+            model = new ButtonsModel();
+        }
         model.leftTextRes = text;
         setModel(model);
     }
 
     public void setLeftButton(int text, int variant) {
+        if (model == null) {
+            model = new ButtonsModel();
+        }
         model.leftTextRes = text;
         model.leftVariant = variant;
         setModel(model);
