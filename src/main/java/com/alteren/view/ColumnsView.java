@@ -89,6 +89,7 @@ public final class ColumnsView extends ConstraintLayout {
                                         clientFilterState.email = obtainStyledAttributes.getString(4);
                                         clientFilterState.phone = obtainStyledAttributes.getString(5);
                                         clientFilterState.notes = obtainStyledAttributes.getString(6);
+                                        obtainStyledAttributes.recycle();
                                     }
 
                                     this.model = clientFilterState;
