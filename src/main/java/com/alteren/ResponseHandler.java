@@ -63,9 +63,12 @@ public final class ResponseHandler implements Function1 {
                 return unit;
             case 2:
                 ErrorResult error = (ErrorResult) obj;
-                // Code 401 gets a fixed message; any other code shows error.message.
+                // Code 401 gets a fixed message; any other code shows error.message, or Unexpected_error when
+                // it is empty.
                 if (error.code == 401) {
                     viewModel.showMessage("Wrong username/password");
+                } else if (error.message.isEmpty()) {
+                    viewModel.showError(new TextSource(null, R.string.Unexpected_error, null));
                 } else {
                     viewModel.showMessage(error.message);
                 }
