@@ -443,6 +443,28 @@ public class ClientJobsTest {
     }
 
     @Test
+    public void aChosenPaymentsTabStaysAndAFailedOneIsAskedAgain() {
+        MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
+        ClientPaymentsFragment payments = tab(openProfile(activity, "Jonas"), "Invoices", ClientPaymentsFragment.class);
+        View header = payments.requireView();
+        View invoicesTab = header.findViewById(R.id.clientPaymentsHeaderInvoicesTv);
+        View unpaidTab = header.findViewById(R.id.clientPaymentsHeaderUnpaidInvoicesTv);
+        // Jonas has one invoice: the screen switches itself to the unpaid list, once.
+        AppTestSupport.waitFor("the unpaid tab", () -> unpaidTab.getBackground() != null);
+        AppTestSupport.settle();
+        invoicesTab.performClick();
+        AppTestSupport.settle();
+        assertEquals(1, rows(payments.recyclerView));
+        assertNull(unpaidTab.getBackground());
+        server.refuseOnce = "get-client-installments";
+        View installmentsTab = header.findViewById(R.id.clientPaymentsHeaderInstallmentsTv);
+        installmentsTab.performClick();
+        AppTestSupport.settle();
+        installmentsTab.performClick();
+        AppTestSupport.waitFor("the installments", () -> rows(payments.recyclerView) == 3);
+    }
+
+    @Test
     public void activityListsTheReservations() {
         org.joda.time.DateTime before = org.joda.time.DateTime.now();
         MainActivity activity = AppTestSupport.signIn("admin@studio.example", "secret1");
