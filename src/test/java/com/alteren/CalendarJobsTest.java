@@ -23,6 +23,7 @@ import com.alteren.network.responsedaos.ClassEventsDao;
 import com.alteren.ui.MainActivity;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -184,6 +185,20 @@ public class CalendarJobsTest {
                 ((TextView) header.findViewById(R.id.calendarMonthNameTv)).getText().toString());
         AppTestSupport.waitFor("the empty state", () -> calendar.emptyStateContainer.isShown());
         assertEquals("", rows(calendar));
+    }
+
+    @Test
+    public void aClassShowsItsTimeInTheDevicesZone() {
+        DateTimeZone zone = DateTimeZone.getDefault();
+        // Two hours east of the back end's universal time, the yoga class of 08:00Z starts at 10:00.
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(2));
+        try {
+            CalendarFragment calendar = openCalendar(AppTestSupport.signIn("admin@studio.example", "secret1"));
+            String yoga = AppTestSupport.text(row(calendar, 0));
+            assertTrue(yoga, yoga.contains("10:00 - 11:00"));
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
     }
 
     @Test
