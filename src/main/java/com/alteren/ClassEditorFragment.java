@@ -438,10 +438,10 @@ public final class ClassEditorFragment extends BaseListFragment<ClassEventViewMo
         // with its colours and rounded grey border.
         if (viewType != 2) {
             CreateClassRowView createClassRowView = new CreateClassRowView(requireContext(), null, 6, 0);
-            createClassRowView.getBinding().rowCreateClassTitleTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.darkTextColor));
-            createClassRowView.getBinding().rowCreateClassSubtitleTv.setTextColor(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.hintTextColor));
+            createClassRowView.getBinding().rowCreateClassTitleTv.setTextColor(ViewExtensionsKt.getColorOrZero(createClassRowView, R.color.darkTextColor));
+            createClassRowView.getBinding().rowCreateClassSubtitleTv.setTextColor(ViewExtensionsKt.getColorOrZero(createClassRowView, R.color.hintTextColor));
             createClassRowView.getBinding().rowCreateClassEt.setBackgroundResource(R.drawable.rect_transparent_gray_border_round_corners_8dp);
-            createClassRowView.getBinding().rowCreateClassEt.getBackground().setTint(ViewExtensionsKt.getDimensionOrZero(createClassRowView, R.color.gray3));
+            createClassRowView.getBinding().rowCreateClassEt.getBackground().setTint(ViewExtensionsKt.getColorOrZero(createClassRowView, R.color.gray3));
             return createClassRowView;
         }
         return new ClassEditorRowDropInView(requireContext(), null, 6, 0);

@@ -35,7 +35,7 @@ fun View.getColorOf(col: Int) = ContextCompat.getColor(context, col)
  */
 fun View.getMarginParams() = layoutParams as ViewGroup.MarginLayoutParams
 
-fun View.getDimensionOrZero(id: Int) = context?.let { ContextCompat.getColor(it, id) } ?: 0
+fun View.getColorOrZero(id: Int) = context?.let { ContextCompat.getColor(it, id) } ?: 0
 
 fun TextView.setVisibleIfNotEmpty() {
   this.visibility = if (text.toString().length > 0) View.VISIBLE else View.GONE
@@ -174,7 +174,7 @@ fun Float.roundToTwoDecimals(): Float {
 // The same helpers with the view passed last, as several row views call them.
 fun getColorOf(col: Int, view: View) = view.getColorOf(col)
 
-fun getDimensionOrZero(id: Int, view: View) = view.getDimensionOrZero(id)
+fun getColorOrZero(id: Int, view: View) = view.getColorOrZero(id)
 
 fun setBackgroundTintRes(id: Int, view: View) = view.setBackgroundTintRes(id)
 

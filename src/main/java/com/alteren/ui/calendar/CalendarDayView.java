@@ -60,8 +60,8 @@ public final class CalendarDayView extends ChainConstraintLayout implements Mode
         Intrinsics.checkNotNullExpressionValue(textView, "calendarDayMonthDayTv");
         // The day-number background tint follows selection: red when selected, transparent
         // otherwise.
-        ViewExtensionsKt.setBackgroundTintColor(textView, ViewExtensionsKt.getDimensionOrZero(this, calendarDayModel.selected ? R.color.red : R.color.transparent));
-        ((TextView) calendarDayBinding.monthDayTv).setTextColor(ViewExtensionsKt.getDimensionOrZero(this, calendarDayModel.selected ? R.color.white : R.color.primaryText));
+        ViewExtensionsKt.setBackgroundTintColor(textView, ViewExtensionsKt.getColorOrZero(this, calendarDayModel.selected ? R.color.red : R.color.transparent));
+        ((TextView) calendarDayBinding.monthDayTv).setTextColor(ViewExtensionsKt.getColorOrZero(this, calendarDayModel.selected ? R.color.white : R.color.primaryText));
         DateTime dateTime = calendarDayModel.date;
         // Locale.ENGLISH fixes the weekday name regardless of device locale, so Monday always
         // yields "M".

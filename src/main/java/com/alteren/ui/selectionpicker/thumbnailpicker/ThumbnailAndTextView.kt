@@ -20,7 +20,7 @@ import com.alteren.RequestOptions
 import com.alteren.SizedTransformation
 import com.alteren.ViewBindingUtils
 import com.alteren.admin.R
-import com.alteren.getDimensionOrZero
+import com.alteren.getColorOrZero
 import com.alteren.setBackgroundTintColor
 import com.alteren.transform
 
@@ -50,7 +50,7 @@ class ThumbnailAndTextView @JvmOverloads constructor(context: Context, attrs: At
         DimenUtils.loadImage(request)
         // One color drives the title, text, background tint, more-info icon and more-info label.
         // Selected items are red, all others text_gray_4.
-        val color = getDimensionOrZero(if (model.isSelected) R.color.red else R.color.text_gray_4, this)
+        val color = getColorOrZero(if (model.isSelected) R.color.red else R.color.text_gray_4, this)
         b.titleTv.setTextColor(color)
         b.textTv.setTextColor(color)
         setBackgroundTintColor(color, this)
