@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The owner of the suspend function that a SuspendContinuation2 frame re-enters (an obfuscated
- * class that the first commit names only there).
+ * class that nothing else in the app names).
  */
 public interface SZ {
     Object a(Object obj, Continuation continuation);

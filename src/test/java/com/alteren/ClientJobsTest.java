@@ -137,7 +137,7 @@ public class ClientJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    // ---- issue 9: the clients list ----
+    // ---- the clients list ----
 
     @Test
     public void browseSearchAndOpenAClient() {
@@ -301,7 +301,7 @@ public class ClientJobsTest {
         assertNull(find(activity.findViewById(R.id.clientProfileViewPagerTitleIndicator), "Invoices"));
     }
 
-    // ---- issue 10: the client's profile ----
+    // ---- the client's profile ----
 
     @Test
     public void profileHeaderShowsTheClientAndItsTabs() {
@@ -417,9 +417,8 @@ public class ClientJobsTest {
         ClientProfileFragment profile = openProfile(activity, "Jonas");
         ClientPaymentsFragment payments = tab(profile, "Invoices", ClientPaymentsFragment.class);
         View header = payments.requireView();
-        // With one invoice the screen switches itself to the unpaid list once the invoices arrive
-        // (first-commit rule); a list that arrives late replaces the one asked for, so the header is
-        // tapped again until the asked list shows.
+        // With one invoice, and no tab chosen yet, the screen switches itself to the unpaid list
+        // once the invoices arrive, so each tab is tapped again until its list shows.
         View installmentsTab = header.findViewById(R.id.clientPaymentsHeaderInstallmentsTv);
         View unpaidTab = header.findViewById(R.id.clientPaymentsHeaderUnpaidInvoicesTv);
         int[] tries = {0};
@@ -480,7 +479,7 @@ public class ClientJobsTest {
         assertTrue(shown, yoga[2].equals("Future") && start.isAfter(before) || yoga[2].equals("Enrolled") && !start.isAfter(after));
     }
 
-    // ---- issue 23: saving edited details, each client's own record, the check-up date, invoice status ----
+    // ---- saving edited details, each client's own record, the check-up date, invoice status ----
 
     /** Opens the edit screen of the profile (editProfileDetails) or of the medical record (editMedicalDetails). */
     static View openEdit(MainActivity activity, ClientProfileFragment profile, int editId) {
