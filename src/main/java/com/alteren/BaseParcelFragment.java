@@ -63,7 +63,7 @@ public abstract class BaseParcelFragment<T extends Parcelable> extends BottomShe
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared after super.L(), so holder is null until J runs again.
+        // Cleared after super.onDestroyView(), so holder is null until onCreateView runs again.
         holder = null;
     }
 

@@ -12,7 +12,7 @@ public final class ClientsReceivedEvent extends ClientsEvent {
     }
 
     /**
-     * Two events are equal when pB.i accepts their client lists. The concrete class must be
+     * Two events are equal when Intrinsics.areEqual accepts their client lists. The concrete class must be
      * ClientsReceivedEvent or a subtype.
      */
     @Override

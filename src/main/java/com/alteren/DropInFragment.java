@@ -62,7 +62,7 @@ public final class DropInFragment extends BaseFragment<DropInViewModel, Void, Dr
 
     @Override
     public final DropInViewModel getViewModel() {
-        // The cast is unchecked here: viewModel is typed Ae, so a value of another type fails with
+        // The cast is unchecked here: viewModel is a raw Lazy, so a value of another type fails with
         // ClassCastException at this line.
         return ((DropInViewModel) this.viewModel.getValue());
     }

@@ -19,7 +19,7 @@ public abstract class MainDispatcherHolder {
         // The main dispatcher is used only when the property is set to true and it supports delays.
         Delay delay;
         // A missing property, or one blocked by a SecurityException, counts as false and selects
-        // Zm.k.
+        // DefaultExecutor.
         if (str != null ? !Boolean.parseBoolean(str) : true) {
             delay = DefaultExecutor.INSTANCE;
         } else {
@@ -27,7 +27,7 @@ public abstract class MainDispatcherHolder {
             MainCoroutineDispatcher mainCandidate = MainDispatcherLoader.dispatcher;
             MainCoroutineDispatcher immediate = mainCandidate.getImmediate();
             // Even when enabled, a missing main dispatcher (its placeholder) or a candidate that is
-            // not an Nn falls back to Zm.k.
+            // not a Delay falls back to DefaultExecutor.
             delay = MainDispatchersKt.isMissing(mainCandidate) || !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
         }
         mainDispatcher = delay;

@@ -86,7 +86,7 @@ public final class SX extends Subject implements NonThrowingPredicate {
 
     @Override
     public final void onError(Throwable error) {
-        // Once terminated, later errors go to mk.Q instead of the downstream.
+        // Once terminated, later errors go to RxJavaPlugins.onError instead of the downstream.
         if (this.e) {
             RxJavaPlugins.onError(error);
             return;

@@ -5,7 +5,8 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.EventLoopImplBase;
 
 /**
- * When run, passes handle to the continuation's B. The long goes straight to the cs constructor.
+ * When run, passes handle to the continuation's resumeUndispatched. The long goes straight to the
+ * EventLoopImplBase.DelayedTask constructor.
  */
 public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
     public final EventLoopImplBase handle;
@@ -22,7 +23,7 @@ public final class ScheduledTask extends EventLoopImplBase.DelayedTask {
         this.continuation.resumeUndispatched(this.handle, Unit.INSTANCE);
     }
 
-    @Override // com.alteren.cs
+    @Override // EventLoopImplBase.DelayedTask
     public final String toString() {
         // Appends the continuation to the base text.
         return super.toString() + this.continuation;

@@ -119,7 +119,7 @@ public final class SerializedObserver implements Observer, Disposable {
 
     @Override
     public void onError(Throwable t) {
-        // After termination, the error goes to mk.Q and never downstream.
+        // After termination, the error goes to RxJavaPlugins.onError and never downstream.
         if (done) {
             RxJavaPlugins.onError(t);
             return;

@@ -3,7 +3,7 @@ package com.alteren;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * kind 0 collapses the toolbar's expanded action view. Every other value calls n() on the toolbar.
+ * kind 0 collapses the toolbar's expanded action view. Every other value calls showOverflowMenu() on the toolbar.
  */
 public final class ToolbarRunnable implements Runnable {
     public final int kind;

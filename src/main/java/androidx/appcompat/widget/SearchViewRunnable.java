@@ -23,7 +23,7 @@ public final class SearchViewRunnable implements Runnable {
                 return;
             default:
                 CursorAdapter target = this.view.mSuggestionsAdapter;
-                // Null is passed only when the target is an F20. Otherwise nothing happens.
+                // Null is passed only when the target is a SuggestionsAdapter. Otherwise nothing happens.
                 if (target instanceof SuggestionsAdapter) {
                     target.changeCursor(null);
                 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * The kind decides how the source is read. 0 and 1 expect an mK, and any other value expects an
+ * The kind decides how the source is read. 0 and 1 expect an ObservableSource, and any other value expects an
  * ArrayList. A wrong source type throws ClassCastException in iterator().
  */
 public final class IterableAdapter implements Iterable {
