@@ -71,7 +71,7 @@ public class FirebaseService extends FirebaseMessagingService {
         }
         // The request code is the type, matching the notification id, so each visible
         // notification keeps its own PendingIntent.
-        final PendingIntent activity = PendingIntent.getActivity((Context)this, type, intent, (Build.VERSION.SDK_INT >= 23) ? 201326592 : 134217728);
+        final PendingIntent activity = PendingIntent.getActivity(this, type, intent, (Build.VERSION.SDK_INT >= 23) ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT);
         final Uri defaultUri = RingtoneManager.getDefaultUri(2);
         builder.setContentIntent(activity);
         builder.setSound(defaultUri);

@@ -28,7 +28,7 @@ class FormFieldListener(
         // Field 10 holds the venue; its capacity fills field 6.
         if (option == 10 && value?.item() is VenuesDao.Venue) {
             // Only a venue item sets the capacity.
-            val capacity = (value?.item() as VenuesDao.Venue).capacity
+            val capacity = (value.item() as VenuesDao.Venue).capacity
             fragment.getItemAt(6)?.run {
                 this.value = capacity
                 this.inputText = capacity.toString()
