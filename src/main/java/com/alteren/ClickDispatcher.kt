@@ -62,7 +62,7 @@ class ClickDispatcher(val kind:Int, val target:Any?, val payload:Any?) : View.On
 9 -> { val cell = self as DayViewContainer; val handler = pm as CallbackHandler; if (cell.day.position == DayPosition.MonthDate) handler(cell.day.date) }
 // The refund note is added only while a drop-in reservation is loaded. When confirmDialog returns
 // null, nothing is shown.
-10 -> { val f = self as DropInFragment; val v = pm as String; f.confirmDialog()?.also { val str = it.context.getString(R.string.confirm_dropin_visitor_removal); it.setMessageText(str); if ((f.viewModel.errorState2.value as DropinReservation?) != null) { it.setMessageText(str+" "+it.context.getString(R.string.Payment_will_be_refunded)) }; it.setPositive(R.string.YES, ClickHandler2(5,f,v)); it.setNegative(R.string.NO,DismissClickListener(21)); it.show()} }
+10 -> { val f = self as DropInFragment; val v = pm as String; f.confirmDialog()?.also { val str = it.context.getString(R.string.confirm_dropin_visitor_removal); it.setMessageText(str); if ((f.viewModel.reservation.value as DropinReservation?) != null) { it.setMessageText(str+" "+it.context.getString(R.string.Payment_will_be_refunded)) }; it.setPositive(R.string.YES, ClickHandler2(5,f,v)); it.setNegative(R.string.NO,DismissClickListener(21)); it.show()} }
 11 -> { val hl = self as ListenerView; val st = pm as AnyViewHolder; val h = hl.listener as CallbackHandler?; if (h != null) h(st.data) }
 12 -> { val hl = self as ListenerView; val st = pm as AnyViewHolder; val h = hl.listener; if (h != null) h(st.data) }
 // The new visibility is read after toggling. Hiding submits an empty query and resets the stored

@@ -57,7 +57,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 String name = (String) this.payload;
                 dialog.dismiss();
                 final DropInViewModel dropInViewModel = this$0.getViewModel();
-                DropinReservation reservation = (DropinReservation) dropInViewModel.errorState2.getValue();
+                DropinReservation reservation = (DropinReservation) dropInViewModel.reservation.getValue();
                 if (reservation != null) {
                     Iterable friends = reservation.getFriends();
                     Unit done = Unit.INSTANCE;
@@ -133,7 +133,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 DropInRescheduleOption $upDate = (DropInRescheduleOption) this.payload;
                 // Unlike the other branches, this one does not dismiss the dialog.
                 final DropInViewModel dropInViewModel2 = dropInFragment.getViewModel();
-                DropinReservation reservation2 = (DropinReservation) dropInViewModel2.errorState2.getValue();
+                DropinReservation reservation2 = (DropinReservation) dropInViewModel2.reservation.getValue();
                 // Nothing is sent unless both the reservation and its id are present.
                 if (reservation2 != null) {
                     Number reservationId = reservation2.getId();

@@ -117,7 +117,7 @@ public final class DropInFragment extends BaseFragment<DropInViewModel, Void, Dr
 
             // Set even when null, so a reservation from an earlier selection is cleared when no
             // reservation matches now.
-            viewModel.errorState2.setValue(reservation);
+            viewModel.reservation.setValue(reservation);
 
             // Friends are added in list order, once per entry, so a repeated name is added as many
             // times as it appears. No reservation or null friends adds none.
@@ -175,7 +175,7 @@ public final class DropInFragment extends BaseFragment<DropInViewModel, Void, Dr
             ViewExtensionsKt.observeLiveData(
                     this,
 
-                    getViewModel().errorState2,
+                    getViewModel().reservation,
                     eventDetailsUpdater
             );
 

@@ -20,7 +20,8 @@ import org.joda.time.DateTime;
  */
 public final class DropInViewModel extends ReactiveViewModel {
     public final MutableLiveData loadingState2 = new MutableLiveData();
-    public final MutableLiveData errorState2 = new MutableLiveData(null);
+    /** The client's drop-in reservation of this class, or null before booking. */
+    public final MutableLiveData reservation = new MutableLiveData(null);
     public final MutableLiveData eventDetails = new MutableLiveData();
     public final MutableLiveData visitors = new MutableLiveData(new ArrayList());
     public final MutableLiveData visitorName = new MutableLiveData("");
@@ -31,8 +32,6 @@ public final class DropInViewModel extends ReactiveViewModel {
     public final CountState visitorCountState;
     private String checkedCoupon;
 
-    /** The client's drop-in reservation of this class, or null before booking (same as errorState2). */
-    public final MutableLiveData reservation = errorState2;
     /** The visitor names the screen lists (same as visitors). */
     public final MutableLiveData screenState = visitors;
     /** The price of the client's and the visitors' seats, as text (same as seatsLeftState). */
@@ -46,7 +45,7 @@ public final class DropInViewModel extends ReactiveViewModel {
 
     /**
      * Returns true only when the name is newly added; duplicates return false. The seat check runs
-     * only while no error is set. With seatsleft 3 and one visitor, 3-1-1=1 allows the add. With
+     * only while no reservation is set. With seatsleft 3 and one visitor, 3-1-1=1 allows the add. With
      * two visitors the result is 0 and the add is refused. Missing details count as 0 seats.
      */
     public final boolean addVisitor(String visitorName) {
@@ -55,7 +54,7 @@ public final class DropInViewModel extends ReactiveViewModel {
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
-        if (this.errorState2.getValue() == null) {
+        if (this.reservation.getValue() == null) {
             EventDetailsDao.EventDetails details = (EventDetailsDao.EventDetails) this.eventDetails.getValue();
             if ((details != null ? details.getSeatsleft() : 0) - 1 - arrayList.size() <= 0) {
                 ResourceMessageEvent error = new ResourceMessageEvent(R.string.No_seats_left, true);
@@ -169,7 +168,7 @@ public final class DropInViewModel extends ReactiveViewModel {
 
     /** Cancels the shown drop-in (its reservation, as "Remove from class" does); the class's other drop-ins stay. */
     public final void cancelDropIn() {
-        DropinReservation dropinReservation = (DropinReservation) this.errorState2.getValue();
+        DropinReservation dropinReservation = (DropinReservation) this.reservation.getValue();
         Integer reservationId = dropinReservation != null ? dropinReservation.getId() : null;
         if (reservationId != null) {
             subscribe(api().removeDropInReservation(reservationId, ""), new DropInCallback(this, 3), null);
@@ -183,6 +182,6 @@ public final class DropInViewModel extends ReactiveViewModel {
 
     /** Takes a reservation the server returned: the screen then offers cancelling and rescheduling it. */
     public final void setReservation(DropinReservation dropinReservation) {
-        this.errorState2.setValue(dropinReservation);
+        this.reservation.setValue(dropinReservation);
     }
 }
