@@ -312,7 +312,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             val transactionsSize = pendingTransactions.size
             if (transactionsSize > 0) {
                 AppLog.forest.info("executeCachedFragmentTransactions, SIZE: ${pendingTransactions.size}")
-                val executedTransactions = arrayListOf<CachedTransaction>()
+                val replayedTransactions = arrayListOf<CachedTransaction>()
                 // Iterates over a copy because a replayed call that finds the app in the
                 // background again adds to pendingTransactions during the loop.
                 arrayListOf<CachedTransaction>().apply {
@@ -352,11 +352,11 @@ open class BaseActivity : Hilt_BaseActivity() {
                     }
                     // A known kind that was not executed has queued a fresh copy of itself.
                     if (executed || cachedTransaction.kind in LOAD_FRAGMENT_CACHED_TYPE..CLEAR_BACK_STACK_CACHED_TYPE) {
-                        executedTransactions.add(cachedTransaction)
+                        replayedTransactions.add(cachedTransaction)
                     }
                 }
                 // Only replayed entries are removed; the others stay for the next resume.
-                pendingTransactions.removeAll(pendingTransactions.filter { it in executedTransactions })
+                pendingTransactions.removeAll(pendingTransactions.filter { it in replayedTransactions })
             }
         }
     }
