@@ -73,16 +73,16 @@ class TypTabSelector @JvmOverloads constructor(
             layoutChain()
 
         }
-        private fun setTabSelected(radioButton: TextView, isSelected: Boolean = true) {
-        (radioButton.tag as FormOption).selected = isSelected
+        private fun setTabSelected(tab: TextView, isSelected: Boolean = true) {
+        (tab.tag as FormOption).selected = isSelected
         // A selected tab gets the container's rounded drawable tinted white over the gray. An
         // unselected tab has no background, so the container shows through.
         if (isSelected) {
-            radioButton.setBackgroundResource(R.drawable.rect_background_gray_round_corners_5dp)
-            setBackgroundTintColor(Color.WHITE, radioButton)
+            tab.setBackgroundResource(R.drawable.rect_background_gray_round_corners_5dp)
+            setBackgroundTintColor(Color.WHITE, tab)
 
         } else {
-            radioButton.background = null
+            tab.background = null
         }
     }
 
