@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import org.joda.time.DateTime;
-import org.joda.time.Years;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
