@@ -25,7 +25,6 @@ public abstract class MainDispatcherHolder {
         } else {
             Dispatchers dispatchersValue = Dispatchers.INSTANCE;
             MainCoroutineDispatcher mainCandidate = MainDispatcherLoader.dispatcher;
-            MainCoroutineDispatcher immediate = mainCandidate.getImmediate();
             // Even when enabled, a missing main dispatcher (its placeholder) or a candidate that is
             // not a Delay falls back to DefaultExecutor.
             delay = MainDispatchersKt.isMissing(mainCandidate) || !(mainCandidate instanceof Delay) ? DefaultExecutor.INSTANCE : (Delay) mainCandidate;
