@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.sessions.AutoSessionEventEncoder
 import com.google.firebase.inject.Deferred.DeferredHandler
 import com.google.firebase.inject.Provider
 import io.reactivex.functions.Consumer
@@ -528,7 +529,7 @@ class MultiActionCallback(val kind: Int, val target: Any?) : DialogCallback, Con
     override fun apply(t: Any): Any {
         val sessionEvent = t
         val protoString =
-            JsonDataEncoderBuilder().build().encode(sessionEvent)
+            JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).build().encode(sessionEvent)
         val bytes: ByteArray = protoString.toByteArray(Charsets.UTF_8)
         return bytes
     }
